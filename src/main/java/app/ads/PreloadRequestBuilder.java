@@ -1,0 +1,36 @@
+package app.ads;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PreloadRequestBuilder implements AsyncTransform {
+    public final String responseBody;
+    public final String signals;
+
+    public PreloadRequestBuilder(PreloadedLoader loader, String responseBody, String signals) {
+        this.responseBody = responseBody;
+        this.signals = signals;
+    }
+
+    @Override
+    public final FutureResult apply(Object obj) throws JSONException {
+        String body = this.responseBody;
+        String signalsJson = this.signals;
+        String input = (String) obj;
+        JSONObject root = new JSONObject();
+        JSONObject request = new JSONObject();
+        JSONObject response = new JSONObject();
+        try {
+            response.put("headers", new JSONObject());
+            response.put("body", body);
+            request.put("base_url", "");
+            request.put("signals", new JSONObject(signalsJson));
+            root.put("request", request);
+            root.put("response", response);
+            root.put("flags", new JSONObject());
+        } catch (JSONException e) {
+            throw new JSONException("Preloaded loader: ".concat(String.valueOf(e.getMessage())));
+        }
+        return FutureUtils.immediate(root);
+    }
+}

@@ -1,0 +1,3 @@
+package app.ads;
+
+public class ResourceWrapper extends ResourceBase { public ResourceWrapper(ResourceConfig k) {super(k);} }

@@ -1,0 +1,12 @@
+package app.ads;
+
+public final class ResponseUnwrapper implements ValueFunction {
+    public static final ResponseUnwrapper INSTANCE = new ResponseUnwrapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        int mode = ResponseDefaults.mode;
+        return response;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SignalMarker {}

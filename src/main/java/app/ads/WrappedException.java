@@ -1,0 +1,3 @@
+package app.ads;
+
+public final class WrappedException extends Exception { public WrappedException(Throwable cause) { super(cause); } }

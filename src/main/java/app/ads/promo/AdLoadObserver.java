@@ -1,0 +1,6 @@
+package app.ads.promo;
+
+/**
+ * Interface with no members.
+ */
+public interface AdLoadObserver { }

@@ -1,0 +1,9 @@
+package app.ads.promo;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Opens shareText only after the user confirms the redirect.
+ */
+public class OpenAdClickListenerSecond implements View.OnClickListener { public final Activity activity; public OpenAdClickListenerSecond(Activity activity) { this.activity = activity; } @Override public void onClick(View v) { AdManager.showRedirectConfirm(activity, new AdManager.RedirectConfirmListener() { @Override public void onConfirmed() { AdManager.openCustomTab(activity, AdManager.shareText); } }); } }

@@ -1,0 +1,19 @@
+package app.ads.promo;
+
+import android.app.Activity;
+
+import com.anchorfree.sdk.SessionConfig;
+import com.pesonal.adsdk.ADS_SplashActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.sdk.support.f4_2;
+import app.sdk.support.k5_2;
+
+/**
+ * When the result is true, starts a VPN session with the transport fallback order hydra,
+ * openvpn_tcp, openvpn_udp, using the two listed domains; when false, asks the user to retry.
+ */
+public class SplashSessionListener implements g4.a_2<Boolean> { public final SplashListener callback; public final ADS_SplashActivity activity; public final Activity hostActivity; public SplashSessionListener(ADS_SplashActivity activity, Activity hostActivity, SplashListener callback) { this.activity = activity; this.hostActivity = hostActivity; this.callback = callback; } @Override public void a(Boolean result) { if (result) { ArrayList<String> vpnTransportFallback = new ArrayList(); vpnTransportFallback.add("hydra"); vpnTransportFallback.add("openvpn_tcp"); vpnTransportFallback.add("openvpn_udp"); List<String> blockedAdEndpointList = new LinkedList(); blockedAdEndpointList.add("*domain1.com"); blockedAdEndpointList.add("*domain2.com"); k5_2 vpnInstance = f4_2.b().a(); SessionConfig.b_2 sessionBuilder = new SessionConfig.b_2(); sessionBuilder.d = "m_ui"; sessionBuilder.o.clear(); sessionBuilder.o.addAll(vpnTransportFallback); sessionBuilder.i = "hydra"; sessionBuilder.b(AdManager.localeCode); x3.a_2 domainsConfig = x3.a_2.c_2.a().b(blockedAdEndpointList); sessionBuilder.b.add(domainsConfig); SessionConfig sessionSettings = sessionBuilder.a(); ((com.anchorfree.sdk.f_2) vpnInstance).a(sessionSettings, new SplashFlowListener(this)); } else { activity.showMessage("Please Try Again"); } } @Override public void b(i4.n_2 error) { activity.continueSplash(callback); error.toString(); } }

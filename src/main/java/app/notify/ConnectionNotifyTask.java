@@ -1,0 +1,31 @@
+package app.notify;
+
+import callbacks.VpnStateListener;
+
+import exceptions.VpnException;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reports one error to every state listener in order; a throwing listener ends the loop for the
+ * rest.
+ */
+public final class ConnectionNotifyTask implements Callable {
+    public final StateNotifier notifier;
+    public final VpnException event;
+
+    @Override
+    public final Object call() {
+        StateNotifier notifier2 = this.notifier;
+        VpnException event2 = this.event;
+        for (VpnStateListener listener : notifier2.listeners) {
+            listener.onError(event2);
+        }
+        return null;
+    }
+
+    public ConnectionNotifyTask(StateNotifier notifier2, VpnException event2) {
+        this.notifier = notifier2;
+        this.event = event2;
+    }
+}

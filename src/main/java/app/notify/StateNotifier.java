@@ -1,0 +1,57 @@
+package app.notify;
+
+import c3.k_2;
+
+import callbacks.VpnStateListener;
+
+import com.anchorfree.sdk.m_2;
+
+import core.VpnErrorEvent;
+import core.VpnStateEvent;
+
+import exceptions.VpnException;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import transport.VpnState;
+
+import util.Logger;
+
+/**
+ * Records every state change and error with the tracker before notifying listeners asynchronously
+ * on the executor.
+ */
+public class StateNotifier implements VpnStateListener {
+    public final List<VpnStateListener> listeners;
+    public final m_2 tracker;
+    public final Logger logger;
+    public final Executor executor;
+
+    @Override
+    public void onStateChanged(VpnState newState) {
+        // Any failure in logging, tracking or scheduling is logged and swallowed so the caller
+        // never sees it.
+        try {
+            this.logger.debug(null, "Vpn state changed to %s", newState);
+            tracker.a(new VpnStateEvent(newState));
+            k_2.a(new StateNotifyTask(this, newState), this.executor);
+        } catch (Throwable throwable) {
+            this.logger.error(throwable, "");
+        }
+    }
+
+    @Override
+    public void onError(VpnException exception) {
+        // Unlike state changes, a tracker or scheduling failure here propagates to the caller.
+        tracker.a(new VpnErrorEvent(exception));
+        k_2.a(new ConnectionNotifyTask(this, exception), this.executor);
+    }
+
+    public StateNotifier(List<VpnStateListener> listeners2, m_2 tracker2, Logger logger2, Executor executor2) {
+        this.listeners = listeners2;
+        this.tracker = tracker2;
+        this.logger = logger2;
+        this.executor = executor2;
+    }
+}

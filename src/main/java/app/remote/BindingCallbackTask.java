@@ -1,0 +1,28 @@
+package app.remote;
+
+import async.PendingResult;
+import async.TaskCallback;
+import ipc.IUcrService;
+
+public final class BindingCallbackTask implements TaskCallback {
+    public final UcrClient service;
+
+    public final String key;
+
+    public final ServiceConfig params;
+
+    public BindingCallbackTask(UcrClient service, String key, ServiceConfig params) {
+        this.service = service;
+        this.key = key;
+        this.params = params;
+    }
+
+    @Override
+    public final Object then(PendingResult task) {
+        IUcrService remoteService = (IUcrService) task.getResult();
+        if (remoteService != null) {
+            remoteService.registerConfig(this.key, this.service.gson.toJson(this.params));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,93 @@
+package app.remote;
+
+import com.anchorfree.sdk.PrefsStore;
+import com.anchorfree.sdk.PrefsStoreImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import dispatch.DispatchRunnable;
+import events.EventListener;
+import http.TransportConnectTask;
+import instantiation.ClassSpec;
+import instantiation.InstantiationFailedException;
+import json.JsonConverter;
+import network.ClientSetup;
+import reflect.PrimitiveTypes;
+import tracking.EventTracker;
+import tracking.TrackerSettings;
+
+public final class ConfigLoadTask implements Runnable {
+    public final UcrService service;
+
+    public final String configKey;
+
+    public final String serviceId;
+
+    public ConfigLoadTask(UcrService service, String configKey, String serviceId) {
+        this.service = service;
+        this.configKey = configKey;
+        this.serviceId = serviceId;
+    }
+
+    @Override
+    public final void run() {
+        Object parsed = this.service.gson.parse(this.configKey, ServiceConfig.class);
+        ServiceConfig config = (ServiceConfig) PrimitiveTypes.wrap(ServiceConfig.class).cast(parsed);
+        PrefsStore store = this.service.settingsStore;
+        Map<String, String> settings = config.settings;
+        try {
+            TrackerSettings.Global globalSettings = new JsonConverter().fromJson(
+                store.getString("ucr:settings:global", ""), TrackerSettings.Global.class);
+            if (globalSettings == null) {
+                globalSettings = new TrackerSettings.Global(new HashMap<>());
+            }
+            globalSettings.getValues().putAll(settings);
+            PrefsStore.Editor editor = store.edit();
+            String json = new JsonConverter().toJson(globalSettings);
+            PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
+            prefsEditor.putString("ucr:settings:global", json);
+            prefsEditor.apply();
+        } catch (Throwable e) {
+            // Stored settings could not be merged: reset them to an empty map.
+            PrefsStore.Editor editor = store.edit();
+            String json = new JsonConverter().toJson(new HashMap<>());
+            PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
+            prefsEditor.putString("ucr:settings:global", json);
+            prefsEditor.apply();
+        }
+        UcrService.Session session;
+        synchronized (this.service.sessions) {
+            session = this.service.sessions.get(this.serviceId);
+        }
+        if (session == null) {
+            ArrayList<EventTracker> receivers = new ArrayList<>();
+            ArrayList<EventListener> listeners = new ArrayList<>();
+            for (ClassSpec spec : config.listeners) {
+                try {
+                    listeners.add((EventListener) this.service.instantiator.create(spec));
+                } catch (Throwable e) {
+                    UcrService.LOG.warn(e, "");
+                }
+            }
+            for (ClassSpec spec : config.receivers) {
+                try {
+                    EventTracker tracker = (EventTracker) this.service.instantiator.create(spec);
+                    TransportConnectTask.Builder builder = new TransportConnectTask.Builder();
+                    ClientSetup.configure(builder);
+                    String trackerConfig = config.headers.get(tracker.getKey());
+                    tracker.init(this.service.context, this.serviceId, this.service.remoteStorage, trackerConfig, new TransportConnectTask(builder));
+                    receivers.add(tracker);
+                } catch (InstantiationFailedException e) {
+                    UcrService.LOG.warn(e, "");
+                }
+            }
+            UcrService.Session newSession = new UcrService.Session(this.serviceId, config, receivers, listeners);
+            synchronized (this.service.sessions) {
+                this.service.sessions.put(this.serviceId, newSession);
+            }
+        }
+        this.service.callbackExecutor.execute(new DispatchRunnable(this.service, 1));
+    }
+}

@@ -1,0 +1,37 @@
+package app.remote;
+
+import android.os.Bundle;
+
+import async.PendingResult;
+import async.TaskCallback;
+import ipc.IUcrService;
+import app.remote.UcrClient.ResponseListener;
+
+public final class ConnectTask implements TaskCallback {
+    public final UcrClient service;
+
+    public final String action;
+
+    public final Bundle extras;
+
+    public final String category;
+
+    public final ResponseListener callback;
+
+    public ConnectTask(UcrClient service, String action, Bundle extras, String category, ResponseListener callback) {
+        this.service = service;
+        this.action = action;
+        this.extras = extras;
+        this.category = category;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object then(PendingResult task) {
+        IUcrService remoteService = (IUcrService) task.getResult();
+        if (remoteService != null) {
+            remoteService.sendEvent(this.action, this.extras, this.service.clientId, this.category, 0, new ResultCallback(this.service, this.callback));
+        }
+        return null;
+    }
+}

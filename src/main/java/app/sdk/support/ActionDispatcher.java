@@ -1,0 +1,91 @@
+package app.sdk.support;
+
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Dispatches on kind: 0 config fallback, 1 registration fill, other values start arguments.
+ */
+public final class ActionDispatcher implements c3.i_2 {
+    public final int kind;
+    public final Object owner;
+
+    public ActionDispatcher(Object user, int i) {
+        this.kind = i;
+        this.owner = user;
+    }
+
+    @Override
+    public final Object a(c3.k_2 task) {
+        switch (kind) {
+            case 0: {
+                RemoteConfigLoader loader = (RemoteConfigLoader) owner;
+                Objects.requireNonNull(loader);
+                // With no cached response, the remote user check runs on the loader's executor
+                // instead.
+                if (task.l() == null) {
+                    com.anchorfree.sdk.b_2 userService = loader.b;
+                    Objects.requireNonNull(userService);
+                    com.anchorfree.sdk.c_2.a_2<Boolean> f = new com.anchorfree.sdk.c_2.a_2<>();
+                    userService.a.g(f);
+                    CarrierCheckContinuation continuation11 = new CarrierCheckContinuation(loader, 1);
+                    return f.c().g(continuation11, loader.f, null);
+                }
+                i3.b_2 hydraResponse = (i3.b_2) task.l();
+                return c3.k_2.j(hydraResponse);
+            }
+            case 1: {
+                com.anchorfree.sdk.c0_2.a_2 reg = (com.anchorfree.sdk.c0_2.a_2) owner;
+                cd.i_2 reader = n4.n_2.b();
+                HashMap result2 = new HashMap();
+                w4.d_2 regResp = (w4.d_2) task.l();
+                // Each extra defaults to an empty string when absent; parsing results are used
+                // without null checks.
+                if (regResp != null) {
+                    Bundle regExtras = regResp.B;
+                    TransportFactoriesHolder transportParams = reader.c(regExtras.getString("key:transport:factories", ""), TransportFactoriesHolder.class);
+                    l3.c_2 credentialsParam = reader.c(regExtras.getString("params:credentials", ""), l3.c_2.class);
+                    ClientInfo client = reader.c(regExtras.getString("extra:client:info", ""), ClientInfo.class);
+                    reg.e = transportParams.sessionConfig();
+                    reg.a = regResp.A;
+                    reg.h = client;
+                    reg.b = client.getCarrierId();
+                    reg.g = transportParams.sessionConfig().getTransport();
+                    reg.f = credentialsParam;
+                } else {
+                    // With no response the registration is reset to empty values; the client field
+                    // is left unchanged.
+                    reg.e = SessionConfig.empty();
+                    reg.a = "";
+                    reg.g = "";
+                    reg.f = null;
+                }
+                return reg;
+            }
+            default: {
+                AFVpnService service = (AFVpnService) owner;
+                // Every failure is only logged, so this step always completes with null.
+                try {
+                    m4.u args = (m4.u) task.l();
+                    if (args != null) {
+                        service.x.a(null, "Got start arguments " + args);
+                        CarrierCheckContinuation continuation4 = new CarrierCheckContinuation(args, 4);
+                        ((c3.k_2) service.R.x).e(continuation4, c3.k_2.i, null);
+                    } else {
+                        service.x.a(null, "No start arguments for vpn always on");
+                    }
+                } catch (Throwable e) {
+                    service.x.c(e, "");
+                }
+                return null;
+            }
+        }
+    }
+}

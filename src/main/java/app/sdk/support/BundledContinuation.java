@@ -1,0 +1,68 @@
+package app.sdk.support;
+
+import android.os.Bundle;
+
+import com.anchorfree.sdk.HydraCredentialsSource;
+import com.anchorfree.sdk.SessionConfig;
+
+import java.util.Objects;
+
+/**
+ * One continuation class serving two callbacks, chosen by kind; the four object fields are cast
+ * differently per branch.
+ */
+public final class BundledContinuation implements c3.i_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+    public final Object label;
+    public final Object request;
+
+    public BundledContinuation(Object credentials, Object config, Object client, Object result, int i) {
+        this.kind = i;
+        this.owner = credentials;
+        this.payload = config;
+        this.label = client;
+        this.request = result;
+    }
+
+    @Override
+    public final Object a(c3.k_2 task) {
+        switch (kind) {
+            // Kind 0 forwards everything to the credentials source unchanged, including the
+            // finished task.
+            case 0:
+                return HydraCredentialsSource.c((HydraCredentialsSource) owner, (i3.b_2) payload, (SessionConfig) label, (u4.f1_2) request, task);
+            // Any kind other than 0 is treated as the service start path.
+            default: {
+                com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2) owner;
+                Bundle extras = (Bundle) payload;
+                String tag = (String) label;
+                c3.h_2 config = (c3.h_2) request;
+                h4.g_2 manager = service.A;
+                w4.d_2 arguments = (w4.d_2) config.y;
+                // Cancel the previous operation and start with a fresh cancellation source
+                manager.a.b();
+                manager.a = new c3.g_2();
+                Exception rawError = task.k();
+                Bundle errorBundle;
+                // With start arguments the error is used raw and their bundle is reused; without
+                // them a new bundle is filled by the tracking handler, which may also replace the
+                // error.
+                if (arguments != null) {
+                    errorBundle = arguments.D;
+                } else {
+                    errorBundle = new Bundle();
+                    rawError = i4.n_2.handleTrackingException(task.k(), errorBundle);
+                }
+                // Extras are added after the bundle is chosen, so they land in either case.
+                errorBundle.putBundle("startExtras", extras);
+                c3.d_2 holder = manager.a.v();
+                o4.o_2 step = manager.d;
+                Objects.requireNonNull(step, (String) null);
+                r4.a_2 source = manager.b.d;
+                return step.a(step.b.a, null).g(new o4.a_2(step), c3.k_2.i, null).q(new o4.h_2(step, tag, source, errorBundle, rawError), step.f, null).q(new o4.g_2(step, rawError, source, errorBundle, holder), step.f, null);
+            }
+        }
+    }
+}

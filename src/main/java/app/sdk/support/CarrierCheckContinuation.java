@@ -1,0 +1,104 @@
+package app.sdk.support;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+
+import app.transport.ConnectionAttempt;
+import app.transport.TrafficStats;
+import connection.ConnectionListener;
+import connection.ConnectionType;
+import listeners.TrafficListener;
+import logging.Logger;
+import remote.ConfigResponse;
+import tasks.Continuation;
+import tasks.Task;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class CarrierCheckContinuation implements Continuation {
+    public final int type;
+    public final Object target;
+
+    public CarrierCheckContinuation(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Type 0 checks CNL presence, 1 fetches config, 2 forwards traffic, 3 sets the attempt, and
+     * any other type restarts the connection through the reconnect manager.
+     */
+    @Override
+    public final Object resume(Task task) {
+        switch (this.type) {
+            case 0:
+                com.anchorfree.sdk.h_2 carrierHelper = (com.anchorfree.sdk.h_2) this.target;
+                Objects.requireNonNull(carrierHelper);
+                List<ClientInfo> list = (List) task.getResult();
+                if (list != null) {
+                    Iterator<ClientInfo> it = list.iterator();
+                    // Returns TRUE as soon as any client's carrier has at least one CNL config,
+                    // and FALSE if none does.
+                    do {
+                        if (!it.hasNext()) {
+                            return Boolean.FALSE;
+                        }
+                    } while (carrierHelper.z.repository.loadForCarrier(it.next().getCarrierId()).size() <= 0);
+                    return Boolean.TRUE;
+                }
+                // A null client list counts as having no CNL config.
+                return Boolean.FALSE;
+            case 1:
+                RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;
+                Logger loaderLogger = RemoteConfigLoader.g;
+                Objects.requireNonNull(remoteConfigLoader);
+                Task configTask;
+                // A fetch happens only when the previous step returned TRUE; a null result counts
+                // as FALSE.
+                if (task.getResult() != null && (Boolean) task.getResult()) {
+                    com.anchorfree.sdk.b_2 configSource = remoteConfigLoader.b;
+                    Objects.requireNonNull(configSource);
+                    com.anchorfree.sdk.c_2.a_2<ConfigResponse> callback = new com.anchorfree.sdk.c_2.a_2<>();
+                    configSource.a.fetch(callback);
+                    configTask = callback.c().continueWith(new ConfigTaskContinuation(remoteConfigLoader, 0), remoteConfigLoader.f, null);
+                } else {
+                    // With no CNL carrier, an empty 200 response is returned without any network
+                    // call.
+                    configTask = Task.forResult(new ConfigResponse("", 200));
+                }
+                return configTask;
+            case 2:
+                int monitorMode = TrafficMonitor.mode;
+                TrafficListener trafficListener = (TrafficListener) this.target;
+                TrafficStats trafficStats = (TrafficStats) task.getResult();
+                // A null stats result sends no traffic update.
+                if (trafficStats != null) {
+                    trafficListener.onTrafficUpdate(trafficStats.rx, trafficStats.tx);
+                }
+                return null;
+            case 3:
+                com.anchorfree.sdk.c0_2.a_2 builder = (com.anchorfree.sdk.c0_2.a_2) this.target;
+                Logger builderLogger = com.anchorfree.sdk.k0_2.i;
+                ConnectionAttempt attempt = (ConnectionAttempt) task.getResult();
+                // A null attempt keeps the builder's previous attempt.
+                if (attempt != null) {
+                    builder.c = attempt;
+                }
+                return builder;
+            default:
+                ConnectionListener connectionListener = (ConnectionListener) this.target;
+                Executor executor = AFVpnService.T;
+                com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = ((com.anchorfree.vpnsdk.reconnect.a_2) task.getResult());
+                Objects.requireNonNull(reconnectManager);
+                // The listener is passed to j first, then h is called with "m_system" and the
+                // default connection type.
+                reconnectManager.j(connectionListener);
+                reconnectManager.h(connectionListener, true, "m_system", ConnectionType.DEFAULT);
+                return null;
+        }
+    }
+}

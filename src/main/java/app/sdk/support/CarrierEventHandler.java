@@ -1,0 +1,38 @@
+package app.sdk.support;
+
+import com.anchorfree.partner.api.ClientInfo;
+
+import java.util.concurrent.Executor;
+
+import tasks.Job;
+
+public final class CarrierEventHandler implements EventListener {
+
+    public final com.anchorfree.sdk.f_2 sdk;
+    public final ClientInfo clientInfo;
+    public final com.anchorfree.sdk.i0_2 tokenSource;
+
+    public CarrierEventHandler(com.anchorfree.sdk.f_2 sdk, ClientInfo clientInfo, com.anchorfree.sdk.i0_2 tokenSource) {
+        this.sdk = sdk;
+        this.clientInfo = clientInfo;
+        this.tokenSource = tokenSource;
+    }
+
+    @Override
+    public final void onEvent(Object event) {
+        com.anchorfree.sdk.f_2 sdk = this.sdk;
+        ClientInfo clientInfo = this.clientInfo;
+        com.anchorfree.sdk.i0_2 tokenSource = this.tokenSource;
+
+        if (event instanceof CarrierPayloadEvent) {
+            CarrierPayloadEvent payloadEvent = (CarrierPayloadEvent) event;
+            // carrierId is dereferenced first, so a payload event with a null carrier id throws.
+            if (payloadEvent.carrierId.equals(clientInfo.getCarrierId()) && "bpl".equals(payloadEvent.kind)) {
+                Job task = Job.call(new TokenLoadTask(tokenSource), tokenSource.b);
+                CarrierTokenStep tokenStep = new CarrierTokenStep(clientInfo, tokenSource);
+                Executor executor = Job.IMMEDIATE_EXECUTOR;
+                task.continueWithTask(tokenStep, executor, null).continueWith(new SdkResultStep(sdk, 0), executor, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.sdk.support;
+
+import remote.RemoteStore;
+import tasks.Job;
+import tasks.JobStep;
+
+public final class CarrierLookup implements JobStep {
+    public final com.anchorfree.sdk.f_2 sdk;
+    public final String carrierId;
+
+    public CarrierLookup(com.anchorfree.sdk.f_2 sdk, String carrierId) {
+        this.sdk = sdk;
+        this.carrierId = carrierId;
+    }
+
+    @Override
+    public final Object then(Job task) {
+        com.anchorfree.sdk.f_2 sdk = this.sdk;
+        String id = this.carrierId;
+        com.anchorfree.sdk.z_2 callback = sdk.b;
+        com.anchorfree.sdk.c_2.b_2 builder = new com.anchorfree.sdk.c_2.b_2();
+        RemoteStore store = callback.a;
+        store.load().onSuccessTask(new RemoteStoreStep(store, id, 1), store.workExecutor, null)
+                .continueWith(new ResultForwardStep(builder, 2), store.resultExecutor, null);
+        // The builder's value is returned right away, before the load chain finishes.
+        return builder.b();
+    }
+}

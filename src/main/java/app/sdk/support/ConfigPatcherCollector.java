@@ -1,0 +1,37 @@
+package app.sdk.support;
+
+import spec.ClassSpec;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every spec key listed under config-patcher and returns the specs that parse.
+ */
+public final class ConfigPatcherCollector implements Callable {
+    public final com.anchorfree.sdk.i0_2 sdk;
+
+    public ConfigPatcherCollector(com.anchorfree.sdk.i0_2 sdk) {
+        this.sdk = sdk;
+    }
+
+    @Override
+    public final Object call() {
+        com.anchorfree.sdk.i0_2 config = this.sdk;
+        Objects.requireNonNull(config);
+        ArrayList arrayList = new ArrayList();
+        Iterator it = config.d.d("sdk:config:extra:config-patcher").iterator();
+        while (it.hasNext()) {
+            String json = config.d.e((String) it.next(), "");
+            ClassSpec spec = (ClassSpec) config.e.fromJson(json, ClassSpec.class);
+            // A key whose JSON does not parse to a spec is skipped, so one bad entry does not drop
+            // the rest.
+            if (spec != null) {
+                arrayList.add(spec);
+            }
+        }
+        return arrayList;
+    }
+}

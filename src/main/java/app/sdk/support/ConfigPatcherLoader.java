@@ -1,0 +1,46 @@
+package app.sdk.support;
+
+import com.anchorfree.sdk.i0_2;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import factory.ClassSpec;
+
+/**
+ * kind 0 loads the stored patcher class specs; any other kind delegates to g_2.
+ */
+public final class ConfigPatcherLoader implements Callable {
+
+    public final Object source;
+    public final int kind;
+
+    public ConfigPatcherLoader(Object source, int number) {
+        this.kind = number;
+        this.source = source;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                i0_2 sdk = (i0_2) this.source;
+                ArrayList list = new ArrayList<>();
+                for (String key : sdk.d.d("sdk:config:extra:middle-config-patcher")) {
+                    // Missing values read as an empty string, and entries that do not parse to a
+                    // ClassSpec are dropped, so the list may be empty.
+                    String json = sdk.d.e(key, "");
+                    ClassSpec spec = sdk.e.c(json, ClassSpec.class);
+                    if (spec != null) {
+                        list.add(spec);
+                    }
+                }
+                return list;
+            }
+            default:
+                return ((g_2) this.source).y.G.a();
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.sdk.support;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.UnifiedSDKConfig;
+
+import java.util.concurrent.Callable;
+
+import text.StringUtils;
+
+public final class ConfigSaver implements Callable {
+    public final com.anchorfree.sdk.i0_2 sdk;
+    public final String clientId;
+    public final ClientInfo clientInfo;
+    public final UnifiedSDKConfig config;
+
+
+    public ConfigSaver(com.anchorfree.sdk.i0_2 sdk, String clientId, ClientInfo clientInfo, UnifiedSDKConfig config) {
+        this.sdk = sdk;
+        this.clientId = clientId;
+        this.clientInfo = clientInfo;
+        this.config = config;
+    }
+
+    @Override
+    public final Object call() {
+        com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.c();
+        String clientKey = StringUtils.concat("sdk:config:extra:client:", clientId);
+        String clientJson = sdk.e.i(clientInfo);
+        com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs;
+        editor.c(clientKey, clientJson);
+        editor.c("sdk:config:extra:sdk:" + clientId, sdk.e.i(config));
+        editor.a();
+        sdk.d();
+        return null;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.sdk.support;
+
+import java.util.concurrent.Callable;
+
+public final class ConnectedTimestampCallable implements Callable {
+    public final com.anchorfree.sdk.i0_2 sdk;
+    public final long timestamp;
+
+    public ConnectedTimestampCallable(com.anchorfree.sdk.i0_2 sdk, long timestamp) {
+        this.sdk = sdk;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object call() {
+        com.anchorfree.sdk.i0_2 config = this.sdk;
+        long time = this.timestamp;
+        com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) config.d.c();
+        // Writes straight into the editor's map; nothing is saved until the commit below.
+        editor.b.put("sdk:config:manual:connected-ts", time);
+        editor.a();
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.sdk.support;
+
+import api.CountriesListener;
+import cache.CacheConfig;
+import completion.CompletionCallback;
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Loads countries through the core's cache under the "countries" key, using its cache config, and
+ * reports the result to the callback on executor h.
+ */
+public final class CountriesLoader implements Continuation {
+    public final com.anchorfree.sdk.e_2 core;
+    public final CountriesListener listener;
+    public final CompletionCallback callback;
+
+
+    public CountriesLoader(com.anchorfree.sdk.e_2 core, CountriesListener listener, CompletionCallback callback) {
+        this.core = core;
+        this.listener = listener;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object process(Task task) {
+        return core.d.b("countries", new CountriesLoadStep(core, listener), ((CacheConfig) core.g).get(), core.j())
+                .continueWith(com.anchorfree.sdk.c_2.a(callback), core.h, null);
+    }
+}

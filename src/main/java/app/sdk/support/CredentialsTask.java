@@ -1,0 +1,30 @@
+package app.sdk.support;
+
+import com.anchorfree.sdk.HydraCredentialsSource;
+
+import tasks.Job;
+import tasks.JobStep;
+import vpn.Callback;
+
+public final class CredentialsTask implements JobStep {
+    public final int kind;
+    public final Object value;
+
+    public CredentialsTask(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object then(Job task) {
+        switch (this.kind) {
+            case 0: {
+                com.anchorfree.sdk.e_2 source = (com.anchorfree.sdk.e_2) value;
+                source.e.a(new CarrierChangedEvent(source.a.getCarrierId()));
+                return null;
+            }
+            default:
+                return HydraCredentialsSource.f((Callback) value, task);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sdk.support;
+
+import java.util.concurrent.Callable;
+
+import text.StringUtils;
+
+/**
+ * Removes the extra client and sdk config stored for clientId, then calls sdk.d().
+ */
+public final class ExtraConfigSaver implements Callable {
+    public final com.anchorfree.sdk.i0_2 sdk;
+    public final String clientId;
+
+
+    public ExtraConfigSaver(com.anchorfree.sdk.i0_2 sdk, String clientId) {
+        this.sdk = sdk;
+        this.clientId = clientId;
+    }
+
+    @Override
+    public final Object call() {
+        com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.c();
+        String clientKey = StringUtils.concat("sdk:config:extra:client:", clientId);
+        com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs;
+        editor.c.add(clientKey);
+        String sdkKey = "sdk:config:extra:sdk:" + clientId;
+        editor.c.add(sdkKey);
+        editor.a();
+        // Runs only after the removals are committed.
+        sdk.d();
+        return null;
+    }
+
+}

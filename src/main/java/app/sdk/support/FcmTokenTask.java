@@ -1,0 +1,94 @@
+package app.sdk.support;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Two roles in one class: a session loader step, and a token success continuation; the three
+ * fields hold different types for each role.
+ */
+public final class FcmTokenTask implements com.anchorfree.sdk.b0_2.c_2, ja.h_2 {
+    public final Object owner;
+    public final Object appId;
+    public final Object previousToken;
+
+    public FcmTokenTask(Object client, Object config, Object token) {
+        this.owner = client;
+        this.appId = config;
+        this.previousToken = token;
+    }
+
+    @Override
+    public c3.k_2 a(int i) {
+        com.anchorfree.sdk.e_2 session = (com.anchorfree.sdk.e_2) this.owner;
+        g3.a_2 session2 = (g3.a_2) this.appId;
+        Bundle counters = (Bundle) this.previousToken;
+        j3.t_2 credentials = (j3.t_2) session.f;
+        Objects.requireNonNull(credentials);
+        j3.e_2 step = new j3.e_2(credentials, 0);
+        // The chain runs on the credentials executor, and the final step runs even when an earlier
+        // one fails.
+        return c3.k_2.c(step).q(new j3.o_2(credentials, session2, counters), credentials.j, null).p(new j3.i_2(credentials, 0), credentials.j, null);
+    }
+
+    @Override
+    public ja.i_2 b(Object tokenObj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.owner;
+        String appId = (String) this.appId;
+        com.google.firebase.messaging.a_2.a_3 old = (com.google.firebase.messaging.a_2.a_3) this.previousToken;
+        String token = (String) tokenObj;
+        Context context = firebaseMessaging.d;
+        com.google.firebase.messaging.a_2 firbaseInstIdentityStore = FirebaseMessaging.c(context);
+        String senderId = firebaseMessaging.d();
+        String versionCode = firebaseMessaging.k.a();
+        // Writing under the store's lock keeps concurrent token writes from interleaving.
+        synchronized(firbaseInstIdentityStore) {
+            long now = System.currentTimeMillis();
+            String json;
+            try {
+                JSONObject newValue = new JSONObject();
+                newValue.put("token", token);
+                newValue.put("appVersion", versionCode);
+                newValue.put("timestamp", now);
+                json = newValue.toString();
+            } catch (JSONException e) {
+                e.toString();
+                json = null;
+            }
+            if (json != null) {
+                SharedPreferences.Editor editor = firbaseInstIdentityStore.a.edit();
+                String kb = firbaseInstIdentityStore.a(senderId, appId);
+                editor.putString(kb, json);
+                // Commit is synchronous, so the token is on disk before the broadcast below.
+                editor.commit();
+            }
+        }
+        // Announce the token only when it is new and belongs to the default app
+        if (old == null || !token.equals(old.a)) {
+            rb.d_2 app = firebaseMessaging.a;
+            app.a();
+            if ("[DEFAULT]".equals(app.b)) {
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    firebaseMessaging.a.a();
+                }
+                Intent callbackToSendingMessageToToken = new Intent("com.google.firebase.messaging.NEW_TOKEN");
+                callbackToSendingMessageToToken.putExtra("token", token);
+                Context secondContext = firebaseMessaging.d;
+                new zc.m_2(secondContext).b(callbackToSendingMessageToToken);
+            }
+        }
+        // The new token is returned whether or not it was stored or announced.
+        return ja.l_2.e(token);
+
+    }
+}

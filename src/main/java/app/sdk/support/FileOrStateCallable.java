@@ -1,0 +1,29 @@
+package app.sdk.support;
+
+import com.anchorfree.sdk.HydraCredentialsSource;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+public final class FileOrStateCallable implements Callable {
+    public final int type;
+    public final Object target;
+
+    public FileOrStateCallable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() {
+        // Type 0 reads credentials from the target file; any other type reads state from the VPN
+        // service holder.
+        switch (this.type) {
+            case 0:
+                return HydraCredentialsSource.b((File) this.target);
+            default:
+                com.anchorfree.vpnsdk.vpnservice.g_2 serviceHolder = ((com.anchorfree.vpnsdk.vpnservice.g_2) this.target);
+                return serviceHolder.y.h();
+        }
+    }
+}

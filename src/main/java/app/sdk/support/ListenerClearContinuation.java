@@ -1,0 +1,29 @@
+package app.sdk.support;
+
+import com.anchorfree.sdk.RemoteConfigLoader;
+
+import logging.Logger;
+import remote.ConfigResponse;
+import tasks.Continuation;
+import tasks.Task;
+
+import java.util.Iterator;
+
+/**
+ * Notifies every registered loader listener, then passes the config result through unchanged.
+ */
+public final class ListenerClearContinuation implements Continuation {
+    public static final ListenerClearContinuation INSTANCE = new ListenerClearContinuation();
+    @Override
+    public final Object resume(Task task) {
+        Logger logger = RemoteConfigLoader.g;
+        // Holding the class lock keeps the listener set from changing while it is iterated.
+        synchronized (RemoteConfigLoader.class) {
+            Iterator it = RemoteConfigLoader.h.iterator();
+            while (it.hasNext()) {
+                ((RemoteConfigLoader.a_2) it.next()).a();
+            }
+        }
+        return (ConfigResponse) task.getResult();
+    }
+}

@@ -1,0 +1,33 @@
+package app.sdk.support;
+
+import auth.LoginMethod;
+import tasks.Continuation;
+import tasks.Task;
+
+public final class LoginTokenSaver implements Continuation {
+    public final com.anchorfree.sdk.e_2 sdk;
+    public final LoginMethod loginData;
+
+    public LoginTokenSaver(com.anchorfree.sdk.e_2 sdk, LoginMethod loginData) {
+        this.sdk = sdk;
+        this.loginData = loginData;
+    }
+
+    /**
+     * Saves the login token and type under keys ending in the carrier id, in one commit.
+     */
+    @Override
+    public final Object resume(Task task) {
+        com.anchorfree.sdk.e_2 provider = this.sdk;
+        LoginMethod method = this.loginData;
+        com.anchorfree.sdk.r_2.a_2 editor = provider.c.c();
+        // Example: carrier "abc" gives the key "hydra_login_token:abc".
+        String format = String.format("%s:%s", "hydra_login_token", provider.a.getCarrierId());
+        String str = method.token;
+        com.anchorfree.sdk.s.b_2 prefsEditor = (com.anchorfree.sdk.s.b_2) editor;
+        prefsEditor.c(format, str);
+        prefsEditor.c(String.format("%s:%s", "hydra_login_type", provider.a.getCarrierId()), method.type);
+        prefsEditor.a();
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package app.sdk.support;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+import async.PendingResult;
+import async.ResultContinuation;
+import components.Components;
+import proto.ProtoRecord;
+import proto.ProtoSource;
+import proto.ProtoWriter;
+import runtime.SharedExecutors;
+import sync.SyncGuard;
+import upload.Uploader;
+
+public final class MultiCallback implements com.anchorfree.sdk.e0_2.a_2, SyncGuard.Section, ResultContinuation, ProtoWriter.Mutation, Components.Hook {
+
+    public final Object target;
+
+    public MultiCallback(Object obj) {
+        this.target = obj;
+    }
+
+    /**
+     * Each interface method reads target as a different type, so only the one matching the wrapped
+     * object may be called.
+     */
+    @Override
+    public Object execute() {
+        ((Uploader) target).store.cleanUp();
+        return null;
+    }
+
+    @Override
+    public Object then(PendingResult result) {
+        CountDownLatch latch = (CountDownLatch) this.target;
+        ExecutorService executor = SharedExecutors.DEFAULT;
+        // Releases one waiter per completed result; the pending result is not examined.
+        latch.countDown();
+        return null;
+    }
+
+    @Override
+    public void apply(ProtoRecord.Builder builder) {
+        builder.setValue(((ProtoSource.Entry) target).value);
+    }
+}

@@ -1,0 +1,45 @@
+package app.sdk.support;
+
+import java.net.UnknownHostException;
+
+import api.ApiRequestException;
+import errors.NetworkError;
+import errors.VpnError;
+import logging.Logger;
+import tasks.Job;
+import utils.Errors;
+
+public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
+
+    public static final NetworkErrorHandler DEFAULT_HANDLER = new NetworkErrorHandler(0);
+
+    public final int kind;
+
+    public NetworkErrorHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Job a(int tries, Throwable error) {
+        switch (kind) {
+            case 0: {
+                Logger sourceLog = com.anchorfree.sdk.e_2.j;
+                VpnError vpnError = VpnError.unWrap(Errors.normalize(error));
+                com.anchorfree.sdk.e_2.j.debug(error, "Will handleNetwork with");
+                Throwable cause;
+                Boolean retry;
+                if (vpnError instanceof NetworkError && (cause = ((NetworkError) vpnError).getCause()) instanceof ApiRequestException) {
+                    retry = !(((ApiRequestException) cause).getCause() instanceof UnknownHostException);
+                } else {
+                    retry = Boolean.TRUE;
+                }
+                return Job.forResult(retry);
+            }
+            // Any other kind never retries.
+            default: {
+                Logger handlerLog = com.anchorfree.sdk.b0_2.d;
+                return Job.forResult(Boolean.FALSE);
+            }
+        }
+    }
+}

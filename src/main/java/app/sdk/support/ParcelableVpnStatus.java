@@ -1,0 +1,42 @@
+package app.sdk.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable wrapper that carries a status across processes, built from a parcel or an error.
+ */
+public class ParcelableVpnStatus implements Parcelable {
+    public final u4.h_2 status;
+
+    public ParcelableVpnStatus(Parcel in) {
+        // The wrapped class's own loader is needed so the unparcelling side can resolve that type.
+        status = (u4.h_2) in.readParcelable(u4.h_2.class.getClassLoader());
+    }
+
+    public ParcelableVpnStatus(i4.n_2 error) {
+        status = new u4.h_2(error);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(status, flags);
+    }
+
+    public static final Creator<ParcelableVpnStatus> CREATOR = new Creator<ParcelableVpnStatus>() {
+        @Override
+        public ParcelableVpnStatus createFromParcel(Parcel in) {
+            return new ParcelableVpnStatus(in);
+        }
+
+        @Override
+        public ParcelableVpnStatus[] newArray(int size) {
+            return new ParcelableVpnStatus[size];
+        }
+    };
+}

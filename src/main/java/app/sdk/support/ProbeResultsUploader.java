@@ -1,0 +1,34 @@
+package app.sdk.support;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import logging.Logger;
+import remote.ProbeParameter;
+import tasks.Job;
+import vpnstate.VpnState;
+
+public class ProbeResultsUploader {
+    public static final Logger LOG;
+
+    static {
+        Logger log = com.anchorfree.sdk.i_2.e;
+        LOG = log;
+    }
+
+    public final ProbeSession helper;
+
+    public ProbeResultsUploader(ProbeSession helper) {
+        this.helper = helper;
+    }
+
+    public void uploadResults(VpnState netState, ProbeParameter probeParameter,
+                              ProbeCallHandler callHandler, List<ProbeResult> steps) {
+        LOG.debug(null, "ProbeTestResultsUpload in state %s", netState);
+        ProbeSession session = this.helper;
+        Job task = session.begin();
+        ProbeSessionStep sessionStep = new ProbeSessionStep(session, 0);
+        Executor executor = Job.IMMEDIATE_EXECUTOR;
+        task.continueWith(sessionStep, executor, null).continueWith(new ProbeUploadStep(steps, probeParameter, callHandler, netState), executor, null);
+    }
+}

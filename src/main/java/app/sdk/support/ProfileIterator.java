@@ -1,0 +1,37 @@
+package app.sdk.support;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Two roles in one class: a loader step using credentials analytics, and an iterator factory; the
+ * fields are cast per role.
+ */
+public final class ProfileIterator implements com.anchorfree.sdk.b0_2.c_2, me.c_2.d_2 {
+    public final Object session;
+    public final Object request;
+
+    public ProfileIterator(Object session, Object request) {
+        this.session = session;
+        this.request = request;
+    }
+
+    @Override
+    public c3.k_2 a(int i) {
+        com.anchorfree.sdk.e_2 session = (com.anchorfree.sdk.e_2) this.session;
+        i3.c_2 config = (i3.c_2) this.request;
+        j3.t_2 credentials = (j3.t_2) session.f;
+        c3.k_2 analytics = credentials.a();
+        return analytics.q(new j3.p_2(credentials, config), c3.k_2.i, null);
+    }
+
+    @Override
+    public Iterator c(boolean firstOption, boolean secondOption, Object item) {
+        se.w_2 manager = (se.w_2) this.session;
+        Integer selection = (Integer) this.request;
+        se.a_2 profile = (se.a_2) item;
+        Objects.requireNonNull(manager);
+        // Both boolean flags are ignored; iteration depends only on the item and the selection.
+        return profile.A().c1(profile, profile.q0(), new se.g_2(manager, selection));
+    }
+}

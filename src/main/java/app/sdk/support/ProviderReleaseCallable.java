@@ -1,0 +1,31 @@
+package app.sdk.support;
+
+import api.ApiClient;
+import backend.ClientProvider;
+
+import java.util.concurrent.Callable;
+
+public final class ProviderReleaseCallable implements Callable {
+    public final com.anchorfree.sdk.e_2 provider;
+
+    public ProviderReleaseCallable(com.anchorfree.sdk.e_2 provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Releases the current API client under the provider lock, so no getClient call sees a
+     * half-released client.
+     */
+    @Override
+    public final Object call() {
+        com.anchorfree.sdk.e_2 sdk = this.provider;
+        synchronized (sdk.f) {
+            ApiClient client = ((ClientProvider) sdk.f).client;
+            // With no client yet, nothing is released.
+            if (client != null) {
+                client.release();
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.sdk.support;
+
+import android.content.Context;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.RemoteConfigRepository;
+
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import device.DeviceIdProvider;
+import di.DependencyRegistry;
+import http.HttpClient;
+
+/**
+ * Builds a RemoteConfigLoader for the carrier in the "client" entry of the map passed in.
+ */
+public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
+    public final Context context;
+    public com.anchorfree.sdk.i0_2 sdkClient;
+    public final HttpClient httpClient;
+    public final com.anchorfree.sdk.r_2 sdkSettings;
+    public final com.anchorfree.sdk.m_2 configStore;
+
+
+    public RemoteConfigLoaderFactory(Context context,
+                                     com.anchorfree.sdk.i0_2 sdkClient,
+                                     HttpClient httpClient,
+                                     com.anchorfree.sdk.r_2 sdkSettings,
+                                     com.anchorfree.sdk.m_2 configStore) {
+        this.context = context;
+        this.sdkClient = sdkClient;
+        this.httpClient = httpClient;
+        this.sdkSettings = sdkSettings;
+        this.configStore = configStore;
+    }
+
+    @Override
+    public Object create(Map data) {
+        // A null map or a missing "client" entry yields null instead of a loader.
+        if (data != null) {
+            ClientInfo clientInfo = (ClientInfo) data.get("client");
+            if (clientInfo != null) {
+                Backend backendImpl = (Backend) data.get("backend");
+                // When no "backend" entry is given, a new Route backend is built with the
+                // "remote-config" proxy context and its own single-thread executor, so each such
+                // call creates a fresh executor.
+                if (backendImpl == null) {
+                    com.anchorfree.sdk.z_2 analyticsManager = DependencyRegistry.getInstance().get(com.anchorfree.sdk.z_2.class);
+                    backendImpl = Route.create(
+                            context,
+                            clientInfo,
+                            "3.5.0",
+                            DeviceIdProvider.create(context),
+                            new ProxyContext(sdkClient, "remote-config", analyticsManager),
+                            Executors.newSingleThreadExecutor()
+                    );
+                }
+                com.anchorfree.sdk.v_2 storageFactory = DependencyRegistry.getInstance().get(com.anchorfree.sdk.v_2.class);
+                // The loader and its repository are both keyed by the same carrier id, so stored
+                // remote config stays per carrier.
+                return new RemoteConfigLoader(
+                        sdkSettings,
+                        new com.anchorfree.sdk.b_2(backendImpl),
+                        clientInfo.getCarrierId(),
+                        new RemoteConfigRepository(
+                                httpClient,
+                                storageFactory,
+                                clientInfo.getCarrierId()
+                        ),
+                        configStore
+                );
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.sdk.support;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import http.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+import tasks.Job;
+import tasks.JobCompletion;
+
+public class RequestCallback implements HttpCallback {
+
+    public final JobCompletion completion;
+
+    public RequestCallback(ConnectionTest test, JobCompletion completion) {
+        this.completion = completion;
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) {
+        ConnectionTest.LOG.debug(null, "Request success");
+        String error = null;
+        // Any HTTP reply finishes the job; a non-success status is kept as "code:" plus the
+        // status, e.g. "code:404".
+        if (!response.isSuccessful()) {
+            error = "code:" + response.code;
+        }
+        ((Job) this.completion.job).trySetResult(new TrafficStats(error));
+    }
+
+    @Override
+    public void onFailure(HttpCall call, IOException exception) {
+        ConnectionTest.LOG.error(null, "Request failed", exception);
+        String error;
+        // Timeouts and unknown hosts get fixed names; other failures use the exception's simple
+        // class name.
+        if (exception instanceof UnknownHostException) {
+            error = "UnknownHostException";
+        } else if (exception instanceof SocketTimeoutException) {
+            error = "SocketTimeoutException";
+        } else {
+            error = exception.getClass().getSimpleName();
+        }
+        ((Job) this.completion.job).trySetResult(new TrafficStats(error));
+    }
+}

@@ -1,0 +1,181 @@
+package app.sdk.support;
+
+import android.annotation.SuppressLint;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.vpnsdk.reconnect.CaptivePortalReconnectionHandler;
+import com.anchorfree.vpnsdk.reconnect.TransportFallbackHandler;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+import defaults.DeviceInfo;
+import defaults.TrackerFactory;
+import deps.DependencyRegistry;
+import deps.DepsConfig;
+import json.JsonMapper;
+import logging.Logger;
+import monitor.DefaultNetworkMonitor;
+import vpn.network.NetworkMonitor;
+import netstatus.LegacyNetworkStatus;
+import netstatus.ModernNetworkStatus;
+import netstatus.NetworkStatus;
+import probe.NetworkProbe;
+import probe.ProbeFactories;
+import reconnect.AutoReconnectManager;
+import reflect.TypeWrapper;
+import remote.RemoteStore;
+import services.DefaultInfoSource;
+import services.InfoSource;
+import services.JsonMappers;
+import services.ServiceManager;
+import tasks.Job;
+import tracking.Tracker;
+import utils.PrefsStore;
+
+/**
+ * Init SDK dependencies as soon as possible.
+ */
+public class SdkInitProvider extends ContentProvider {
+
+    public static final Logger LOG = new Logger("UnifiedSDKInitProvider");
+
+    @SuppressLint("StaticFieldLeak")
+    public static com.anchorfree.sdk.k0_2 sdk;
+
+    @Override
+    public boolean onCreate() {
+        LOG.debug(null, "onCreate");
+        Context context = getContext();
+        // A provider always has a context by onCreate; fail fast rather than register half a
+        // graph.
+        Objects.requireNonNull(context);
+
+        PrefsStore preferences = new PrefsStore(context);
+
+        // load, deserialize and store unstructured deps
+        JsonMapper gson = JsonMappers.create();
+        DepsConfig deps;
+        // A missing or malformed stored deps string must not stop start-up: any parse failure, or
+        // a null result, falls back to an empty DepsConfig.
+        try {
+            String defaultDepsJsonString = preferences.getString("com.anchorfree.vpnsdk.deps");
+            deps = (DepsConfig) TypeWrapper.wrap(DepsConfig.class).cast(gson.fromJson(defaultDepsJsonString, DepsConfig.class));
+        } catch (Throwable th) {
+            deps = new DepsConfig();
+        }
+        if (deps == null) {
+            deps = new DepsConfig();
+        }
+        com.anchorfree.sdk.s settings = new com.anchorfree.sdk.s(context);
+        // Resolved before the registry is filled because the session holder, tracker, reconnection
+        // and repositories below all take this instance.
+        com.anchorfree.sdk.r_2 vpnServiceApi = (com.anchorfree.sdk.r_2) DependencyRegistry.getInstance().resolve(com.anchorfree.sdk.r_2.class, com.anchorfree.sdk.j0_2.b(deps.vpnApi), settings);
+
+        DependencyRegistry.getInstance().entries.put(DepsConfig.class, new DependencyRegistry.Entry(deps, null));
+        DependencyRegistry.getInstance().entries.put(InfoSource.class, new DependencyRegistry.Entry(new DefaultInfoSource(), null));
+        // The factory comes from deps.probeFactory when set, else ProbeFactories.DEFAULT.
+        DependencyRegistry.getInstance().resolve(NetworkProbe.Factory.class, com.anchorfree.sdk.j0_2.b(deps.probeFactory), ProbeFactories.DEFAULT);
+        com.anchorfree.sdk.v_2 sessionHolder = new com.anchorfree.sdk.v_2(vpnServiceApi);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.v_2.class, new DependencyRegistry.Entry(sessionHolder, null));
+        DependencyRegistry.getInstance().resolve(Tracker.class, com.anchorfree.sdk.j0_2.b(deps.tracker), new TrackerFactory(new com.anchorfree.sdk.a0_2(vpnServiceApi), gson, sessionHolder, preferences));
+        // Each component gets its own single-thread executor, so work queued on one runs in order
+        // and never blocks another.
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.b0_2.class, new DependencyRegistry.Entry(new com.anchorfree.sdk.b0_2(Executors.newSingleThreadExecutor()), null));
+        com.anchorfree.sdk.z_2 callbacks = new com.anchorfree.sdk.z_2(new RemoteStore(context, Job.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.z_2.class, new DependencyRegistry.Entry(callbacks, null));
+        DependencyRegistry.getInstance().entries.put(JsonMapper.class, new DependencyRegistry.Entry(gson, null));
+        com.anchorfree.sdk.m_2 hydraExceptionTransformer = new com.anchorfree.sdk.m_2(context);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.m_2.class, new DependencyRegistry.Entry(hydraExceptionTransformer, null));
+        com.anchorfree.sdk.i0_2 tokenSource = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), preferences);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.i0_2.class, new DependencyRegistry.Entry(tokenSource, null));
+        DependencyRegistry.getInstance().entries.put(PrefsStore.class, new DependencyRegistry.Entry(preferences, null));
+        DefaultNetworkMonitor networkMonitor = new DefaultNetworkMonitor(context, Executors.newSingleThreadScheduledExecutor());
+        DependencyRegistry.getInstance().entries.put(NetworkMonitor.class, new DependencyRegistry.Entry(networkMonitor, null));
+        // The order of repositories here is the order handed to CombinedCnlRepository.
+        ArrayList<CnlRepository> arrayList = new ArrayList<>();
+        arrayList.add(new com.anchorfree.sdk.g_2(gson, vpnServiceApi));
+        arrayList.add(new LocalCnlRepository(preferences, vpnServiceApi));
+        CombinedCnlRepository combinedCnlRepository = new CombinedCnlRepository(arrayList);
+        Logger networkStatusLog = NetworkStatus.LOG;
+        WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        // API 29 and up gets the status implementation that also takes the network monitor and
+        // exception transformer; older releases use the plain Wi-Fi and connectivity managers.
+        NetworkStatus networkStatus = Build.VERSION.SDK_INT >= 29 ? new ModernNetworkStatus(context, wifiManager, connectivityManager, hydraExceptionTransformer, networkMonitor, Executors.newSingleThreadScheduledExecutor()) : new LegacyNetworkStatus(wifiManager, connectivityManager);
+        CnlManager cnlManager = new CnlManager(networkStatus, combinedCnlRepository);
+        DependencyRegistry.getInstance().entries.put(CnlManager.class, new DependencyRegistry.Entry(cnlManager, null));
+        com.anchorfree.sdk.d0_2 transportFallbackHolder = new com.anchorfree.sdk.d0_2(gson);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.d0_2.class, new DependencyRegistry.Entry(transportFallbackHolder, null));
+        DependencyRegistry.getInstance().entries.put(TransportFallbackHandler.class, new DependencyRegistry.Entry(new TransportFallbackHandler(transportFallbackHolder), null));
+        // The handler is built with the constant 3.
+        DependencyRegistry.getInstance().entries.put(CaptivePortalReconnectionHandler.class, new DependencyRegistry.Entry(new CaptivePortalReconnectionHandler(3), null));
+        com.anchorfree.sdk.l_2 reconnection = new com.anchorfree.sdk.l_2(vpnServiceApi);
+        AutoReconnectManager autoReconnectionManager = new AutoReconnectManager(context, reconnection);
+        DeviceInfo deviceInfo = new DeviceInfo(context);
+        DependencyRegistry.getInstance().entries.put(DeviceInfo.class, new DependencyRegistry.Entry(deviceInfo, null));
+        DependencyRegistry.getInstance().entries.put(AutoReconnectManager.class, new DependencyRegistry.Entry(autoReconnectionManager, null));
+        DependencyRegistry.getInstance().entries.put(ServiceManager.class, new DependencyRegistry.Entry(new ServiceManager(tokenSource, Executors.newSingleThreadExecutor(), deviceInfo, callbacks), null));
+        // Registered with a null instance and a factory, unlike the entries above, so the loader
+        // is produced by the factory rather than built here.
+        DependencyRegistry.getInstance().entries.put(RemoteConfigLoader.class, new DependencyRegistry.Entry(null, new RemoteConfigLoaderFactory(context, tokenSource, gson, vpnServiceApi, hydraExceptionTransformer)));
+        // Built last, after every entry it may look up is in the registry.
+        sdk = new com.anchorfree.sdk.k0_2(context);
+
+        return true;
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if ("init".equals(method)) {
+            Bundle result = new Bundle();
+            result.putBoolean("done", true);
+            return result;
+        }
+        return super.call(method, arg, extras);
+    }
+
+    /**
+     * The provider serves no data: queries and type lookups return null, and writes change
+     * nothing.
+     */
+    @Override
+    public Cursor query(Uri uri, String[] strings, String s, String[] strings1,
+                        String s1) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues contentValues) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String s, String[] strings) {
+        return 0;
+    }
+
+    @Override
+    public int update(
+            Uri uri,
+            ContentValues contentValues,
+            String s,
+            String[] strings) {
+        return 0;
+    }
+}

@@ -1,0 +1,65 @@
+package app.sdk.support;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ServerConfig {
+    @dd.b_2("application")
+    public ApplicationConfig application;
+
+    public static class DomainsConfig {
+        @dd.b_2("primary")
+        public List<String> primary;
+        @dd.b_2("backup")
+        public List<String> backup;
+    }
+
+    public static class AnalyticsConfig {
+        @dd.b_2("domains")
+        public DomainsConfig domains;
+
+        @dd.b_2("country")
+        public String country;
+
+        @dd.b_2("report_name")
+        public String reportName;
+
+        /**
+         * Returns primary domains, followed by backup domains only when asked; missing lists count
+         * as empty, so the result is never null.
+         */
+        public List<String> collectDomains(boolean includeBackup) {
+            // A fresh list is built so callers can modify it without touching the parsed config.
+            ArrayList<String> allDomains = new ArrayList<String>(Collections.emptyList());
+
+            DomainsConfig localDomains = this.domains;
+
+            if (localDomains == null) {
+                localDomains = new DomainsConfig();
+            }
+
+            List<String> primary = localDomains.primary;
+
+            if (primary == null) {
+                primary = new ArrayList<>();
+            }
+
+            allDomains.addAll(primary);
+
+            if (includeBackup) {
+                List<String> backup = localDomains.backup;
+                // Backup order is kept after primary, e.g. primary [a] and backup [b] give [a, b].
+                backup = backup == null ? new ArrayList<String>(Collections.emptyList()) : backup;
+                allDomains.addAll(backup);
+            }
+
+            return allDomains;
+        }
+    }
+
+    public static class ApplicationConfig {
+        @dd.b_2("analytics")
+        public AnalyticsConfig analytics;
+    }
+}

@@ -1,0 +1,34 @@
+package app.sdk.support;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.SessionConfig;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stores the last started session config and its client info, both serialized by sdk.e.
+ */
+public final class SessionConfigSaver implements Callable {
+    public final com.anchorfree.sdk.i0_2 sdk;
+    public final SessionConfig sessionConfig;
+    public final ClientInfo clientInfo;
+
+
+    public SessionConfigSaver(com.anchorfree.sdk.i0_2 sdk, SessionConfig config, ClientInfo clientInfo) {
+        this.sdk = sdk;
+        this.sessionConfig = config;
+        this.clientInfo = clientInfo;
+    }
+
+    @Override
+    public final Object call() {
+        com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.c();
+        String config = sdk.e.i(sessionConfig);
+        com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs;
+        // Both entries are written before the single commit, so they are stored together.
+        editor.c("sdk:config:last-start", config);
+        editor.c("sdk:config:last-start:client", sdk.e.i(clientInfo));
+        editor.a();
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.sdk.support;
+
+import com.anchorfree.sdk.SessionConfig;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 reloads session config after a network change; any other kind forwards failures to a
+ * callback.
+ */
+public final class SessionEventTask implements c3.i_2 {
+    public final int kind;
+    public final Object target;
+
+    public SessionEventTask(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(c3.k_2 networkInfo) {
+        switch (kind) {
+            case 0:
+                ConnectionStateListener state = (ConnectionStateListener) target;
+                Objects.requireNonNull(state);
+                SessionConfig session = (SessionConfig) networkInfo.l();
+                // A null config is skipped without error.
+                if (session != null) {
+                    session.updateReason("a_network");
+                    state.controller.b.a(session, g4.b_2.a);
+                }
+                return null;
+            default:
+                g4.b_2 callback = (g4.b_2) target;
+                // Only faulted tasks reach the callback; successes and cancellations are ignored.
+                if (networkInfo.o()) {
+                    callback.a(i4.n_2.cast(networkInfo.k()));
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sdk.support;
+
+import logging.Logger;
+import net.NetworkProbe;
+
+/**
+ * Groups the test runner, network probe and transport for one session; only config can be replaced
+ * later.
+ */
+public class SessionHolder {
+    public static final Logger LOGGER = com.anchorfree.sdk.i_2.e;
+    public NetworkProbe config;
+    public final TestRunner sdk;
+    public final SwitchableTransport storage;
+
+    public SessionHolder(
+            TestRunner sdk,
+            NetworkProbe config,
+            SwitchableTransport storage) {
+        this.sdk = sdk;
+        this.config = config;
+        this.storage = storage;
+    }
+}

@@ -1,0 +1,36 @@
+package app.sdk.support;
+
+import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.s.b_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Writes the transport list into the config store under the extra-transports key; the call always
+ * yields null, so callers only learn of completion or failure.
+ */
+public final class TransportsConfigTask implements Callable {
+
+    public final i0_2 sdk;
+    public final List transports;
+
+    public TransportsConfigTask(i0_2 sdk, List transports) {
+        this.sdk = sdk;
+        this.transports = transports;
+    }
+
+    @Override
+    public final Object call() {
+        // Stores the extra transports as serialized text.
+        String json = sdk.e.i(transports);
+        b_2 editor = (b_2) sdk.d.c();
+        // The key must match whatever reads the extra transports back; the value is replaced as a
+        // whole, not merged.
+        editor.c("sdk:config:extra:transports", json);
+        editor.a();
+        sdk.d();
+        return null;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.sdk.support;
+
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Ignores the task's result and failure state, always yielding TRUE.
+ */
+public final class TrueResultMapper implements Continuation {
+    public static final TrueResultMapper INSTANCE = new TrueResultMapper();
+    @Override
+    public final Object then(Task task) {
+        return Boolean.TRUE;
+    }
+}

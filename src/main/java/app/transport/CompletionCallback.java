@@ -1,0 +1,46 @@
+package app.transport;
+
+import java.util.Objects;
+
+import callback.TransportCallback;
+import errors.VpnError;
+
+public class CompletionCallback implements TransportCallback {
+
+    public final boolean reconnect;
+    public final Runnable onComplete;
+    public final com.anchorfree.vpnsdk.vpnservice.h_2 service;
+
+    public CompletionCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, Runnable onComplete, boolean reconnect) {
+        this.service = service;
+        this.onComplete = onComplete;
+        this.reconnect = reconnect;
+    }
+
+    /**
+     * Errors are only logged; completion is not signalled on failure.
+     */
+    @Override
+    public void onError(VpnError error) {
+        service.x.error(error, "");
+    }
+
+    /**
+     * Nothing happens when onComplete is null, including the reconnect check.
+     */
+    @Override
+    public void complete() {
+        if (onComplete != null) {
+            onComplete.run();
+            if (reconnect) {
+                com.anchorfree.vpnsdk.reconnect.a_2 reconnectionState = this.service.U;
+                Objects.requireNonNull(reconnectionState);
+                // When reconnection is requested but the state's k flag is clear, the service is
+                // sent an error saying reconnection was cancelled.
+                if (!reconnectionState.k) {
+                    this.service.k("a_error", TransportCallback.EMPTY, VpnError.withMessage("Reconnection cancelled"), false);
+                }
+            }
+        }
+    }
+}

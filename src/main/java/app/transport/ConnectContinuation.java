@@ -1,0 +1,39 @@
+package app.transport;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import tasks.CancellationToken;
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Runs after credential loading: passes a successful task through unchanged, and only on failure
+ * retries prepare.
+ */
+public final class ConnectContinuation implements Continuation {
+
+    public final h_2 vpnService;
+    public final Bundle extras;
+    public final CancellationToken callback;
+
+    public ConnectContinuation(h_2 vpnTransportService, Bundle bundle, CancellationToken callback) {
+        this.vpnService = vpnTransportService;
+        this.extras = bundle;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        h_2 vpnTransportService = this.vpnService;
+        Bundle extras = this.extras;
+        CancellationToken callback = this.callback;
+        if (!task.isFaulted()) {
+            return task;
+        }
+        // The original failed task is kept in the fallback continuation so its error is still
+        // available after the retry.
+        return vpnTransportService.F.prepare(extras, callback).continueWith(new FallbackTaskContinuation(task), Task.DEFAULT_EXECUTOR, null);
+    }
+}

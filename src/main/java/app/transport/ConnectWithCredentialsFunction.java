@@ -1,0 +1,46 @@
+package app.transport;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import config.Credentials;
+import tasks.CancellationToken;
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Loads credentials for the location, profile and current attempt, then lets ConnectContinuation
+ * retry prepare if loading fails.
+ */
+public final class ConnectWithCredentialsFunction implements Continuation {
+
+    public final h_2 vpnService;
+    public final String location;
+    public final String profileId;
+    public final Credentials credentials;
+    public final Bundle extras;
+    public final CancellationToken callback;
+
+    public ConnectWithCredentialsFunction(h_2 vpnTransportService, String location, String profileId, Credentials credentials, Bundle bundle, CancellationToken callback) {
+        this.vpnService = vpnTransportService;
+        this.location = location;
+        this.profileId = profileId;
+        this.credentials = credentials;
+        this.extras = bundle;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        h_2 vpnTransportService = this.vpnService;
+        String location = this.location;
+        String profileId = this.profileId;
+        Credentials credentials = this.credentials;
+        Bundle bundle = this.extras;
+        CancellationToken token = this.callback;
+        // The false argument and the token are passed to the loader; cancelling the token can stop
+        // the load.
+        return vpnTransportService.F.loadCredentials(vpnTransportService.E, location, profileId, vpnTransportService.y.attempt, credentials, bundle, false, token).continueWith(new ConnectContinuation(vpnTransportService, bundle, token), Task.DEFAULT_EXECUTOR, null);
+    }
+}

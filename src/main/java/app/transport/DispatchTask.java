@@ -1,0 +1,46 @@
+package app.transport;
+
+import com.anchorfree.vpnsdk.vpnservice.e_2;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
+
+import content.ContentHolder;
+import init.Initializer;
+import states.ContentState;
+
+/**
+ * Runnable whose behaviour is chosen by kind: 0 unregisters a state listener, any other value
+ * pushes a content state to the holder.
+ */
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DispatchTask(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                g_2 serviceWrapper = (g_2) this.target;
+                e_2 listener = (e_2) this.payload;
+                serviceWrapper.y.H.stateListeners.unregister(listener);
+                return;
+            }
+            default: {
+                // For any kind other than 0, target must be a ContentHolder.Entry and payload a
+                // ContentState, or the casts throw.
+                ContentHolder.Entry entry = (ContentHolder.Entry) this.target;
+                ContentState state = (ContentState) this.payload;
+                ContentHolder contentHolder = entry.holder;
+                int marker = Initializer.marker;
+                contentHolder.update(state);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.transport;
+
+import callbacks.CompletableCallback;
+
+import com.anchorfree.vpnsdk.vpnservice.i_2;
+
+import exceptions.VpnException;
+
+import java.util.Iterator;
+
+import util.Logger;
+
+/**
+ * Hands all queued errors to every processor, then finishes every pending callback with the
+ * outcome.
+ */
+public final class ErrorFlushTask implements Runnable {
+    public final com.anchorfree.vpnsdk.vpnservice.i_2 service;
+
+    @Override
+    public final void run() {
+        com.anchorfree.vpnsdk.vpnservice.i_2 service2 = this.service;
+        // With no queued errors the pending callbacks are left untouched.
+        if (!service2.b.isEmpty()) {
+            Logger logger = com.anchorfree.vpnsdk.vpnservice.i_2.f;
+            Object[] args = {Integer.valueOf(service2.b.size())};
+            VpnException result = null;
+            logger.debug(null, "send %d errors to processor ", args);
+            // Only the last processor's result decides how the pending callbacks finish.
+            for (i_2.a_2 processor : service2.a) {
+                result = processor.c(service2.b);
+            }
+            Iterator<CompletableCallback> iterator = service2.c.iterator();
+            // A non-null result fails every callback with it; null completes them all.
+            if (result != null) {
+                while (iterator.hasNext()) {
+                    iterator.next().error(result);
+                }
+            } else {
+                while (iterator.hasNext()) {
+                    iterator.next().complete();
+                }
+            }
+            // Callbacks are cleared after notification so each one is finished only once.
+            service2.c.clear();
+        }
+    }
+
+    public ErrorFlushTask(com.anchorfree.vpnsdk.vpnservice.i_2 service2) {
+        this.service = service2;
+    }
+}

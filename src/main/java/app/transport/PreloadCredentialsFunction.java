@@ -1,0 +1,41 @@
+package app.transport;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import core.TransportFallback;
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Asks the credentials content provider to preload credentials for the location, then passes the
+ * prior task through unchanged.
+ */
+public final class PreloadCredentialsFunction implements Continuation {
+    public final h_2 vpnService;
+    public final String location;
+    public final Bundle extras;
+
+    public PreloadCredentialsFunction(h_2 vpnTransportService, String location, Bundle bundle) {
+        this.vpnService = vpnTransportService;
+        this.location = location;
+        this.extras = bundle;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        h_2 vpnTransportService = this.vpnService;
+        String location = this.location;
+        Bundle bundle = this.extras;
+        TransportFallback transportFallback = vpnTransportService.F;
+        // The extras are copied so adding virtualLocation does not change the caller's bundle.
+        Bundle arguments = new Bundle(bundle);
+        arguments.putString("virtualLocation", location);
+        transportFallback.context.getContentResolver().call(CredentialsContentProvider.a(transportFallback.context), "preload_credentials", (String) null, arguments);
+        // The previous task is returned as it was, so the preload never changes the chain's result
+        // or error.
+        return task;
+    }
+}

@@ -1,0 +1,36 @@
+package app.transport;
+
+import android.os.RemoteException;
+
+import com.anchorfree.vpnsdk.vpnservice.c_2;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
+
+import core.ListenerRegistry;
+
+/**
+ * Registers a traffic listener and sends it the current tx/rx counts at once, so it need not wait
+ * for the next update.
+ */
+public final class RegisterStateListenerTask implements Runnable {
+    public final g_2 service;
+    public final c_2 callback;
+
+    public RegisterStateListenerTask(g_2 serviceWrapper, c_2 callback) {
+        this.service = serviceWrapper;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        g_2 serviceWrapper = this.service;
+        c_2 callback = this.callback;
+        ListenerRegistry registry = serviceWrapper.y.H;
+        registry.trafficListeners.register(callback);
+        try {
+            TrafficStats trafficStats = registry.status.traffic;
+            callback.M(trafficStats.tx, trafficStats.rx);
+        } catch (RemoteException e) {
+            registry.logger.error(e, "");
+        }
+    }
+}

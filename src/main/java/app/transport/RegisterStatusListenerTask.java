@@ -1,0 +1,34 @@
+package app.transport;
+
+import android.os.RemoteException;
+
+import com.anchorfree.vpnsdk.vpnservice.e_2;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
+
+import core.ListenerRegistry;
+
+/**
+ * Registers a state listener and sends it the current state right away.
+ */
+public final class RegisterStatusListenerTask implements Runnable {
+    public final g_2 service;
+    public final e_2 listener;
+
+    public RegisterStatusListenerTask(g_2 serviceWrapper, e_2 listener) {
+        this.service = serviceWrapper;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        g_2 serviceWrapper = this.service;
+        e_2 listener = this.listener;
+        ListenerRegistry registry = serviceWrapper.y.H;
+        registry.stateListeners.register(listener);
+        try {
+            listener.d0(registry.status.current());
+        } catch (RemoteException e) {
+            registry.logger.error(e, "");
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.transport;
+
+import android.os.Parcelable;
+
+import java.util.concurrent.ScheduledFuture;
+
+import errors.TransportError;
+import tasks.ResultSource;
+
+public class ScheduledCallback implements VpnListener {
+
+    public final ResultSource result;
+    public final ScheduledFuture future;
+
+    public ScheduledCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, ScheduledFuture future, ResultSource result) {
+        this.future = future;
+        this.result = result;
+    }
+
+    @Override
+    public void onTraffic(long txBytes, long rxBytes) {
+    }
+
+    @Override
+    public void onExtraData(Parcelable extraData) {
+    }
+
+    /**
+     * Cancelling with false lets a scheduled task that is already running finish; the result is
+     * still set to the error.
+     */
+    @Override
+    public void onError(TransportError error) {
+        if (future != null) {
+            future.cancel(false);
+        }
+        result.setError(error);
+    }
+
+    /**
+     * A normal stop completes the result with null after cancelling any pending timeout.
+     */
+    @Override
+    public void onStopped() {
+        if (future != null) {
+            future.cancel(false);
+        }
+        result.setResult(null);
+    }
+}

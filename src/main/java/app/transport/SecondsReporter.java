@@ -1,0 +1,25 @@
+package app.transport;
+
+import c3.o_2;
+
+import exceptions.ConnectionTimeoutException;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fails the completion source with a timeout; the seconds value truncates, so 1500 ms reports 1.
+ */
+public final class SecondsReporter implements Runnable {
+    public final o_2 completionSource;
+    public final int milliseconds;
+
+    public SecondsReporter(o_2 completionSource, int milliseconds) {
+        this.completionSource = completionSource;
+        this.milliseconds = milliseconds;
+    }
+
+    @Override
+    public final void run() {
+        this.completionSource.i(new ConnectionTimeoutException(TimeUnit.MILLISECONDS.toSeconds(this.milliseconds)));
+    }
+}

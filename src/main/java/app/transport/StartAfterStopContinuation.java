@@ -1,0 +1,78 @@
+package app.transport;
+
+import android.os.Bundle;
+
+import c3.i_2;
+import c3.k_2;
+
+import callbacks.CompletableCallback;
+
+import com.anchorfree.vpnsdk.reconnect.a_2;
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import config.ServerConfig;
+
+import core.CallbackContinuation;
+
+import exceptions.VpnException;
+
+import java.util.Objects;
+
+import util.Logger;
+
+/**
+ * Starts the VPN once the previous stop has finished, unless that stop paused the service for a
+ * reconnect.
+ */
+public final class StartAfterStopContinuation implements i_2 {
+    public final h_2 service;
+    public final boolean moveToPause;
+    public final CompletableCallback callback;
+    public final String domain;
+    public final String label;
+    public final ServerConfig config;
+    public final Bundle extras;
+
+    @Override
+    public final Object a(k_2 task) {
+        h_2 service2 = this.service;
+        boolean moveToPause2 = this.moveToPause;
+        CompletableCallback callback2 = this.callback;
+        String domain2 = this.domain;
+        String label2 = this.label;
+        ServerConfig serverConfig = this.config;
+        Bundle bundle = this.extras;
+        service2.x.debug(null, "Last stop complete result: %s error: %s cancelled: %s", task.l(), task.k(), Boolean.valueOf(task.m()));
+        a_2 serviceReconnectManager = service2.U;
+        Objects.requireNonNull(serviceReconnectManager);
+        // True when the reconnect manager has not set k, so no reconnect is pending.
+        boolean isJustRestart = !serviceReconnectManager.k;
+        Logger logger = service2.x;
+        Object[] args = new Object[2];
+        args[0] = Boolean.valueOf(moveToPause2);
+        args[1] = Boolean.valueOf(isJustRestart);
+        logger.debug(null, "Starting from reconnect: %s scheduled: %s", args);
+        // A pause with no pending reconnect cancels the start: the callback fails and a failed
+        // task is returned.
+        if (moveToPause2 && isJustRestart) {
+            callback2.error(VpnException.vpnConnectCanceled());
+            return k_2.i(VpnException.vpnConnectCanceled());
+        }
+        k_2 result = k_2.a(new StartVpnTask(service2, domain2, label2, serverConfig, bundle), service2.C);
+        StartVpnContinuation continuation = new StartVpnContinuation(service2, bundle, domain2, label2, serverConfig, callback2);
+        // The start runs on executor C, then its continuation, then the callback is finished by
+        // CallbackContinuation.
+        k_2 startTask = result.p(continuation, service2.C, null).e(new CallbackContinuation(callback2, 1), k_2.i, null);
+        return startTask;
+    }
+
+    public StartAfterStopContinuation(h_2 service2, boolean moveToPause2, CompletableCallback callback2, String domain2, String label2, ServerConfig serverConfig, Bundle bundle) {
+        this.service = service2;
+        this.moveToPause = moveToPause2;
+        this.callback = callback2;
+        this.domain = domain2;
+        this.label = label2;
+        this.config = serverConfig;
+        this.extras = bundle;
+    }
+}

@@ -1,0 +1,57 @@
+package app.transport;
+
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import java.util.Objects;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import config.VpnConfig;
+import errors.VpnError;
+import tasks.CancellationToken;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+
+/**
+ * Connects the transport with the config and returns a task that completes on connect, error,
+ * cancellation or timeout.
+ */
+public final class StartTunnelFunction implements Continuation {
+    public final h_2 vpnService;
+    public final VpnConfig config;
+    public final CancellationToken callback;
+
+    public StartTunnelFunction(h_2 vpnTransportService, VpnConfig config, CancellationToken callback) {
+        this.vpnService = vpnTransportService;
+        this.config = config;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        h_2 vpnTransportService = this.vpnService;
+        VpnConfig vpnConfig = this.config;
+        CancellationToken callback = this.callback;
+        int timeoutInMillis = vpnConfig.timeoutMs;
+        AbstractVpnTransport vpnTransport = vpnTransportService.N;
+        Objects.requireNonNull(vpnTransport, (String) null);
+        TaskCompletionSource source = new TaskCompletionSource();
+        // Token cancellation tries to cancel the source; trySetCancelled leaves an already
+        // finished source untouched.
+        callback.register(source::trySetCancelled);
+        // A timeout of zero or less means no timer is scheduled and the wait has no limit.
+        ScheduledFuture timeout = timeoutInMillis > 0 ? vpnTransportService.D.schedule(new SecondsReporter(source, timeoutInMillis), timeoutInMillis, TimeUnit.MILLISECONDS) : null;
+        // The service keeps the timer and source so the connect callback can complete the task and
+        // cancel the timeout.
+        vpnTransportService.S = new ScheduledCallback(vpnTransportService, timeout, source);
+        try {
+            vpnTransport.connect(vpnConfig, vpnTransportService.B);
+        } catch (VpnError vpnError) {
+            // A synchronous connect failure completes the task with that error instead of
+            // throwing.
+            source.setError(vpnError);
+        }
+        return (Task) source.task;
+    }
+}

@@ -1,0 +1,97 @@
+package app.transport;
+
+import c3.i_2;
+import c3.k_2;
+
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import core.ReportContinuation;
+
+import java.util.Objects;
+
+import reporting.ConnectionEndTask;
+import reporting.ConnectionReporter;
+import reporting.TunnelInfo;
+
+import session.VpnStateHolder;
+
+import util.Logger;
+
+/**
+ * Runs after the current state is read, updates the state and then stops the transport, reporting
+ * connection end when a disconnect is needed.
+ */
+public final class StopAfterStateContinuation implements i_2 {
+    public final h_2 service;
+    public final boolean moveToPause;
+    public final Exception cause;
+    public final k_2 stateTask;
+    public final boolean disconnectRequired;
+    public final String reason;
+
+    @Override
+    public final Object a(k_2 task) {
+        k_2 n;
+        h_2 service2 = this.service;
+        boolean moveToPause2 = this.moveToPause;
+        Exception cause2 = this.cause;
+        k_2 stateTask2 = this.stateTask;
+        boolean disconnectRequired2 = this.disconnectRequired;
+        String reason2 = this.reason;
+        service2.x.debug(null, "stop step after getting state");
+        // A cancelled state lookup yields a cancelled task and skips the rest of the stop.
+        if (task.m()) {
+            return k_2.n;
+        }
+        if (task.o()) {
+            return k_2.i(task.k());
+        }
+        VpnState lastState = (VpnState) task.l();
+        Objects.requireNonNull(lastState);
+        // The monitor stops before the state changes so it does not react to the stop itself.
+        service2.A.monitor.stop();
+        if (!moveToPause2) {
+            service2.e(VpnState.DISCONNECTING, true);
+        } else {
+            VpnStateHolder stateHolder = service2.y;
+            synchronized (stateHolder) {
+                stateHolder.state = VpnState.PAUSED;
+            }
+        }
+        service2.x.debug(null, "Stop vpn called in service on state " + lastState + " exception " + cause2);
+        TunnelInfo tunnelInfo = (TunnelInfo) stateTask2.l();
+        Logger logger = service2.x;
+        logger.debug(null, "stopVpnBaseOnCurrentState(" + lastState + ", " + reason2 + ", " + service2.C + ")");
+        // While still waiting for permission there is no session to report, so a
+        // permission-specific stop runs.
+        if (VpnState.CONNECTING_PERMISSIONS.equals(lastState)) {
+            n = k_2.j((Object) null).e(new PermissionStopContinuation(service2, moveToPause2), k_2.i, null);
+        } else if (disconnectRequired2) {
+            k_2 reportTask;
+            // Without tunnel info no end report is sent and the transport stops at once.
+            if (tunnelInfo != null) {
+                ConnectionReporter reporter = service2.A.reporter;
+                SessionInfo sessionInfo = service2.A.session.info;
+                reportTask = k_2.a(new ConnectionEndTask(reporter, tunnelInfo, sessionInfo, cause2, reason2), reporter.executor)
+                        .q(new ReportContinuation(reporter, cause2, 1), reporter.executor, null);
+            } else {
+                reportTask = k_2.j((Object) null);
+            }
+            n = reportTask.g(new TransportStopContinuation(service2, moveToPause2), k_2.i, null);
+        } else {
+            // With no disconnect required, the transport stop follows a failed task so the report
+            // step is skipped.
+            n = k_2.i(new RuntimeException()).g(new TransportStopContinuation(service2, moveToPause2), k_2.i, null);
+        }
+        return n;
+    }
+
+    public StopAfterStateContinuation(h_2 service2, boolean moveToPause2, Exception cause2, k_2 stateTask2, boolean disconnectRequired2, String reason2) {
+        this.service = service2;
+        this.moveToPause = moveToPause2;
+        this.cause = cause2;
+        this.stateTask = stateTask2;
+        this.disconnectRequired = disconnectRequired2;
+        this.reason = reason2;
+    }
+}

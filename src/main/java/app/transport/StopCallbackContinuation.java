@@ -1,0 +1,53 @@
+package app.transport;
+
+import c3.i_2;
+import c3.k_2;
+
+import callbacks.CompletableCallback;
+
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import exceptions.VpnException;
+
+import util.Logger;
+
+/**
+ * Reports the stop outcome to the callback and passes the pause flag on to the next step.
+ */
+public final class StopCallbackContinuation implements i_2 {
+    public final h_2 service;
+    public final boolean moveToPause;
+    public final CompletableCallback callback;
+
+    @Override
+    public final Object a(k_2 task) {
+        h_2 service2 = this.service;
+        boolean moveToPause2 = this.moveToPause;
+        CompletableCallback callback2 = this.callback;
+        Logger logger = service2.x;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Callback stop VPN commands sequence error: ");
+        sb.append(task.k());
+        sb.append(" cancelled: ");
+        sb.append(task.m());
+        sb.append(" moveToPause: ");
+        sb.append(moveToPause2);
+        logger.debug(null, sb.toString());
+        // Error takes precedence over cancellation; a cancelled task with no error fails with a
+        // stop-cancelled error.
+        if (task.o()) {
+            callback2.error(VpnException.cast(task.k()));
+        } else if (!task.m()) {
+            callback2.complete();
+        } else {
+            callback2.error(VpnException.vpnStopCanceled());
+        }
+        return Boolean.valueOf(moveToPause2);
+    }
+
+    public StopCallbackContinuation(h_2 service2, boolean moveToPause2, CompletableCallback callback2) {
+        this.service = service2;
+        this.moveToPause = moveToPause2;
+        this.callback = callback2;
+    }
+}

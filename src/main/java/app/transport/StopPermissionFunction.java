@@ -1,0 +1,38 @@
+package app.transport;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import tasks.Continuation;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+
+/**
+ * Starts the shadow activity with the stop extra to close the permission dialog, then returns the
+ * stored flag.
+ */
+public final class StopPermissionFunction implements Continuation {
+    public final h_2 vpnService;
+    public final boolean result;
+
+    public StopPermissionFunction(h_2 vpnTransportService, boolean result) {
+        this.vpnService = vpnTransportService;
+        this.result = result;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        h_2 vpnTransportService = this.vpnService;
+        boolean retainResult = this.result;
+        Context context = (Context) vpnTransportService.W.value;
+        TaskCompletionSource pendingSource = StartVPNServiceShadowActivity.x;
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
+        // context that is not an activity.
+        context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class).addFlags(268435456).putExtra("extra:stop", true));
+        vpnTransportService.x.debug(null, "Stop permission dialog");
+        return retainResult;
+    }
+}

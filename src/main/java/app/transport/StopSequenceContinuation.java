@@ -1,0 +1,62 @@
+package app.transport;
+
+import c3.i_2;
+import c3.k_2;
+
+import com.anchorfree.vpnsdk.reconnect.a_2;
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import java.util.Objects;
+
+import session.VpnStateHolder;
+
+import util.Logger;
+
+/**
+ * Final step of the stop sequence: logs any error, moves to IDLE or PAUSED and returns the pause
+ * flag.
+ */
+public final class StopSequenceContinuation implements i_2 {
+    public final h_2 service;
+    public final boolean moveToPause;
+
+    @Override
+    public final Object a(k_2 task) {
+        h_2 service2 = this.service;
+        boolean moveToPause2 = this.moveToPause;
+        Objects.requireNonNull(service2);
+        // A failed stop is only logged; the state still advances below.
+        if (task.o()) {
+            service2.x.error(null, "Stop error: %s message: %s cancelled: %s", task.k(), task.k().getMessage(), Boolean.valueOf(task.m()));
+        }
+        Logger logger = service2.x;
+        Object[] args = {Boolean.valueOf(moveToPause2)};
+        VpnState nextState = VpnState.IDLE;
+        logger.debug(null, "Event connection end details sent, notify callbacks; moveToPause: %s", args);
+        // A full stop notifies the reconnect manager; a pause marks the holder DISCONNECTING
+        // before the PAUSED report.
+        if (!moveToPause2) {
+            a_2 serviceReconnectManager = service2.U;
+            Objects.requireNonNull(serviceReconnectManager);
+            serviceReconnectManager.f();
+        } else {
+            VpnStateHolder stateHolder = service2.y;
+            synchronized (stateHolder) {
+                stateHolder.state = VpnState.DISCONNECTING;
+            }
+            nextState = VpnState.PAUSED;
+        }
+        service2.e(nextState, false);
+        // Clearing T marks the stop sequence as finished.
+        service2.T = null;
+        Logger logger2 = service2.x;
+        Object[] args2 = {Boolean.valueOf(moveToPause2)};
+        logger2.debug(null, "Finish stop VPN commands sequence with moveToPause: %s", args2);
+        return Boolean.valueOf(moveToPause2);
+    }
+
+    public StopSequenceContinuation(h_2 service2, boolean moveToPause2) {
+        this.service = service2;
+        this.moveToPause = moveToPause2;
+    }
+}

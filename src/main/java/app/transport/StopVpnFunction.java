@@ -1,0 +1,32 @@
+package app.transport;
+
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import java.util.Objects;
+
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Disconnects the transport and returns a task holding the boolean passed in.
+ */
+public final class StopVpnFunction implements Continuation {
+    public final h_2 vpnService;
+    public final boolean enable;
+
+    public StopVpnFunction(h_2 vpnTransportService, boolean enable) {
+        this.vpnService = vpnTransportService;
+        this.enable = enable;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        h_2 vpnTransportService = this.vpnService;
+        boolean enable = this.enable;
+        AbstractVpnTransport vpnTransport = vpnTransportService.N;
+        Objects.requireNonNull(vpnTransport, (String) null);
+        // A null transport fails the task; disconnect runs before the result is produced.
+        vpnTransport.disconnect();
+        return Task.forResult(enable);
+    }
+}

@@ -1,0 +1,52 @@
+package app.transport;
+
+import android.os.RemoteException;
+
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+import com.anchorfree.vpnsdk.vpnservice.a_2;
+import com.anchorfree.vpnsdk.vpnservice.g_2;
+
+import callbacks.TransportCallback;
+import errors.VpnError;
+
+/**
+ * Stops the VPN for the reason; any failure is logged and reported to the listener when one was
+ * given.
+ */
+public final class StopVpnTask implements Runnable {
+    public final g_2 service;
+    public final String reason;
+    public final TransportCallback callback;
+    public final a_2 listener;
+
+    public StopVpnTask(g_2 serviceWrapper, String reason, TransportCallback transportCallbackListener, a_2 listener) {
+        this.service = serviceWrapper;
+        this.reason = reason;
+        this.callback = transportCallbackListener;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        g_2 serviceWrapper = this.service;
+        String reason = this.reason;
+        TransportCallback transportCallbackListener = this.callback;
+        a_2 listener = this.listener;
+        try {
+            AFVpnService afVpnService = serviceWrapper.y;
+            VpnError fromReason = VpnError.fromReason(reason);
+            // The error passed to stop is built from the reason string itself.
+            afVpnService.Q.stop(reason, transportCallbackListener, fromReason, false);
+        } catch (Throwable e) {
+            try {
+                serviceWrapper.A.error(e, "");
+                // Without a listener the failure is only logged.
+                if (listener != null) {
+                    listener.a4(new ErrorResult(VpnError.cast(e)));
+                }
+            } catch (RemoteException e2) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.transport;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.reconnect.a_2;
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import java.util.Objects;
+
+import config.Credentials;
+import config.VpnConfig;
+import tasks.Continuation;
+import tasks.Task;
+import vpn.network.StartArguments;
+
+/**
+ * Applies new connect arguments and config to a live connection; in any other state nothing is
+ * changed.
+ */
+public final class UpdateConfigFunction implements Continuation {
+    public final h_2 vpnService;
+    public final String location;
+    public final String profileId;
+    public final Credentials credentials;
+    public final Bundle extras;
+
+    public UpdateConfigFunction(h_2 vpnTransportService, String location, String profileId, Credentials credentials, Bundle bundle) {
+        this.vpnService = vpnTransportService;
+        this.location = location;
+        this.profileId = profileId;
+        this.credentials = credentials;
+        this.extras = bundle;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        h_2 vpnTransportService = this.vpnService;
+        String location = this.location;
+        String profileId = this.profileId;
+        Credentials credentials = this.credentials;
+        Bundle bundle = this.extras;
+        VpnState state = vpnTransportService.y.getState();
+        vpnTransportService.x.debug(null, "Update config in " + state);
+        // Only a connected state is updated, so a config arriving during connecting or after
+        // disconnect is dropped.
+        if (state == VpnState.CONNECTED) {
+            // The arguments are built with the current attempt number, as on start, and reach the
+            // reconnect manager before the transport sees the config.
+            StartArguments connectInfo = vpnTransportService.M.build(location, profileId, credentials, bundle, vpnTransportService.y.attempt);
+            vpnTransportService.M.apply(connectInfo);
+            a_2 reconnectManager = vpnTransportService.U;
+            Objects.requireNonNull(reconnectManager, (String) null);
+            reconnectManager.j(connectInfo);
+            AbstractVpnTransport vpnTransport = vpnTransportService.N;
+            Objects.requireNonNull(vpnTransport, (String) null);
+            // The previous task's result must be a non-null VpnConfig.
+            VpnConfig config = (VpnConfig) task.getResult();
+            Objects.requireNonNull(config, (String) null);
+            vpnTransport.updateConfig(config);
+        } else {
+            vpnTransportService.x.debug(null, "Update config not in connected. Skip");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * This is a tag interface.
+ */
+public interface VpnEventMarker {
+}

@@ -1,0 +1,31 @@
+package app.transport;
+
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+
+import events.ServiceEvent;
+import events.ServiceEventListener;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import vpn.network.ServiceTask;
+
+/**
+ * Wraps each service event in a task and runs it on the shared static executor, off the caller's
+ * thread.
+ */
+public final class VpnServiceEventForwarder implements ServiceEventListener {
+    public final AFVpnService service;
+
+    @Override
+    public final void onEvent(ServiceEvent event) {
+        AFVpnService service2 = this.service;
+        Executor executor = AFVpnService.T;
+        Objects.requireNonNull(service2);
+        AFVpnService.T.execute(new ServiceTask(service2, event, 1));
+    }
+
+    public VpnServiceEventForwarder(AFVpnService service2) {
+        this.service = service2;
+    }
+}

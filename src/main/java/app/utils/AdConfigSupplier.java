@@ -1,0 +1,13 @@
+package app.utils;
+
+import app.core.SecondaryFlagsProvider;
+
+public final class AdConfigSupplier implements ValueSupplier {
+    public static final AdConfigSupplier INSTANCE = new AdConfigSupplier();
+
+    @Override
+    public final Object get() {
+        FlagsContext flagsContext = Flags.context;
+        return SecondaryFlagsProvider.INSTANCE.get().flagValue();
+    }
+}

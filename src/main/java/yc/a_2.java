@@ -1,0 +1,56 @@
+package yc;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import pc.c_2;
+
+public class a_2 {
+
+  public final Context a;
+  public final SharedPreferences b;
+  public final c_2 c;
+
+  public boolean d;
+
+  /**
+   * On API 24 and up the context is first passed through e_2.a before the prefs are opened.
+   */
+  public a_2(Context base, String firebasePrefsSuffix, c_2 collectorSource) {
+    Context unwrapped = base;
+    if (Build.VERSION.SDK_INT >= 24) {
+      unwrapped = h0.a_2.e_2.a(base);
+    }
+    this.a = unwrapped;
+    this.b =
+        unwrapped.getSharedPreferences(
+            "com.google.firebase.common.prefs:" + firebasePrefsSuffix, Context.MODE_PRIVATE);
+    this.c = collectorSource;
+    // The stored preference wins over manifest metadata, and true is used when neither has the
+    // key.
+    boolean enabled = true;
+    if (b.contains("firebase_data_collection_default_enabled")) {
+      enabled = b.getBoolean("firebase_data_collection_default_enabled", true);
+    } else {
+      try {
+        PackageManager pm = unwrapped.getPackageManager();
+        if (pm != null) {
+          ApplicationInfo info =
+              pm.getApplicationInfo(unwrapped.getPackageName(), PackageManager.GET_META_DATA);
+          if (info != null) {
+            Bundle metaData = info.metaData;
+            if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
+              enabled = info.metaData.getBoolean("firebase_data_collection_default_enabled");
+            }
+          }
+        }
+      } catch (PackageManager.NameNotFoundException ignored) {
+      }
+    }
+    this.d = enabled;
+  }
+}
