@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.promo.AdConfig;
-import bitmap.CenterInsideTransform;
-import bitmap.ScaleStrategy;
 
 /**
  * Lists promoted apps with their name and logo.
@@ -85,13 +83,13 @@ public class AppListAdapter extends BaseAdapter {
         }
 
 
-        holder.nameText.setText(this.items.get(position).appName);
+        holder.nameText.setText(this.items.get(position).primaryId);
 
         // The launcher icon shows until the logo loads, so a recycled row does not keep showing
         // its previous logo.
         Glide.with(this.activity)
-                .load(this.items.get(position).logoUrl)
-                .scaleOnlyTransform(ScaleStrategy.CENTER_INSIDE, new CenterInsideTransform())
+                .load(this.items.get(position).tertiaryId)
+                .centerInside()
                 .placeholder(R.mipmap.ic_launcher)
                 .into(holder.logoImage);
         System.gc();

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -35,6 +36,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pesonal.adsdk.CustomIntAds_Activity;
@@ -276,16 +284,16 @@ public class AdManager {
                 // This branch returns before adShowCounter++, so counter 0 never advances the
                 // count.
                 if (counter == 0) {
-                    CustomIntAds_Activity.currentAd = item;
+                    CustomIntAds_Activity.adInfo = item;
                     // CustomIntAds_Activity reads these statics when it starts, so they must be
                     // set before startActivity.
-                    CustomIntAds_Activity.completionCallback = callback;
+                    CustomIntAds_Activity.adCallback = callback;
                     activity.startActivity(new Intent(activity, CustomIntAds_Activity.class));
                     return;
                 } else {
                     if (adShowCounter % counter == 0) {
-                        CustomIntAds_Activity.currentAd = item;
-                        CustomIntAds_Activity.completionCallback = callback;
+                        CustomIntAds_Activity.adInfo = item;
+                        CustomIntAds_Activity.adCallback = callback;
                         activity.startActivity(new Intent(activity, CustomIntAds_Activity.class));
                     } else {
                         if (callback != null) {
@@ -521,8 +529,8 @@ public class AdManager {
                 // Image load failures are swallowed so the text part of the card still shows.
                 // ImageLoadListener receives viewGroup for the banner image only.
                 try {
-                    ((a5.d_2) com.bumptech.glide.a_2.d(AdManager.activity).j(ai.extraA).d(g5.l_2.a)).y(new ImageLoadListener(adManager, viewGroup)).x(iv_banner);
-                    ((a5.d_2) com.bumptech.glide.a_2.d(AdManager.activity).j(ai.label).d(g5.l_2.a)).x(iv_logo);
+                    ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(ai.extraA).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ImageLoadListener(adManager, viewGroup)).into(iv_banner);
+                    ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(ai.label).diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_logo);
 
                 } catch (Exception e) {
                 }
@@ -745,7 +753,7 @@ public class AdManager {
             View view = activity.getLayoutInflater().inflate(R.layout.sdk_gif_anim_header, null);
             relativeLayout.addView(view);
             final ImageView ivAnim = (ImageView) view.findViewById(R.id.iv_anim);
-            com.bumptech.glide.a_2.d(activity).j(gifUrl).x(ivAnim);
+            Glide.with(activity).load(gifUrl).into(ivAnim);
             ivAnim.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -822,9 +830,9 @@ public class AdManager {
                 // Forces full alpha, so the toolbar colour is always opaque.
                 color = color | 0xff000000;
 
-                enterAnimation = g0.c_2.a_2.a(context,
+                enterAnimation = ActivityOptionsCompat.makeCustomAnimation(context,
                         R.anim.sdk_slide_in_right, R.anim.sdk_slide_out_left).toBundle();
-                exitAnimation = g0.c_2.a_2.a(context,
+                exitAnimation = ActivityOptionsCompat.makeCustomAnimation(context,
                         R.anim.sdk_slide_in_left, R.anim.sdk_slide_out_right).toBundle();
                 // Exit animations travel in the intent; the enter animation is passed separately
                 // when the tab is launched.
@@ -834,7 +842,7 @@ public class AdManager {
                 // treated as a Custom Tab.
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle bundle = new Bundle();
-                    g0.i_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
 
                     intent.putExtras(bundle);
                 }
@@ -860,15 +868,15 @@ public class AdManager {
                 Integer color = Color.parseColor("#66bb6a");
                 color = color | 0xff000000;
 
-                enterAnimation = g0.c_2.a_2.a(context,
+                enterAnimation = ActivityOptionsCompat.makeCustomAnimation(context,
                         R.anim.sdk_slide_in_right, R.anim.sdk_slide_out_left).toBundle();
-                exitAnimation = g0.c_2.a_2.a(context,
+                exitAnimation = ActivityOptionsCompat.makeCustomAnimation(context,
                         R.anim.sdk_slide_in_left, R.anim.sdk_slide_out_right).toBundle();
                 intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
 
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle bundle = new Bundle();
-                    g0.i_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
 
                     intent.putExtras(bundle);
                 }
@@ -888,10 +896,8 @@ public class AdManager {
                 intent.setData(Uri.parse(url));
             }
 
-            Object tabsObj = h0.a_2.a;
-
             // Launches with the enter animation as start options.
-            h0.a_2.a_3.b(context, intent, enterAnimation);
+            ContextCompat.startActivity(context, intent, enterAnimation);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1052,7 +1058,6 @@ public class AdManager {
     public final void preloadNativeAd(Activity activity, int layoutType) {
         if (adsEnabled == 1) {
             String adUnitId = nativeAdUnitIds[0];
-            l9.m_2.j(activity, "context cannot be null");
             t8.k_2 clientFactory = t8.m_2.f.b;
             vz adapterCreator = new vz();
             d0_2 loaderBuilder = (d0_2) new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
@@ -1516,7 +1521,6 @@ public class AdManager {
     public final void preloadSplashNativeAd(Activity activity) {
         if (adsEnabled == 1 && bannerType == 1) {
             String adUnitId = nativeAdUnitIds[0];
-            l9.m_2.j(activity, "context cannot be null");
             t8.k_2 clientFactory = t8.m_2.f.b;
             vz adapterCreator = new vz();
             d0_2 loaderBuilder = (d0_2) new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);

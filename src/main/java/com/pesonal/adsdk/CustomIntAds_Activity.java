@@ -16,7 +16,11 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renrorel.screenstream.screenmirror.R;
 
 import app.ads.promo.AdCompletionCallback;
@@ -24,15 +28,12 @@ import app.ads.promo.AdItem;
 import app.ads.promo.AdManager;
 import app.ads.promo.SlideInAnimationListener;
 import app.ads.promo.ZoomInAnimationListener;
-import cache.CachePolicy;
-import compat.CompatActivity;
-import images.ImageRequest;
 
 /**
  * Full-screen promo shown from the static adInfo, layoutStyle and adCallback, which must be set
  * before launch. A missing adInfo or any binding failure closes it at once.
  */
-public class CustomIntAds_Activity extends CompatActivity {
+public class CustomIntAds_Activity extends AppCompatActivity {
     public static AdItem adInfo;
     public static int layoutStyle;
     public RatingBar ratingBar;
@@ -75,10 +76,10 @@ public class CustomIntAds_Activity extends CompatActivity {
                 TextView textViewMyApp = findViewById(R.id.querkaText);
                 ratingBar = findViewById(R.id.ad_stars);
                 RelativeLayout content_layout = findViewById(R.id.int_bg);
-                ImageRequest<Drawable> icon = Glide.get(this).C.get(this).load(adInfo.label);
-                icon.diskCacheStrategy(CachePolicy.ALL).into((ImageView) findViewById(R.id.native_ad_icon));
-                ImageRequest<Drawable> image = Glide.get(this).C.get(this).load(adInfo.extraA);
-                image.diskCacheStrategy(CachePolicy.ALL).into(coverImage);
+                RequestBuilder<Drawable> icon = Glide.with(this).load(adInfo.label);
+                icon.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) findViewById(R.id.native_ad_icon));
+                RequestBuilder<Drawable> image = Glide.with(this).load(adInfo.extraA);
+                image.diskCacheStrategy(DiskCacheStrategy.ALL).into(coverImage);
                 // Text before the first "/" of linkType is the title; a linkType with no slash is
                 // used whole.
                 titleText.setText(adInfo.linkType.split("/")[0]);

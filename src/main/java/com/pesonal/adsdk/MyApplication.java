@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -24,7 +25,7 @@ import n8.j_2;
 
 import app.ads.promo.AdManager;
 
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, i1.e_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public interface OnAdFinishedListener {
         void onFinished();
@@ -174,7 +175,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         // Registers this object as a lifecycle observer of the whole process so onAppBackgrounded
         // is called when the app goes to the background.
-        ProcessLifecycleOwner.F.C.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Created after the callbacks are registered; onActivityResumed reads this field, so it
         // must be set before an activity resumes.
         appOpenAdManager = new AppOpenAdManager();
