@@ -1,17 +1,16 @@
 package app.videolist;
 
+import android.app.Activity;
 import android.view.View;
-
-import com.renrorel.screenstream.screenmirror.Videoplayer.VideoListActivity;
 
 /**
  * Click handler that sends a view tap to the activity's back handling.
  */
 public final class BackClickListener implements View.OnClickListener {
 
-    public final VideoListActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(VideoListActivity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,7 +1,7 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
 import remote.ConfigDelayRunnable;
-import remote.ConfigBackClickListener;
+import app.videolist.BackClickListener;
 import remote.ConfigNextClickListener;
 
 import android.app.Activity;
@@ -14,12 +14,12 @@ import androidx.cardview.widget.CardView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
 
-public class Config_Activity extends h_2{
+public class Config_Activity extends AppCompatActivity {
 
     public Activity activity;
     public TextView titleText;
@@ -46,9 +46,9 @@ public class Config_Activity extends h_2{
         // The title uses the TV name that Tv_Activity stored in a static field, so it depends on
         // Tv_Activity having set it earlier.
         titleText.setText(Tv_Activity.selectedTvName + " TV Remote");
-        backButton.setOnClickListener(new ConfigBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         tvNameText.setText(Tv_Activity.selectedTvName + " TV Remote");
-        codesText.setText(c.c_2.g("Codes Downloaded Successfully for ").append(Tv_Activity.selectedTvName).append(" TV").toString());
+        codesText.setText(new StringBuilder("Codes Downloaded Successfully for ").append(Tv_Activity.selectedTvName).append(" TV").toString());
 
         // ConfigDelayRunnable runs 3000 ms after creation, on the Handler of the thread this runs
         // on.

@@ -1,7 +1,7 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
 import remote.EditSaveClickListener;
-import remote.EditBackClickListener;
+import app.videolist.BackClickListener;
 import remote.RemoteItem;
 import remote.RemoteSettings;
 
@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
 
-public class Edit_Activity extends h_2{
+public class Edit_Activity extends AppCompatActivity {
     public Activity activity;
     public RemoteSettings remoteSettings;
     public FrameLayout saveButton;
@@ -44,7 +44,7 @@ public class Edit_Activity extends h_2{
         saveButton = findViewById(R.id.save);
 
         titleText.setText("Edit Remote");
-        backButton.setOnClickListener(new EditBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         // The edit field starts from the TV name chosen in Tv_Activity.
         remoteNameEdit.setText(Tv_Activity.selectedTvName + " TV");
 

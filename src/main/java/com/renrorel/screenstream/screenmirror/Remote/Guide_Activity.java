@@ -1,6 +1,6 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
-import remote.GuideBackClickListener;
+import app.videolist.BackClickListener;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
 
-public class Guide_Activity extends h_2{
+public class Guide_Activity extends AppCompatActivity {
 
     public TextView titleText;
     public ImageView backButton;
@@ -28,7 +28,7 @@ public class Guide_Activity extends h_2{
 
         titleText.setText("Screen Cast Guide");
         // The header back button uses GuideBackClickListener, not the back press path below.
-        backButton.setOnClickListener(new GuideBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         AdManager.getInstance(this).showNativeAdInLayout(this, findViewById(R.id.native_container), findViewById(R.id.native_space_img),1);
         AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.native_container1));

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import cd.i_2;
+import com.google.gson.Gson;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ import java.util.Arrays;
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
 
-public class List_Activity extends h_2{
+public class List_Activity extends AppCompatActivity {
 
     public ArrayList<RemoteItem> remoteList = new ArrayList<>();
     /**
@@ -48,7 +48,7 @@ public class List_Activity extends h_2{
         if (prefs.contains("Favorite_Remote")) {
 
             // Keys are checked with contains, so a stored value is expected to be present here.
-            remoteList = new ArrayList<>(Arrays.asList((RemoteItem[]) new i_2().c(prefs.getString("Favorite_Remote", null), RemoteItem[].class)));
+            remoteList = new ArrayList<>(Arrays.asList((RemoteItem[]) new Gson().fromJson(prefs.getString("Favorite_Remote", null), RemoteItem[].class)));
         }
         remoteItems = remoteList;
 

@@ -1,6 +1,6 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
-import remote.ModeBackClickListener;
+import app.videolist.BackClickListener;
 import remote.ModeSubmitClickListener;
 
 import android.app.Activity;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
 
-public class Mode_Activity extends h_2{
+public class Mode_Activity extends AppCompatActivity {
 
     public ImageView backButton;
     public TextView titleText;
@@ -41,7 +41,7 @@ public class Mode_Activity extends h_2{
         manualOptions = findViewById(R.id.right2);
 
         titleText.setText("Select Mode");
-        backButton.setOnClickListener(new ModeBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         findViewById(R.id.img_submit).setOnClickListener(new ModeSubmitClickListener(this));
         AdManager.getInstance(this).showNativeAdInLayout(this, findViewById(R.id.native_container), findViewById(R.id.native_space_img),1);
         AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.native_container1));

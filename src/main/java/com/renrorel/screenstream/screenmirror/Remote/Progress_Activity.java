@@ -1,6 +1,6 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
-import remote.ProgressBackListener;
+import app.videolist.BackClickListener;
 import remote.ProgressStepFourTask;
 import remote.ProgressStepOneTask;
 import remote.ProgressStepThreeTask;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renrorel.screenstream.screenmirror.R;
 
@@ -27,7 +27,7 @@ import app.ads.promo.AdManager;
  * Screen that walks through four timed progress steps and then offers a submit button. Ads are
  * placed after all views are bound.
  */
-public class Progress_Activity extends h_2 {
+public class Progress_Activity extends AppCompatActivity {
 
     public Activity activity;
 
@@ -65,7 +65,7 @@ public class Progress_Activity extends h_2 {
 
         // The listener gets this activity so it can touch the public view fields directly, which
         // is why they must be bound before it runs.
-        back.setOnClickListener(new ProgressBackListener(this));
+        back.setOnClickListener(new BackClickListener(this));
 
         // Advance the progress steps at one-second intervals
         new android.os.Handler().postDelayed(new ProgressStepOneTask(this), 1000);

@@ -1,7 +1,7 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
 import remote.OpenNumpadListener;
-import remote.RemoteBackListener;
+import app.videolist.BackClickListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renrorel.screenstream.screenmirror.R;
 
@@ -21,7 +21,7 @@ import app.ads.promo.AdManager;
 /**
  * Remote screen that shows the TV name passed in by the caller and opens the numpad.
  */
-public class Remote_Main_Activity extends h_2 {
+public class Remote_Main_Activity extends AppCompatActivity {
 
     public ImageView back_btn;
     public TextView textView;
@@ -40,7 +40,7 @@ public class Remote_Main_Activity extends h_2 {
         // shows as empty text.
         textView.setText(getIntent().getStringExtra("tv_name"));
 
-        back_btn.setOnClickListener(new RemoteBackListener(this));
+        back_btn.setOnClickListener(new BackClickListener(this));
         openNumpad.setOnClickListener(new OpenNumpadListener(this));
 
         AdManager.getInstance(this).showNativeAdInLayout(this, (ViewGroup) this.findViewById(R.id.native_container), this.findViewById(R.id.native_space_img), 1);

@@ -1,7 +1,7 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
 import remote.GuideClickListener;
-import remote.StartBackListener;
+import app.videolist.BackClickListener;
 import remote.StartClickListener;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renrorel.screenstream.screenmirror.R;
 
@@ -21,7 +21,7 @@ import app.ads.promo.AdManager;
 /**
  * Entry screen for mirroring, with guide and start buttons.
  */
-public class Start_Connect_Activity extends h_2 {
+public class Start_Connect_Activity extends AppCompatActivity {
 
     public Activity activity;
     public ImageView back_btn;
@@ -40,7 +40,7 @@ public class Start_Connect_Activity extends h_2 {
         // The title is fixed here instead of coming from the intent, unlike the remote screen.
         textView.setText("Screen Mirroring");
 
-        back_btn.setOnClickListener(new StartBackListener(this));
+        back_btn.setOnClickListener(new BackClickListener(this));
         findViewById(R.id.guide).setOnClickListener(new GuideClickListener(this));
         findViewById(R.id.start).setOnClickListener(new StartClickListener(this));
 

@@ -1,6 +1,6 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
-import remote.TestBackListener;
+import app.videolist.BackClickListener;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renrorel.screenstream.screenmirror.R;
 
@@ -27,7 +27,7 @@ import app.ads.promo.AdManager;
 /**
  * Test screen whose title is built from the brand last picked on the TV list.
  */
-public class Test_Activity extends h_2 {
+public class Test_Activity extends AppCompatActivity {
     public Activity activity;
     public ImageView back_btn;
 
@@ -48,7 +48,7 @@ public class Test_Activity extends h_2 {
         // "Sony Remote".
         textView.setText(Tv_Activity.selectedTvName + " Remote");
 
-        back_btn.setOnClickListener(new TestBackListener(this));
+        back_btn.setOnClickListener(new BackClickListener(this));
 
         AdManager.getInstance(this).showNativeAdInLayout(this, (ViewGroup) this.findViewById(R.id.native_container), this.findViewById(R.id.native_space_img), 1);
         AdManager.getInstance(this).showBannerAd(this, this.findViewById(R.id.native_container1));

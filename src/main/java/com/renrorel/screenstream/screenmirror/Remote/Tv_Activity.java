@@ -2,7 +2,7 @@ package com.renrorel.screenstream.screenmirror.Remote;
 
 import remote.RemoteItem;
 import remote.RemoteSettings;
-import remote.TvBackListener;
+import app.videolist.BackClickListener;
 import remote.TvItemClickListener;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import app.ads.promo.AdManager;
  * Brand picker. The same adapter also lists saved remotes elsewhere, where each row gets a delete
  * button.
  */
-public class Tv_Activity extends h_2 {
+public class Tv_Activity extends AppCompatActivity {
 
     public Activity activity;
 
@@ -75,7 +75,7 @@ public class Tv_Activity extends h_2 {
 
         textView.setText("Select TV");
 
-        back.setOnClickListener(new TvBackListener(this));
+        back.setOnClickListener(new BackClickListener(this));
 
         TvListAdapter tvListAdapter = new TvListAdapter(getApplicationContext(), arr);
         listView.setAdapter(tvListAdapter);
@@ -195,8 +195,8 @@ public class Tv_Activity extends h_2 {
                         // When the last item is removed, the list is swapped for the empty-state
                         // layout held statically by List_Activity.
                         if (dataItems.size() == 0) {
-                            List_Activity.emptyLayout.setVisibility(View.VISIBLE);
-                            List_Activity.listView.setVisibility(View.GONE);
+                            List_Activity.noDataText.setVisibility(View.VISIBLE);
+                            List_Activity.tvList.setVisibility(View.GONE);
                         }
                     }
                 });

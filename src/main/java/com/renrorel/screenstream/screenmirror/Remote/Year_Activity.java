@@ -1,6 +1,6 @@
 package com.renrorel.screenstream.screenmirror.Remote;
 
-import remote.YearBackListener;
+import app.videolist.BackClickListener;
 import remote.YearSubmitListener;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.ads.promo.AdManager;
  * Year picker. A tap on the year text opens a dialog listing model years, and submit is handled by
  * a separate listener.
  */
-public class Year_Activity extends h_2 {
+public class Year_Activity extends AppCompatActivity {
     public Activity activity;
 
     public ImageView back;
@@ -49,7 +49,7 @@ public class Year_Activity extends h_2 {
 
         title.setText("Select Year");
 
-        back.setOnClickListener(new YearBackListener(this));
+        back.setOnClickListener(new BackClickListener(this));
 
         // Cleared first so a repeated onCreate on the same instance does not duplicate entries.
         years.clear();
