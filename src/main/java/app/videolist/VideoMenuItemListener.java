@@ -61,7 +61,7 @@ public class VideoMenuItemListener implements MenuBuilder.Callback {
                     // with request code 100. Earlier versions delete directly through the content
                     // resolver.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        media.add(Uri.parse(video.uri));
+                        media.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(video.id)));
                         try {
                             activity.startIntentSenderForResult(MediaStore.createDeleteRequest(activity.getContentResolver(), media).getIntentSender(), 100, null, 0, 0, 0);
                         } catch (Exception ignored) {
@@ -103,8 +103,7 @@ public class VideoMenuItemListener implements MenuBuilder.Callback {
         } else if (item.getItemId() == R.id.share) {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("video/*");
-            // The stream extra is built from the file path, not from the content URI.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(adapter.videos.get(position).path));
+            share.putExtra(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(adapter.videos.get(position).id)));
             share.putExtra(Intent.EXTRA_TEXT, adapter.videos.get(position).displayName);
             share.putExtra(Intent.EXTRA_SUBJECT, adapter.videos.get(position).displayName);
             adapter.activity.startActivity(Intent.createChooser(share, "Share Video"));

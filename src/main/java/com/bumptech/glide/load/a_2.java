@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import bitmap.MarkableInputStream;
-import pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Each method asks the parsers in list order and returns the first answer that is not the unknown
@@ -15,7 +15,7 @@ import pool.BytePool;
 public final class a_2 {
 
     public static int a(List<ImageHeaderParser> parsers, InputStream is,
-                         BytePool byteArrayPool) throws IOException {
+                         ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -23,7 +23,7 @@ public final class a_2 {
         // Every parser reads ahead and is then rewound, so a stream without mark support is
         // wrapped first.
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Up to 5 * 1024 * 1024 = 5,242,880 bytes can be read before reset still returns to this
@@ -51,12 +51,12 @@ public final class a_2 {
 
     public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers,
                                                 InputStream is,
-                                                BytePool byteArrayPool) throws IOException {
+                                                ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         final int MARK_POSITION = 5 * 1024 * 1024;

@@ -29,11 +29,11 @@ import com.renrorel.screenstream.screenmirror.R;
 import app.videolist.FolderAdapter;
 import app.videolist.FolderItem;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import permissioncheck.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ import app.ads.promo.AdCompletionCallback;
  * Lists video folders (MediaStore buckets) on the device, with search by folder name and a toggle
  * sort by name.
  */
-public class FolderListActivity extends BaseActivity {
+public class FolderListActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<FolderItem> folders = new ArrayList<>();
@@ -132,7 +132,7 @@ public class FolderListActivity extends BaseActivity {
 
 
         AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.native_container1));
-        AdManager.animateHeader(this, findViewById(R.id.rl_anim_header));
+        AdManager.showGifHeader(this, findViewById(R.id.rl_anim_header));
 
 
         imgback.setOnClickListener(new View.OnClickListener() {
@@ -163,21 +163,21 @@ public class FolderListActivity extends BaseActivity {
             // Folders load at once only if storage permission is already granted; otherwise the
             // user either sees the rationale dialog or gets the system permission prompt with
             // request code 1.
-            permission_status = PermissionCheck.checkPermission(FolderListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            permission_status = ContextCompat.checkSelfPermission(FolderListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
             if (permission_status) {
                 loadFolders();
             } else {
                 boolean permission;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    permission = PermissionHelper.Rationale.shouldShow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    permission = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     permission = false;
                 }
                 if (permission) {
                     showPermissionDialog();
                 } else {
-                    PermissionHelper.requestPermissions(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
@@ -263,7 +263,7 @@ public class FolderListActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onNavigateUpPressed() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

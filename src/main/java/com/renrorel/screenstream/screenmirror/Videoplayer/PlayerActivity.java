@@ -42,7 +42,7 @@ import app.videolist.VideoItem;
 import app.ads.promo.AdCompletionCallback;
 import app.ads.promo.AdManager;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j8.q_2;
 
@@ -57,25 +57,17 @@ import k8.x_2;
 
 import t7.h0_2;
 
-import v6.a0_2;
-import v6.b0_2;
 import v6.b1_2;
-import v6.b_2;
-import v6.c1_2;
 import v6.d1_2;
-import v6.e1;
 import v6.f0;
-import v6.f1_2;
 import v6.j_2;
 import v6.l_2;
 import v6.m_2;
 import v6.n_2;
-import v6.p0_2;
 import v6.q0_2;
-import v6.r_2;
 import v6.t0_2;
 
-public class PlayerActivity extends h_2 implements View.OnClickListener {
+public class PlayerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public float currentSpeed;
     public DisplayMetrics displayMetrics;
@@ -224,10 +216,10 @@ public class PlayerActivity extends h_2 implements View.OnClickListener {
         View view = getLayoutInflater().inflate(R.layout.playlist_sheet,null);
         RecyclerView r1 = view.findViewById(R.id.r1);
         RecyclerView.LayoutManager layoutManager
-                = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        ((LinearLayoutManager) layoutManager).m1(0);
+                = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.HORIZONTAL);
         r1.setLayoutManager(layoutManager);
-        r1.getLayoutManager().w0(currentIndex);
+        r1.getLayoutManager().scrollToPosition(currentIndex);
         PlaylistAdapter adapter = new PlaylistAdapter(this, playlist, player);
         r1.setAdapter(adapter);
 
@@ -417,39 +409,7 @@ public class PlayerActivity extends h_2 implements View.OnClickListener {
         if (locked) unlock();
        if(player!=null && player.n())
         player.b(false);
-        b1_2 currentPlayer = player;
-        currentPlayer.Z();
-        r_2 playerImpl = currentPlayer.c;
-        if (playerImpl.x) {
-            playerImpl.x = false;
-            a0_2 internalPlayer = playerImpl.g;
-            boolean succeeded;
-            synchronized (internalPlayer) {
-                succeeded = true;
-                // The wait only happens while the playback thread is alive and not flagged as
-                // done; otherwise the call counts as succeeded at once.
-                if (!internalPlayer.T && internalPlayer.E.isAlive()) {
-                    AtomicBoolean processed = new AtomicBoolean();
-                    internalPlayer.D.b(13, 0, 0, processed).sendToTarget();
-                    boolean wasInterrupted = false;
-                    // wait until the playback thread has handled the request
-                    while (!processed.get()) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException e) {
-                            wasInterrupted = true;
-                        }
-                    }
-                    if (wasInterrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                    succeeded = processed.get();
-                }
-            }
-            if (!succeeded) {
-                playerImpl.O(r6.r_2.x);
-            }
-        }
+        player.setForegroundMode(false);
         super.onPause();
     }
 
@@ -631,12 +591,14 @@ public class PlayerActivity extends h_2 implements View.OnClickListener {
       public boolean firstScroll;
       public boolean verticalScroll;
       public boolean rightHalf;
+      public long startPosition;
 
         @Override
         public boolean onDown(MotionEvent e) {
             // Each new touch clears the per-gesture choice so the first scroll event decides the
-            // gesture type again.
+            // gesture type again, and takes the position that a seek drag starts from.
             firstScroll = true;
+            startPosition = player.F();
 
 
             if (e.getAction() == MotionEvent.ACTION_DOWN) {
@@ -680,7 +642,7 @@ public class PlayerActivity extends h_2 implements View.OnClickListener {
                 float percent = -callOldX/playerView.getWidth();
                 // Seeking is ignored while the controls are locked.
                 if(locked==false) {
-                long position = player.F();
+                long position = startPosition;
                 player.Z();
                 long duration = player.c.getDuration();
                 long totalTimeDuration = duration;
@@ -793,88 +755,7 @@ public class PlayerActivity extends h_2 implements View.OnClickListener {
                 // While locked, back does nothing once the ad flow ends and the player keeps
                 // running.
                 if (!locked) {
-                    b1_2 player = PlayerActivity.this.player;
-                    player.Z();
-                    b_2 noisyAudio = player.m;
-                    noisyAudio.a(false);
-                    c1_2 receiverOwner = player.o;
-                    if (!receiverOwner.i) {
-                        receiverOwner.a.unregisterReceiver(receiverOwner.e);
-                        receiverOwner.i = true;
-                    }
-                    e1 wakeLock = player.p;
-                    wakeLock.d = false;
-                    wakeLock.a();
-                    f1_2 wifiLock = player.q;
-                    wifiLock.d = false;
-                    wifiLock.a();
-                    v6.d_2 audioFocus = player.n;
-                    audioFocus.c = null;
-                    audioFocus.a();
-                    r_2 playerImpl = player.c;
-                    Objects.requireNonNull(playerImpl);
-                    String hash = Integer.toHexString(System.identityHashCode(playerImpl));
-                    String deviceInfo = x_2.e;
-                    String version = b0_2.a;
-                    String modules;
-                    synchronized (b0_2.class) {
-                        modules = b0_2.c;
-                    }
-                    int length = l7.l_2.b(modules, l7.l_2.b(deviceInfo, l7.l_2.b(hash, 36)));
-                    new StringBuilder(length);
-                    a0_2 internalPlayer = playerImpl.g;
-                    boolean released;
-                    synchronized (internalPlayer) {
-                        if (!internalPlayer.T && internalPlayer.E.isAlive()) {
-                            internalPlayer.D.e(7);
-                            boolean wasInterrupted = false;
-                            // wait until the playback thread reports that it has been released
-                            while (!internalPlayer.T) {
-                                try {
-                                    internalPlayer.wait();
-                                } catch (InterruptedException e) {
-                                    wasInterrupted = true;
-                                }
-                            }
-                            if (wasInterrupted) {
-                                Thread.currentThread().interrupt();
-                            }
-                            released = internalPlayer.T;
-                        } else {
-                            // A playback thread that is already done or not alive counts as
-                            // released with no wait.
-                            released = true;
-                        }
-                    }
-                    if (!released) {
-                        playerImpl.O(v6.q_2.x);
-                    }
-                    playerImpl.e.removeCallbacksAndMessages(null);
-                    w6.a_2 analytics = playerImpl.o;
-                    if (analytics != null) {
-                        playerImpl.q.f(analytics);
-                    }
-                    p0_2 playbackInfo = playerImpl.z.g(1);
-                    playerImpl.z = playbackInfo;
-                    p0_2 copiedInfo = playbackInfo.a(playbackInfo.b);
-                    playerImpl.z = copiedInfo;
-                    copiedInfo.n = copiedInfo.p;
-                    playerImpl.z.o = 0L;
-                    player.Q();
-                    Surface surface = player.r;
-                    if (surface != null) {
-                        if (player.s) {
-                            surface.release();
-                        }
-                        player.r = null;
-                    }
-                    if (player.G) {
-                        Objects.requireNonNull(null);
-                        throw null;
-                    }
-                    // The list is cleared just before finishing, after the surface has been let
-                    // go.
-                    player.C = Collections.emptyList();
+                    PlayerActivity.this.player.release();
                     PlayerActivity.this.finish();
                 }
             }

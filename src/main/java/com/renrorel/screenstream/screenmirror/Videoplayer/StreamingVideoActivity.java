@@ -10,7 +10,7 @@ import com.renrorel.screenstream.screenmirror.R;
 import com.renrorel.screenstream.screenmirror.Remote.Guide_Activity;
 import com.renrorel.screenstream.screenmirror.Videostreaming.StreamVideolistActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
@@ -19,7 +19,7 @@ import app.ads.promo.AdCompletionCallback;
  * Hub screen: its tiles open the video player, the stream list, the guide or the system Wi-Fi
  * settings.
  */
-public class StreamingVideoActivity extends BaseActivity {
+public class StreamingVideoActivity extends AppCompatActivity {
     public Activity activity;
 
     @Override
@@ -41,7 +41,7 @@ public class StreamingVideoActivity extends BaseActivity {
 
 
         AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.native_container1));
-        AdManager.animateHeader(this, findViewById(R.id.rl_anim_header));
+        AdManager.showGifHeader(this, findViewById(R.id.rl_anim_header));
 
 
     }

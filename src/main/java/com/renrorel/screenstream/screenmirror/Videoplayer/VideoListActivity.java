@@ -24,7 +24,7 @@ import app.videolist.VideoLoader;
 
 import formatting.NumberFormatter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import app.ads.promo.AdCompletionCallback;
  * Lists videos either from a single folder (extra "folderss" = 0) or from the whole device (extra
  * = 1).
  */
-public class VideoListActivity extends BaseActivity {
+public class VideoListActivity extends AppCompatActivity {
     public static final int mode = 0;
 
     public VideoLoader videoLoader;
@@ -84,7 +84,7 @@ public class VideoListActivity extends BaseActivity {
 
 
         AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.native_container1));
-        AdManager.animateHeader(this, findViewById(R.id.rl_anim_header));
+        AdManager.showGifHeader(this, findViewById(R.id.rl_anim_header));
 
 
         if (folderMode == 0) {
@@ -267,7 +267,7 @@ public class VideoListActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onNavigateUpPressed() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
@@ -17,7 +17,7 @@ import app.ads.promo.AdCompletionCallback;
  * Menu screen that opens the folder list or the list of all videos, each behind an interstitial
  * ad.
  */
-public class VideoPlayerActivity extends BaseActivity {
+public class VideoPlayerActivity extends AppCompatActivity {
 
     public Activity activity;
 
@@ -33,7 +33,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
 
         AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.native_container1));
-        AdManager.animateHeader(this, findViewById(R.id.rl_anim_header));
+        AdManager.showGifHeader(this, findViewById(R.id.rl_anim_header));
 
 
 

@@ -13,12 +13,12 @@ import com.renrorel.screenstream.screenmirror.Remote.Guide_Activity;
 import com.renrorel.screenstream.screenmirror.Remote.Tv_Activity;
 import com.renrorel.screenstream.screenmirror.Videoplayer.VideoPlayerActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
 
-public class StreamVideolistActivity extends BaseActivity {
+public class StreamVideolistActivity extends AppCompatActivity {
     public Activity activity;
 
     @Override

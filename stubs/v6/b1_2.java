@@ -1,0 +1,66 @@
+// Stand-in for ExoPlayer, which no registry serves: SimpleExoPlayer (Z verifyApplicationThread, P prepare, b setPlayWhenReady,
+// n getPlayWhenReady, H seekTo, F getCurrentPosition, X stop, m addListener, c the engine). Its
+// seekTo(window, position) is the playlist's callback; it holds one item, so the window is kept.
+package v6;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b1_2 implements player.PlaylistCallback {
+    public final r_2 c;
+    private final List<t0_2.a_2> listeners = new ArrayList<>();
+    private boolean released;
+
+    b1_2(Context context) {
+        c = new r_2(context);
+    }
+
+    public void Z() { }
+
+    public void P(t7.g_2 mediaSource) {
+        c.prepare(mediaSource.uri);
+    }
+
+    public void b(boolean playWhenReady) {
+        c.setPlayWhenReady(playWhenReady);
+    }
+
+    public boolean n() {
+        return c.playWhenReady();
+    }
+
+    public void H(long positionMs) {
+        c.seekTo(positionMs);
+    }
+
+    public long F() {
+        return c.position();
+    }
+
+    public void X(boolean reset) {
+        c.stop();
+    }
+
+    public void m(t0_2.a_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void setForegroundMode(boolean foregroundMode) { }
+
+    public void release() {
+        c.stop();
+        listeners.clear();
+        released = true;
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    @Override
+    public void onItemClick(int windowIndex, long positionMs) {
+        H(positionMs);
+    }
+}
