@@ -7,7 +7,7 @@ import com.renrorel.screenstream.screenmirror.Vpn.activities.VPN_MainActivity;
 
 import errors.VpnError;
 
-import app.transport.ConnectionState;
+import app.transport.VpnState;
 
 import app.ads.promo.AdManager;
 
@@ -25,8 +25,8 @@ public class VpnRouteHandler implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
-        ConnectionState connectionState = (ConnectionState) result;
+    public void success(Object result) {
+        VpnState connectionState = (VpnState) result;
         switch (connectionState.ordinal()) {
             case 1:
                 // A moreAppsFrequency of 1 skips the interstitial ad before the start screen.
@@ -44,7 +44,7 @@ public class VpnRouteHandler implements ResultCallback {
     }
 
     @Override
-    public void onError(VpnError error) {
+    public void failure(VpnError error) {
         activity.startActivity(new Intent(activity, VPN_MainActivity.class).putExtra("issplash", 2));
     }
 }

@@ -2,7 +2,7 @@ package app.notify;
 
 import callbacks.VpnStateListener;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.concurrent.Callable;
 
@@ -12,19 +12,19 @@ import java.util.concurrent.Callable;
  */
 public final class ConnectionNotifyTask implements Callable {
     public final StateNotifier notifier;
-    public final VpnException event;
+    public final VpnError event;
 
     @Override
     public final Object call() {
         StateNotifier notifier2 = this.notifier;
-        VpnException event2 = this.event;
+        VpnError event2 = this.event;
         for (VpnStateListener listener : notifier2.listeners) {
             listener.onError(event2);
         }
         return null;
     }
 
-    public ConnectionNotifyTask(StateNotifier notifier2, VpnException event2) {
+    public ConnectionNotifyTask(StateNotifier notifier2, VpnError event2) {
         this.notifier = notifier2;
         this.event = event2;
     }

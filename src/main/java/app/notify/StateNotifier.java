@@ -9,14 +9,14 @@ import com.anchorfree.sdk.m_2;
 import core.VpnErrorEvent;
 import core.VpnStateEvent;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import transport.VpnState;
+import app.transport.VpnState;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Records every state change and error with the tracker before notifying listeners asynchronously
@@ -42,7 +42,7 @@ public class StateNotifier implements VpnStateListener {
     }
 
     @Override
-    public void onError(VpnException exception) {
+    public void onError(VpnError exception) {
         // Unlike state changes, a tracker or scheduling failure here propagates to the caller.
         tracker.a(new VpnErrorEvent(exception));
         k_2.a(new ConnectionNotifyTask(this, exception), this.executor);

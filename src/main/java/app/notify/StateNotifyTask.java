@@ -4,7 +4,7 @@ import callbacks.VpnStateListener;
 
 import java.util.concurrent.Callable;
 
-import transport.VpnState;
+import app.transport.VpnState;
 
 /**
  * Delivers one state change to every state listener in list order; a throwing listener skips the

@@ -7,7 +7,7 @@ import callbacks.TrafficListener;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Logs each traffic sample on the calling thread, then hands delivery to the executor so slow

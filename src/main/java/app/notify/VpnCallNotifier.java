@@ -10,7 +10,7 @@ import callbacks.VpnCallListener;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Logs each call on the caller's thread and fans the parcel out to listeners on the executor.

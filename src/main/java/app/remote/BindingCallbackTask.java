@@ -1,10 +1,10 @@
 package app.remote;
 
-import async.PendingResult;
-import async.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 import ipc.IUcrService;
 
-public final class BindingCallbackTask implements TaskCallback {
+public final class BindingCallbackTask implements Continuation {
     public final UcrClient service;
 
     public final String key;
@@ -18,7 +18,7 @@ public final class BindingCallbackTask implements TaskCallback {
     }
 
     @Override
-    public final Object then(PendingResult task) {
+    public final Object then(Task task) {
         IUcrService remoteService = (IUcrService) task.getResult();
         if (remoteService != null) {
             remoteService.registerConfig(this.key, this.service.gson.toJson(this.params));

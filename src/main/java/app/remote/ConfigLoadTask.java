@@ -12,7 +12,7 @@ import events.EventListener;
 import http.TransportConnectTask;
 import instantiation.ClassSpec;
 import instantiation.InstantiationFailedException;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import network.ClientSetup;
 import reflect.PrimitiveTypes;
 import tracking.EventTracker;
@@ -38,21 +38,21 @@ public final class ConfigLoadTask implements Runnable {
         PrefsStore store = this.service.settingsStore;
         Map<String, String> settings = config.settings;
         try {
-            TrackerSettings.Global globalSettings = new JsonConverter().fromJson(
+            TrackerSettings.Global globalSettings = new Gson().fromJson(
                 store.getString("ucr:settings:global", ""), TrackerSettings.Global.class);
             if (globalSettings == null) {
                 globalSettings = new TrackerSettings.Global(new HashMap<>());
             }
             globalSettings.getValues().putAll(settings);
             PrefsStore.Editor editor = store.edit();
-            String json = new JsonConverter().toJson(globalSettings);
+            String json = new Gson().toJson(globalSettings);
             PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
             prefsEditor.putString("ucr:settings:global", json);
             prefsEditor.apply();
         } catch (Throwable e) {
             // Stored settings could not be merged: reset them to an empty map.
             PrefsStore.Editor editor = store.edit();
-            String json = new JsonConverter().toJson(new HashMap<>());
+            String json = new Gson().toJson(new HashMap<>());
             PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
             prefsEditor.putString("ucr:settings:global", json);
             prefsEditor.apply();

@@ -2,12 +2,12 @@ package app.remote;
 
 import android.os.Bundle;
 
-import async.PendingResult;
-import async.TaskCallback;
+import bolts.Task;
+import bolts.Continuation;
 import ipc.IUcrService;
 import app.remote.UcrClient.ResponseListener;
 
-public final class ConnectTask implements TaskCallback {
+public final class ConnectTask implements Continuation {
     public final UcrClient service;
 
     public final String action;
@@ -27,7 +27,7 @@ public final class ConnectTask implements TaskCallback {
     }
 
     @Override
-    public final Object then(PendingResult task) {
+    public final Object then(Task task) {
         IUcrService remoteService = (IUcrService) task.getResult();
         if (remoteService != null) {
             remoteService.sendEvent(this.action, this.extras, this.service.clientId, this.category, 0, new ResultCallback(this.service, this.callback));

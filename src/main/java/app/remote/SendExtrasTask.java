@@ -9,7 +9,7 @@ import java.util.Map;
 import events.BundleSender;
 import events.EventListener;
 import ipc.IResultCallback;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import tracking.TrackerSettings;
 
 public final class SendExtrasTask implements Runnable {
@@ -43,7 +43,7 @@ public final class SendExtrasTask implements Runnable {
     @Override
     public final void run() {
         Bundle bundle = new Bundle(this.extras);
-        TrackerSettings.Global globalSettings = new JsonConverter().fromJson(
+        TrackerSettings.Global globalSettings = new Gson().fromJson(
             this.service.settingsStore.getString("ucr:settings:global", ""), TrackerSettings.Global.class);
         HashMap<String, String> globalValues = new HashMap<>();
         if (globalSettings != null) {

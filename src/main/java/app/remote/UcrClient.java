@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import binding.ServiceBinder;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import app.sdk.support.CursorValueExtractor;
 
 public class UcrClient {
@@ -20,7 +20,7 @@ public class UcrClient {
 
     public final Executor executor = Executors.newSingleThreadExecutor();
 
-    public final JsonConverter gson;
+    public final Gson gson;
 
     public final ServiceBinder settings;
 
@@ -38,7 +38,7 @@ public class UcrClient {
     public UcrClient(Context context, String clientId, ServiceConfig params) {
         context = context.getApplicationContext();
         this.clientId = clientId;
-        this.gson = new JsonConverter();
+        this.gson = new Gson();
         this.settings = new ServiceBinder(context);
         this.settings.connector.connect(context).continueWith(new BindingCallbackTask(this, clientId, params), this.executor, null);
     }

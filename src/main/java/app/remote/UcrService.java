@@ -16,7 +16,7 @@ import events.EventListener;
 import instantiation.Instantiator;
 import ipc.IResultCallback;
 import ipc.IUcrService;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import logging.Logger;
 import tracking.EventTracker;
 
@@ -49,7 +49,7 @@ public class UcrService extends IUcrService.Stub {
 
     public final Instantiator instantiator;
 
-    public final JsonConverter gson;
+    public final Gson gson;
 
     public final RemoteStorage remoteStorage;
 
@@ -64,7 +64,7 @@ public class UcrService extends IUcrService.Stub {
         this.settingsStore = settingsStore;
         this.instantiator = instantiator;
         this.callbackExecutor = callbackExecutor;
-        this.gson = new JsonConverter();
+        this.gson = new Gson();
         this.bundleSender = bundleSender;
         this.remoteStorage = remoteStorage;
         this.executor = executor;

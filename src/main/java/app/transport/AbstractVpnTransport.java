@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 
 import exceptions.VpnStartException;
-import exceptions.VpnTransportException;
+import transport.TransportError;
 
 import java.util.Collections;
 import java.util.List;
@@ -69,7 +69,7 @@ public abstract class AbstractVpnTransport {
         }
     }
 
-    public final void notifyError(VpnTransportException error) {
+    public final void notifyError(TransportError error) {
         for (VpnListener vpnListener : this.listeners) {
             vpnListener.onError(error);
         }

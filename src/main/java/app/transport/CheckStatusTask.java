@@ -3,7 +3,7 @@ package app.transport;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
 import app.sdk.support.ActionDispatcher;
-import tasks.Task;
+import bolts.Task;
 
 /**
  * Fetches the service status off the calling thread and dispatches it only if the fetch succeeds.

@@ -2,10 +2,10 @@ package app.transport;
 
 import java.util.Objects;
 
-import callback.TransportCallback;
+import callbacks.CompletableCallback;
 import errors.VpnError;
 
-public class CompletionCallback implements TransportCallback {
+public class CompletionCallback implements CompletableCallback {
 
     public final boolean reconnect;
     public final Runnable onComplete;
@@ -21,7 +21,7 @@ public class CompletionCallback implements TransportCallback {
      * Errors are only logged; completion is not signalled on failure.
      */
     @Override
-    public void onError(VpnError error) {
+    public void error(VpnError error) {
         service.x.error(error, "");
     }
 
@@ -38,7 +38,7 @@ public class CompletionCallback implements TransportCallback {
                 // When reconnection is requested but the state's k flag is clear, the service is
                 // sent an error saying reconnection was cancelled.
                 if (!reconnectionState.k) {
-                    this.service.k("a_error", TransportCallback.EMPTY, VpnError.withMessage("Reconnection cancelled"), false);
+                    this.service.k("a_error", CompletableCallback.EMPTY, VpnError.withMessage("Reconnection cancelled"), false);
                 }
             }
         }

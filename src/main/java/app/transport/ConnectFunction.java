@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation that ignores the previous task's result and returns the prepare task for the given

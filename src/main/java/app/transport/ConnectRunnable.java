@@ -3,7 +3,7 @@ package app.transport;
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.vpnservice.ErrorResult;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.Objects;
 
@@ -15,9 +15,9 @@ public final class ConnectRunnable implements Runnable {
     public final ErrorResult errorResult;
     public final Runnable runnable;
     public final String reason;
-    public final VpnException exception;
+    public final VpnError exception;
 
-    public ConnectRunnable(ErrorResult errorResult, Runnable runnable, String reason, VpnException exception) {
+    public ConnectRunnable(ErrorResult errorResult, Runnable runnable, String reason, VpnError exception) {
         this.errorResult = errorResult;
         this.runnable = runnable;
         this.reason = reason;
@@ -29,7 +29,7 @@ public final class ConnectRunnable implements Runnable {
         ErrorResult errorResult = this.errorResult;
         Runnable runnable = this.runnable;
         String str = this.reason;
-        VpnException vpnException = this.exception;
+        VpnError vpnException = this.exception;
         ReconnectManager reconnectManager = errorResult.reconnectManager;
         Objects.requireNonNull(reconnectManager);
         // A null runnable always forces a plain start, even while reconnecting, since there is

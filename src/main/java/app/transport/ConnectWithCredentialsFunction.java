@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import config.Credentials;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Loads credentials for the location, profile and current attempt, then lets ConnectContinuation

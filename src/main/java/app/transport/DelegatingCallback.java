@@ -1,23 +1,23 @@
 package app.transport;
 
-import callback.TransportCallback;
+import callbacks.CompletableCallback;
 import errors.VpnError;
 
 /**
  * Forwards errors and completion unchanged to the wrapped callback; the service argument is not
  * kept.
  */
-public class DelegatingCallback implements TransportCallback {
+public class DelegatingCallback implements CompletableCallback {
 
-    public final TransportCallback delegate;
+    public final CompletableCallback delegate;
 
-    public DelegatingCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, TransportCallback delegate) {
+    public DelegatingCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, CompletableCallback delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void onError(VpnError error) {
-        delegate.onError(error);
+    public void error(VpnError error) {
+        delegate.error(error);
     }
 
     @Override

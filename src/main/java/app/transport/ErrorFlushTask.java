@@ -4,11 +4,11 @@ import callbacks.CompletableCallback;
 
 import com.anchorfree.vpnsdk.vpnservice.i_2;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.Iterator;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Hands all queued errors to every processor, then finishes every pending callback with the
@@ -24,7 +24,7 @@ public final class ErrorFlushTask implements Runnable {
         if (!service2.b.isEmpty()) {
             Logger logger = com.anchorfree.vpnsdk.vpnservice.i_2.f;
             Object[] args = {Integer.valueOf(service2.b.size())};
-            VpnException result = null;
+            VpnError result = null;
             logger.debug(null, "send %d errors to processor ", args);
             // Only the last processor's result decides how the pending callbacks finish.
             for (i_2.a_2 processor : service2.a) {

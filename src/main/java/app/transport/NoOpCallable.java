@@ -4,7 +4,7 @@ import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 
 import java.util.concurrent.Callable;
 
-import tasks.ResultSource;
+import bolts.TaskCompletionSource;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller.
@@ -16,7 +16,7 @@ public final class NoOpCallable implements Callable<Object> {
     @Override
     public final Object call() {
         // Only reads the activity's pending result; nothing is returned
-        ResultSource pending = StartVPNServiceShadowActivity.x;
+        TaskCompletionSource pending = StartVPNServiceShadowActivity.x;
         // Always null, whatever the pending result holds.
         return null;
     }

@@ -6,8 +6,8 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import core.TransportFallback;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Asks the credentials content provider to preload credentials for the location, then passes the

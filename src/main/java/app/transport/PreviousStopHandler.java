@@ -8,7 +8,7 @@ import callbacks.ResultCallback;
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.vpnservice.ErrorResult;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.Objects;
 
@@ -54,7 +54,7 @@ public final class PreviousStopHandler implements i_2 {
             } else if (this.canceled) {
                 // Cancellation wins over any state, so a canceled stop never restarts or changes
                 // state here.
-                task = k_2.i(VpnException.vpnStopCanceled());
+                task = k_2.i(VpnError.vpnStopCanceled());
             } else {
                 // Clearing the pending start before going idle keeps a queued start from firing
                 // after this stop.

@@ -4,15 +4,15 @@ import android.os.Parcelable;
 
 import java.util.concurrent.ScheduledFuture;
 
-import errors.TransportError;
-import tasks.ResultSource;
+import transport.TransportError;
+import bolts.TaskCompletionSource;
 
 public class ScheduledCallback implements VpnListener {
 
-    public final ResultSource result;
+    public final TaskCompletionSource result;
     public final ScheduledFuture future;
 
-    public ScheduledCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, ScheduledFuture future, ResultSource result) {
+    public ScheduledCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, ScheduledFuture future, TaskCompletionSource result) {
         this.future = future;
         this.result = result;
     }

@@ -14,11 +14,11 @@ import config.ServerConfig;
 
 import core.CallbackContinuation;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.Objects;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Starts the VPN once the previous stop has finished, unless that stop paused the service for a
@@ -55,8 +55,8 @@ public final class StartAfterStopContinuation implements i_2 {
         // A pause with no pending reconnect cancels the start: the callback fails and a failed
         // task is returned.
         if (moveToPause2 && isJustRestart) {
-            callback2.error(VpnException.vpnConnectCanceled());
-            return k_2.i(VpnException.vpnConnectCanceled());
+            callback2.error(VpnError.vpnConnectCanceled());
+            return k_2.i(VpnError.vpnConnectCanceled());
         }
         k_2 result = k_2.a(new StartVpnTask(service2, domain2, label2, serverConfig, bundle), service2.C);
         StartVpnContinuation continuation = new StartVpnContinuation(service2, bundle, domain2, label2, serverConfig, callback2);

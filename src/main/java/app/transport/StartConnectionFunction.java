@@ -6,17 +6,17 @@ import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import app.sdk.support.BundledContinuation;
 import app.sdk.support.SuccessContinuation;
-import callbacks.TransportCallback;
+import callbacks.CompletableCallback;
 import config.Credentials;
 import core.TransportFallback;
 import handlers.CallbackContinuation;
 import pipeline.HolderContinuation;
 import pipeline.StateContinuation;
 import pipeline.TokenContinuation;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.ValueHolder;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.Capture;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -31,9 +31,9 @@ public final class StartConnectionFunction implements Continuation {
     public final String location;
     public final String profileId;
     public final Credentials credentials;
-    public final TransportCallback callback;
+    public final CompletableCallback callback;
 
-    public StartConnectionFunction(h_2 vpnService, Bundle extras, String location, String profileId, Credentials credentials, TransportCallback callback) {
+    public StartConnectionFunction(h_2 vpnService, Bundle extras, String location, String profileId, Credentials credentials, CompletableCallback callback) {
         this.vpnService = vpnService;
         this.extras = extras;
         this.location = location;
@@ -49,7 +49,7 @@ public final class StartConnectionFunction implements Continuation {
         String location = this.location;
         String profileId = this.profileId;
         Credentials credentials = this.credentials;
-        TransportCallback callback = this.callback;
+        CompletableCallback callback = this.callback;
         // The previous task must have produced the start token; a null result fails here before
         // anything is registered.
         CancellationToken token = (CancellationToken) task.getResult();
@@ -59,7 +59,7 @@ public final class StartConnectionFunction implements Continuation {
         token.register(new CancelCredentialsRunnable(transportFallback));
         // Shared by the holder step and the final bundled step, which reads what the earlier step
         // stored.
-        ValueHolder holder = new ValueHolder();
+        Capture holder = new Capture();
         // Steps run on the service's executor C are cancellable through the token; steps with a
         // null token always run.
         Task stateTask = Task.forResult(vpnTransportService.y.getState()).continueWith(new StateContinuation(vpnTransportService, token, 2), vpnTransportService.C, token);

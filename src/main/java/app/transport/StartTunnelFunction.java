@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit;
 
 import config.VpnConfig;
 import errors.VpnError;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * Connects the transport with the config and returns a task that completes on connect, error,

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import config.Credentials;
 import core.NotificationHelper;
 import errors.WrongStateException;
-import tasks.CancellationTokenSource;
+import bolts.CancellationTokenSource;
 import text.StringBuilders;
 import vpn.network.ConnectionInfo;
 import vpn.network.StartArguments;

@@ -2,7 +2,7 @@ package app.transport;
 
 import com.anchorfree.vpnsdk.vpnservice.ErrorResult;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.Comparator;
 
@@ -19,8 +19,8 @@ public final class StateComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
         ErrorResult errorResult = this.errorResult;
-        VpnException vpnException = (VpnException) left;
+        VpnError vpnException = (VpnError) left;
         // The subtraction assumes priorities are small enough not to overflow int.
-        return errorResult.getPriority((VpnException) right) - errorResult.getPriority(vpnException);
+        return errorResult.getPriority((VpnError) right) - errorResult.getPriority(vpnException);
     }
 }

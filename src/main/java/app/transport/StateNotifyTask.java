@@ -1,6 +1,6 @@
 package app.transport;
 
-import errors.TransportError;
+import transport.TransportError;
 
 /**
  * Delivers an error to the wrapped listener; ThreadedCallback posts it to its executor so it runs

@@ -3,12 +3,12 @@ package app.transport;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
 import java.util.Objects;
 
 /**
- * Carries a VpnException across a Parcel through Java serialization.
+ * Carries a VpnError across a Parcel through Java serialization.
  */
 public class StateParcel implements Parcelable {
     public static final Parcelable.Creator<StateParcel> CREATOR = new Parcelable.Creator<StateParcel>() {
@@ -23,19 +23,19 @@ public class StateParcel implements Parcelable {
             return new StateParcel[i];
         }
     };
-    public VpnException state;
+    public VpnError state;
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    public StateParcel(VpnException vpnException) {
+    public StateParcel(VpnError vpnException) {
         this.state = vpnException;
     }
 
     public StateParcel(Parcel parcel) {
-        this.state = (VpnException) parcel.readSerializable();
+        this.state = (VpnError) parcel.readSerializable();
         // A null read fails here, so a created instance never holds a null state.
         Objects.requireNonNull(this.state);
     }

@@ -15,7 +15,7 @@ import reporting.TunnelInfo;
 
 import session.VpnStateHolder;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Runs after the current state is read, updates the state and then stops the transport, reporting

@@ -7,9 +7,9 @@ import callbacks.CompletableCallback;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import exceptions.VpnException;
+import errors.VpnError;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Reports the stop outcome to the callback and passes the pause flag on to the next step.
@@ -36,11 +36,11 @@ public final class StopCallbackContinuation implements i_2 {
         // Error takes precedence over cancellation; a cancelled task with no error fails with a
         // stop-cancelled error.
         if (task.o()) {
-            callback2.error(VpnException.cast(task.k()));
+            callback2.error(VpnError.cast(task.k()));
         } else if (!task.m()) {
             callback2.complete();
         } else {
-            callback2.error(VpnException.vpnStopCanceled());
+            callback2.error(VpnError.vpnStopCanceled());
         }
         return Boolean.valueOf(moveToPause2);
     }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import session.VpnStateHolder;
 
-import util.Logger;
+import logging.Logger;
 
 /**
  * Final step of the stop sequence: logs any error, moves to IDLE or PAUSED and returns the pause

@@ -4,8 +4,8 @@ import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import java.util.Objects;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Disconnects the transport and returns a task holding the boolean passed in.

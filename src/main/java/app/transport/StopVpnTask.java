@@ -6,7 +6,7 @@ import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.a_2;
 import com.anchorfree.vpnsdk.vpnservice.g_2;
 
-import callbacks.TransportCallback;
+import callbacks.CompletableCallback;
 import errors.VpnError;
 
 /**
@@ -16,10 +16,10 @@ import errors.VpnError;
 public final class StopVpnTask implements Runnable {
     public final g_2 service;
     public final String reason;
-    public final TransportCallback callback;
+    public final CompletableCallback callback;
     public final a_2 listener;
 
-    public StopVpnTask(g_2 serviceWrapper, String reason, TransportCallback transportCallbackListener, a_2 listener) {
+    public StopVpnTask(g_2 serviceWrapper, String reason, CompletableCallback transportCallbackListener, a_2 listener) {
         this.service = serviceWrapper;
         this.reason = reason;
         this.callback = transportCallbackListener;
@@ -30,7 +30,7 @@ public final class StopVpnTask implements Runnable {
     public final void run() {
         g_2 serviceWrapper = this.service;
         String reason = this.reason;
-        TransportCallback transportCallbackListener = this.callback;
+        CompletableCallback transportCallbackListener = this.callback;
         a_2 listener = this.listener;
         try {
             AFVpnService afVpnService = serviceWrapper.y;

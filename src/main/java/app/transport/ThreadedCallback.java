@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import java.util.concurrent.Executor;
 
-import errors.TransportError;
+import transport.TransportError;
 import vpn.network.NotifyTask;
 
 /**

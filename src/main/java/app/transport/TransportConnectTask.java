@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import callback.TransportCallback;
+import callbacks.CompletableCallback;
 import errors.VpnError;
 import vpn.StartOptions;
 
@@ -15,12 +15,12 @@ public final class TransportConnectTask implements Runnable {
     public final String virtualLocation;
     public final StartOptions params;
     public final Bundle extras;
-    public final TransportCallback transportCallback;
+    public final CompletableCallback transportCallback;
     public final com.anchorfree.vpnsdk.vpnservice.g_2 service;
     public final com.anchorfree.vpnsdk.vpnservice.a_2 callback;
 
     public TransportConnectTask(com.anchorfree.vpnsdk.vpnservice.g_2 service, String host, String virtualLocation, StartOptions params, Bundle extras,
-                         TransportCallback transportCallback, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
+                         CompletableCallback transportCallback, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
         this.service = service;
         this.host = host;
         this.virtualLocation = virtualLocation;

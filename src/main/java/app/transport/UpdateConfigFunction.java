@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import config.Credentials;
 import config.VpnConfig;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 import vpn.network.StartArguments;
 
 /**

@@ -2,13 +2,13 @@ package app.transport;
 
 import android.os.Parcelable;
 
-import exceptions.VpnTransportException;
+import transport.TransportError;
 
 /**
  * Callbacks a transport raises to its listeners.
  */
 public interface VpnListener {
-    void onError(VpnTransportException error);
+    void onError(TransportError error);
 
     void onExtraData(Parcelable parcelable);
 

@@ -4,7 +4,7 @@ package app.ads.promo;
  * The splash continues both on failure and on completion; on error the error is also reported to
  * the activity.
  */
-public class SplashFlowListener implements g4.b_2
+public class SplashFlowListener implements callbacks.CompletableCallback
 {
   public final SplashSessionListener owner;
 
@@ -13,7 +13,7 @@ public class SplashFlowListener implements g4.b_2
   }
 
   @Override
-  public void a(i4.n_2 throwable) {
+  public void error(errors.VpnError throwable) {
     owner.activity.continueSplash(owner.callback);
     owner.activity.onVpnError(throwable);
   }

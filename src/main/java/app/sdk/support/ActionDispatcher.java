@@ -43,16 +43,16 @@ public final class ActionDispatcher implements c3.i_2 {
             }
             case 1: {
                 com.anchorfree.sdk.c0_2.a_2 reg = (com.anchorfree.sdk.c0_2.a_2) owner;
-                cd.i_2 reader = n4.n_2.b();
+                com.google.gson.Gson reader = new com.google.gson.Gson();
                 HashMap result2 = new HashMap();
                 w4.d_2 regResp = (w4.d_2) task.l();
                 // Each extra defaults to an empty string when absent; parsing results are used
                 // without null checks.
                 if (regResp != null) {
                     Bundle regExtras = regResp.B;
-                    TransportFactoriesHolder transportParams = reader.c(regExtras.getString("key:transport:factories", ""), TransportFactoriesHolder.class);
-                    l3.c_2 credentialsParam = reader.c(regExtras.getString("params:credentials", ""), l3.c_2.class);
-                    ClientInfo client = reader.c(regExtras.getString("extra:client:info", ""), ClientInfo.class);
+                    TransportFactoriesHolder transportParams = reader.fromJson(regExtras.getString("key:transport:factories", ""), TransportFactoriesHolder.class);
+                    l3.c_2 credentialsParam = reader.fromJson(regExtras.getString("params:credentials", ""), l3.c_2.class);
+                    ClientInfo client = reader.fromJson(regExtras.getString("extra:client:info", ""), ClientInfo.class);
                     reg.e = transportParams.sessionConfig();
                     reg.a = regResp.A;
                     reg.h = client;

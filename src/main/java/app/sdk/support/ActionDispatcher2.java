@@ -2,8 +2,8 @@ package app.sdk.support;
 
 import api.ApiClient;
 import callbacks.ResponseCallback;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.Map;
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class ActionDispatcher2 implements Continuation {
      * the call.
      */
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         String str = this.key;
         String str2 = this.value;
         Map map = this.headers;

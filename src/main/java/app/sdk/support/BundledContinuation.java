@@ -53,7 +53,7 @@ public final class BundledContinuation implements c3.i_2 {
                     errorBundle = arguments.D;
                 } else {
                     errorBundle = new Bundle();
-                    rawError = i4.n_2.handleTrackingException(task.k(), errorBundle);
+                    rawError = errors.VpnError.handleTrackingException(task.k(), errorBundle);
                 }
                 // Extras are added after the bundle is chosen, so they land in either case.
                 errorBundle.putBundle("startExtras", extras);

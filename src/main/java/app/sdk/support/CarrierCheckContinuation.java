@@ -8,11 +8,11 @@ import app.transport.ConnectionAttempt;
 import app.transport.TrafficStats;
 import connection.ConnectionListener;
 import connection.ConnectionType;
-import listeners.TrafficListener;
+import callbacks.TrafficListener;
 import logging.Logger;
 import remote.ConfigResponse;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.Iterator;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class CarrierCheckContinuation implements Continuation {
      * any other type restarts the connection through the reconnect manager.
      */
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         switch (this.type) {
             case 0:
                 com.anchorfree.sdk.h_2 carrierHelper = (com.anchorfree.sdk.h_2) this.target;

@@ -4,7 +4,7 @@ import com.anchorfree.partner.api.ClientInfo;
 
 import java.util.concurrent.Executor;
 
-import tasks.Job;
+import bolts.Task;
 
 public final class CarrierEventHandler implements EventListener {
 
@@ -28,9 +28,9 @@ public final class CarrierEventHandler implements EventListener {
             CarrierPayloadEvent payloadEvent = (CarrierPayloadEvent) event;
             // carrierId is dereferenced first, so a payload event with a null carrier id throws.
             if (payloadEvent.carrierId.equals(clientInfo.getCarrierId()) && "bpl".equals(payloadEvent.kind)) {
-                Job task = Job.call(new TokenLoadTask(tokenSource), tokenSource.b);
+                Task task = Task.call(new TokenLoadTask(tokenSource), tokenSource.b);
                 CarrierTokenStep tokenStep = new CarrierTokenStep(clientInfo, tokenSource);
-                Executor executor = Job.IMMEDIATE_EXECUTOR;
+                Executor executor = Task.IMMEDIATE_EXECUTOR;
                 task.continueWithTask(tokenStep, executor, null).continueWith(new SdkResultStep(sdk, 0), executor, null);
             }
         }

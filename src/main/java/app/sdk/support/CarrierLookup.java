@@ -1,10 +1,10 @@
 package app.sdk.support;
 
 import remote.RemoteStore;
-import tasks.Job;
-import tasks.JobStep;
+import bolts.Task;
+import bolts.Continuation;
 
-public final class CarrierLookup implements JobStep {
+public final class CarrierLookup implements Continuation {
     public final com.anchorfree.sdk.f_2 sdk;
     public final String carrierId;
 
@@ -14,7 +14,7 @@ public final class CarrierLookup implements JobStep {
     }
 
     @Override
-    public final Object then(Job task) {
+    public final Object then(Task task) {
         com.anchorfree.sdk.f_2 sdk = this.sdk;
         String id = this.carrierId;
         com.anchorfree.sdk.z_2 callback = sdk.b;

@@ -8,7 +8,7 @@ import com.anchorfree.partner.api.ClientInfo;
 
 import java.util.Objects;
 
-import model.Category;
+import app.transport.VpnState;
 
 /**
  * Only the category, carrier id and base URL cross the parcel; any other ClientInfo data is lost.
@@ -27,15 +27,15 @@ public class ClientInfoPairParcelable implements Parcelable {
         }
     };
 
-    public final Pair<Category, ClientInfo> x;
+    public final Pair<VpnState, ClientInfo> x;
 
-    public ClientInfoPairParcelable(Pair<Category, ClientInfo> x) {
+    public ClientInfoPairParcelable(Pair<VpnState, ClientInfo> x) {
         this.x = x;
     }
 
     public ClientInfoPairParcelable(Parcel in) {
         // Reads must follow writeToParcel's order: category, then carrier id, then base URL.
-        Category category = (Category) in.readSerializable();
+        VpnState category = (VpnState) in.readSerializable();
         ClientInfo.b_2 builder = ClientInfo.newBuilder();
         // A null carrier id or base URL in the parcel throws rather than building a partial
         // ClientInfo.

@@ -3,7 +3,7 @@ package app.sdk.support;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.RemoteConfigRepository;
 
-import tasks.Task;
+import bolts.Task;
 
 import java.util.concurrent.Callable;
 

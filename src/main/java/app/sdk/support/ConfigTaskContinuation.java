@@ -9,9 +9,9 @@ import com.anchorfree.sdk.SdkNotificationService;
 import errors.ServiceBindException;
 import logging.Logger;
 import remote.ConfigResponse;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class ConfigTaskContinuation implements Continuation {
     }
 
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         switch (this.type) {
             case 0:
                 RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;

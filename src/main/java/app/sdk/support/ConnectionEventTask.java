@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Objects;
 
 import notifications.NotificationTask;
-import tasks.Continuation;
-import tasks.Task;
-import transport.VpnState;
+import bolts.Continuation;
+import bolts.Task;
+import app.transport.VpnState;
 
 /**
  * Continuation whose behaviour is picked by kind: 0 posts state-switch events for a carrier list,
@@ -30,7 +30,7 @@ public final class ConnectionEventTask implements Continuation {
   }
 
   @Override
-  public final Object process(Task task) {
+  public final Object then(Task task) {
     // kind 0 expects target to be an h_2 and argument a Task yielding a Long; other kinds expect
     // an l0_2 and a VpnState.
     switch (this.kind) {

@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-public class ConnectionStateListener implements g4.a_2 {
+public class ConnectionStateListener implements callbacks.ResultCallback {
     public final com.anchorfree.sdk.g0_2 controller;
     public final VpnStateHolder holder;
 
@@ -10,17 +10,17 @@ public class ConnectionStateListener implements g4.a_2 {
     }
 
     @Override
-    public void a(Object stateObj) {
-        u4.c1_2 state = (u4.c1_2) stateObj;
-        u4.c1_2 prevState = holder.current.first;
+    public void success(Object stateObj) {
+        app.transport.VpnState state = (app.transport.VpnState) stateObj;
+        app.transport.VpnState prevState = holder.current.first;
         // Reload the session config once a connection drops back to idle
-        if (prevState == u4.c1_2.CONNECTED && state == u4.c1_2.IDLE) {
+        if (prevState == app.transport.VpnState.CONNECTED && state == app.transport.VpnState.IDLE) {
             SessionEventTask continuation = new SessionEventTask(this, 0);
             com.anchorfree.sdk.k0_2.c().h.b().e(continuation, c3.k_2.i, null);
         }
     }
 
     @Override
-    public void b(i4.n_2 error) {
+    public void failure(errors.VpnError error) {
     }
 }

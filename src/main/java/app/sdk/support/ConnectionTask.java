@@ -3,16 +3,16 @@ package app.sdk.support;
 import java.util.concurrent.Callable;
 
 import errors.VpnError;
-import vpn.VpnController;
+import callbacks.VpnStateListener;
 
 /**
  * Callable that passes one error to a controller; ServiceEventListener submits it on an executor.
  */
 public final class ConnectionTask implements Callable {
-    public final VpnController target;
+    public final VpnStateListener target;
     public final VpnError payload;
 
-    public ConnectionTask(VpnController target, VpnError payload) {
+    public ConnectionTask(VpnStateListener target, VpnError payload) {
         this.target = target;
         this.payload = payload;
     }

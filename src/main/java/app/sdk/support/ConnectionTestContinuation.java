@@ -5,8 +5,8 @@ import app.transport.ConnectionInfo;
 
 import net.NetworkProbe;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,7 +28,7 @@ public final class ConnectionTestContinuation implements Continuation {
     }
 
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         SessionHolder.LOGGER.debug(null, "Test performed for state: %s attempt: %d", state.state, attempt);
         // The outcome comes from the captured task, not the task passed in; that one carries the
         // probed address list.

@@ -20,7 +20,7 @@ public final class ConnectionTestTask implements c3.i_2 {
         c3.d_2 completion = this.completion;
         Objects.requireNonNull(tester);
         u4.e_2 state = (u4.e_2) result.l();
-        i4.n_2 error = i4.n_2.cast(result.k());
+        errors.VpnError error = errors.VpnError.cast(result.k());
         // No status means the test fails at once with the elapsed time since start and the error's
         // tracker name.
         if (state == null) {

@@ -2,9 +2,9 @@ package app.sdk.support;
 
 import api.CountriesListener;
 import cache.CacheConfig;
-import completion.CompletionCallback;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
+import callbacks.ResultCallback;
 
 /**
  * Loads countries through the core's cache under the "countries" key, using its cache config, and
@@ -13,18 +13,18 @@ import tasks.Task;
 public final class CountriesLoader implements Continuation {
     public final com.anchorfree.sdk.e_2 core;
     public final CountriesListener listener;
-    public final CompletionCallback callback;
+    public final ResultCallback callback;
 
 
-    public CountriesLoader(com.anchorfree.sdk.e_2 core, CountriesListener listener, CompletionCallback callback) {
+    public CountriesLoader(com.anchorfree.sdk.e_2 core, CountriesListener listener, ResultCallback callback) {
         this.core = core;
         this.listener = listener;
         this.callback = callback;
     }
 
     @Override
-    public final Object process(Task task) {
-        return core.d.b("countries", new CountriesLoadStep(core, listener), ((CacheConfig) core.g).get(), core.j())
+    public final Object then(Task task) {
+        return core.d.execute("countries", new CountriesLoadStep(core, listener), ((CacheConfig) core.g).get(), core.j())
                 .continueWith(com.anchorfree.sdk.c_2.a(callback), core.h, null);
     }
 }

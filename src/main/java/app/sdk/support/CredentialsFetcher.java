@@ -11,10 +11,10 @@ import errors.StoppedError;
 import errors.VpnError;
 import events.ConnectionEventReporter;
 import events.StopDetailsStep;
-import tasks.Job;
-import tasks.JobStep;
+import bolts.Task;
+import bolts.Continuation;
 
-public final class CredentialsFetcher implements JobStep {
+public final class CredentialsFetcher implements Continuation {
     public final int kind;
     public final Object source;
     public final Object request;
@@ -26,7 +26,7 @@ public final class CredentialsFetcher implements JobStep {
     }
 
     @Override
-    public final Object then(Job task) {
+    public final Object then(Task task) {
         switch (this.kind) {
             case 0:
                 return HydraCredentialsSource.j((HydraCredentialsSource) this.source, (CredentialsRequest) this.request, task);
@@ -43,12 +43,12 @@ public final class CredentialsFetcher implements JobStep {
                     reportErrors = false;
                 }
 
-                Job errorsTask;
+                Task errorsTask;
                 if (reportErrors) {
                     errorsTask = handler.errorLog.readAll();
                     Objects.requireNonNull(errorsTask);
                 } else {
-                    errorsTask = Job.forResult(Collections.emptyList());
+                    errorsTask = Task.forResult(Collections.emptyList());
                 }
 
                 // The stop details step runs on the reporter's executor after the error list is

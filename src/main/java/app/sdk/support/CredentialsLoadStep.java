@@ -8,13 +8,13 @@ import java.util.Objects;
  */
 public final class CredentialsLoadStep implements com.anchorfree.sdk.b0_2.c_2 {
     public final com.anchorfree.sdk.e_2 session;
-    public final i3.e_2 credentials;
+    public final CredentialsRequest credentials;
 
     @Override
-    public final c3.k_2 a(int i) {
+    public final bolts.Task a(int i) {
         com.anchorfree.sdk.e_2 session = this.session;
-        i3.e_2 creds = this.credentials;
-        j3.t_2 loader = (j3.t_2) session.f;
+        CredentialsRequest creds = this.credentials;
+        backend.ClientProvider loader = session.f;
         j3.a_2 keyHolder = loader.e;
         String first = creds.c();
         String second = creds.b();
@@ -24,10 +24,10 @@ public final class CredentialsLoadStep implements com.anchorfree.sdk.b0_2.c_2 {
         // The cache key is built from the three credential parts and remembered on the store
         String key = keyStore.d = first.concat(second.concat(third));
         com.anchorfree.sdk.j_2.e.a(null, "Will load for %s", key);
-        return c3.k_2.a(new j3.g_2(loader, creds, 0), loader.j).g(new j3.q_2(loader, creds), c3.k_2.i, null);
+        return bolts.Task.call(new j3.g_2(loader, creds, 0), loader.j).continueWithTask(new j3.q_2(loader, creds), tasks.TaskExecutors.IMMEDIATE, null);
     }
 
-    public CredentialsLoadStep(com.anchorfree.sdk.e_2 session, i3.e_2 credentials) {
+    public CredentialsLoadStep(com.anchorfree.sdk.e_2 session, CredentialsRequest credentials) {
         this.session = session;
         this.credentials = credentials;
     }

@@ -1,9 +1,8 @@
 package app.sdk.support;
 
-import api.CredentialsListener;
 import cache.CacheConfig;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Loads credentials through the core's cache under the "credentials" key; results go to the
@@ -11,19 +10,19 @@ import tasks.Task;
  */
 public final class CredentialsLoader implements Continuation {
     public final com.anchorfree.sdk.e_2 core;
-    public final CredentialsListener listener;
+    public final CredentialsRequest listener;
 
 
-    public CredentialsLoader(com.anchorfree.sdk.e_2 core, CredentialsListener listener) {
+    public CredentialsLoader(com.anchorfree.sdk.e_2 core, CredentialsRequest listener) {
         this.core = core;
         this.listener = listener;
     }
 
     @Override
-    public final Object process(Task task) {
+    public final Object then(Task task) {
         final com.anchorfree.sdk.e_2 sdkCore = core;
-        return sdkCore.d.b(
+        return sdkCore.d.execute(
                 "credentials", new CredentialsLoadStep(sdkCore, listener), ((CacheConfig) sdkCore.g).get(),
-                new com.anchorfree.sdk.b0_2.a_2(Handlers.DEFAULT_HANDLER, sdkCore.i));
+                new com.anchorfree.sdk.b0_2.a_2(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.i));
     }
 }

@@ -2,8 +2,8 @@ package app.sdk.support;
 
 import com.anchorfree.sdk.HydraCredentialsSource;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class CredentialsStateFunction implements Continuation {
     }
 
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         String str = "task must have not null result";
         switch (this.type) {
             case 0:

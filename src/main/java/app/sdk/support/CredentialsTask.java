@@ -2,11 +2,11 @@ package app.sdk.support;
 
 import com.anchorfree.sdk.HydraCredentialsSource;
 
-import tasks.Job;
-import tasks.JobStep;
-import vpn.Callback;
+import bolts.Task;
+import bolts.Continuation;
+import callbacks.ResultCallback;
 
-public final class CredentialsTask implements JobStep {
+public final class CredentialsTask implements Continuation {
     public final int kind;
     public final Object value;
 
@@ -16,7 +16,7 @@ public final class CredentialsTask implements JobStep {
     }
 
     @Override
-    public final Object then(Job task) {
+    public final Object then(Task task) {
         switch (this.kind) {
             case 0: {
                 com.anchorfree.sdk.e_2 source = (com.anchorfree.sdk.e_2) value;
@@ -24,7 +24,7 @@ public final class CredentialsTask implements JobStep {
                 return null;
             }
             default:
-                return HydraCredentialsSource.f((Callback) value, task);
+                return HydraCredentialsSource.f((ResultCallback) value, task);
         }
     }
 }

@@ -6,7 +6,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import auth.AuthMethod;
+import backend.ClientProvider;
 
 import java.util.Objects;
 
@@ -17,7 +23,7 @@ import org.json.JSONObject;
  * Two roles in one class: a session loader step, and a token success continuation; the three
  * fields hold different types for each role.
  */
-public final class FcmTokenTask implements com.anchorfree.sdk.b0_2.c_2, ja.h_2 {
+public final class FcmTokenTask implements com.anchorfree.sdk.b0_2.c_2, SuccessContinuation {
     public final Object owner;
     public final Object appId;
     public final Object previousToken;
@@ -29,20 +35,20 @@ public final class FcmTokenTask implements com.anchorfree.sdk.b0_2.c_2, ja.h_2 {
     }
 
     @Override
-    public c3.k_2 a(int i) {
+    public bolts.Task a(int i) {
         com.anchorfree.sdk.e_2 session = (com.anchorfree.sdk.e_2) this.owner;
-        g3.a_2 session2 = (g3.a_2) this.appId;
+        AuthMethod session2 = (AuthMethod) this.appId;
         Bundle counters = (Bundle) this.previousToken;
-        j3.t_2 credentials = (j3.t_2) session.f;
+        ClientProvider credentials = session.f;
         Objects.requireNonNull(credentials);
         j3.e_2 step = new j3.e_2(credentials, 0);
         // The chain runs on the credentials executor, and the final step runs even when an earlier
         // one fails.
-        return c3.k_2.c(step).q(new j3.o_2(credentials, session2, counters), credentials.j, null).p(new j3.i_2(credentials, 0), credentials.j, null);
+        return bolts.Task.call(step).onSuccessTask(new j3.o_2(credentials, session2, counters), credentials.j, null).onSuccess(new j3.i_2(credentials, 0), credentials.j, null);
     }
 
     @Override
-    public ja.i_2 b(Object tokenObj) {
+    public Task then(Object tokenObj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.owner;
         String appId = (String) this.appId;
         com.google.firebase.messaging.a_2.a_3 old = (com.google.firebase.messaging.a_2.a_3) this.previousToken;
@@ -88,7 +94,7 @@ public final class FcmTokenTask implements com.anchorfree.sdk.b0_2.c_2, ja.h_2 {
             }
         }
         // The new token is returned whether or not it was stored or announced.
-        return ja.l_2.e(token);
+        return Tasks.forResult(token);
 
     }
 }

@@ -3,10 +3,10 @@ package app.sdk.support;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
 import errors.VpnError;
-import listeners.Callback;
+import callbacks.ResultCallback;
 import net.Endpoint;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 import vpn.ServiceBinding;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ public final class GuardedContinuation implements Continuation {
     }
 
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         // Checked throwables from any branch are rethrown unchecked, so resume needs no throws
         // clause.
         try {
@@ -34,7 +34,7 @@ public final class GuardedContinuation implements Continuation {
                     return ((AFVpnService) ((ServiceBinding) this.target).service).i();
 
                 default:
-                    Callback callback = (Callback) this.target;
+                    ResultCallback callback = (ResultCallback) this.target;
                     try {
                         // A success with a null result is reported to the callback as a failure.
                         if (!task.isFaulted()) {

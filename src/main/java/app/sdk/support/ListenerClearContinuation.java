@@ -4,8 +4,8 @@ import com.anchorfree.sdk.RemoteConfigLoader;
 
 import logging.Logger;
 import remote.ConfigResponse;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
 public final class ListenerClearContinuation implements Continuation {
     public static final ListenerClearContinuation INSTANCE = new ListenerClearContinuation();
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         Logger logger = RemoteConfigLoader.g;
         // Holding the class lock keeps the listener set from changing while it is iterated.
         synchronized (RemoteConfigLoader.class) {

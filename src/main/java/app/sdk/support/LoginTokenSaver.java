@@ -1,14 +1,14 @@
 package app.sdk.support;
 
-import auth.LoginMethod;
-import tasks.Continuation;
-import tasks.Task;
+import auth.AuthMethod;
+import bolts.Continuation;
+import bolts.Task;
 
 public final class LoginTokenSaver implements Continuation {
     public final com.anchorfree.sdk.e_2 sdk;
-    public final LoginMethod loginData;
+    public final AuthMethod loginData;
 
-    public LoginTokenSaver(com.anchorfree.sdk.e_2 sdk, LoginMethod loginData) {
+    public LoginTokenSaver(com.anchorfree.sdk.e_2 sdk, AuthMethod loginData) {
         this.sdk = sdk;
         this.loginData = loginData;
     }
@@ -17,9 +17,9 @@ public final class LoginTokenSaver implements Continuation {
      * Saves the login token and type under keys ending in the carrier id, in one commit.
      */
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         com.anchorfree.sdk.e_2 provider = this.sdk;
-        LoginMethod method = this.loginData;
+        AuthMethod method = this.loginData;
         com.anchorfree.sdk.r_2.a_2 editor = provider.c.c();
         // Example: carrier "abc" gives the key "hydra_login_token:abc".
         String format = String.format("%s:%s", "hydra_login_token", provider.a.getCarrierId());

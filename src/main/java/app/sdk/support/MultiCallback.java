@@ -3,8 +3,8 @@ package app.sdk.support;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import async.PendingResult;
-import async.ResultContinuation;
+import bolts.Task;
+import bolts.Continuation;
 import components.Components;
 import proto.ProtoRecord;
 import proto.ProtoSource;
@@ -13,7 +13,7 @@ import runtime.SharedExecutors;
 import sync.SyncGuard;
 import upload.Uploader;
 
-public final class MultiCallback implements com.anchorfree.sdk.e0_2.a_2, SyncGuard.Section, ResultContinuation, ProtoWriter.Mutation, Components.Hook {
+public final class MultiCallback implements com.anchorfree.sdk.e0_2.a_2, SyncGuard.Section, Continuation, ProtoWriter.Mutation, Components.Hook {
 
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class MultiCallback implements com.anchorfree.sdk.e0_2.a_2, SyncGua
     }
 
     @Override
-    public Object then(PendingResult result) {
+    public Object then(Task result) {
         CountDownLatch latch = (CountDownLatch) this.target;
         ExecutorService executor = SharedExecutors.DEFAULT;
         // Releases one waiter per completed result; the pending result is not examined.

@@ -11,7 +11,8 @@ import dispatch.Owner;
 import dispatch.Registry;
 import dispatch.Request;
 
-import tasks.Task;
+import bolts.Task;
+import tasks.TaskExecutors;
 
 // The type of target depends on which of the interfaces is being called.
 public final class MultiCallbackAdapter implements com.anchorfree.sdk.b0_2.c_2, Dispatcher.Listener, Decoder.IndexLookup {
@@ -27,7 +28,7 @@ public final class MultiCallbackAdapter implements com.anchorfree.sdk.b0_2.c_2, 
     @Override
     public Task a(int i) {
         ClientProvider provider = (ClientProvider) ((com.anchorfree.sdk.e_2) target).f;
-        return provider.getClient().onSuccess(new ClientTaskContinuation(provider), Task.IMMEDIATE_EXECUTOR, null);
+        return provider.getClient().onSuccess(new ClientTaskContinuation(provider), TaskExecutors.IMMEDIATE, null);
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.transport.SessionConfig;
 import errors.VpnError;
 import logging.Logger;
 import receivers.ActionReceiver;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class MultiStepContinuation implements Continuation {
     }
 
     @Override
-    public final Object resume(Task task) {
+    public final Object then(Task task) {
         // Type 0 loads carriers, 1 sets the session config, 2 reports the result to a callback,
         // and any other type registers the action receiver.
         switch (this.type) {

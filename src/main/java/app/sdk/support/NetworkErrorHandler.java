@@ -6,8 +6,8 @@ import api.ApiRequestException;
 import errors.NetworkError;
 import errors.VpnError;
 import logging.Logger;
-import tasks.Job;
-import utils.Errors;
+import bolts.Task;
+import util.Throwables;
 
 public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
 
@@ -20,11 +20,11 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
     }
 
     @Override
-    public final Job a(int tries, Throwable error) {
+    public final Task a(int tries, Throwable error) {
         switch (kind) {
             case 0: {
                 Logger sourceLog = com.anchorfree.sdk.e_2.j;
-                VpnError vpnError = VpnError.unWrap(Errors.normalize(error));
+                VpnError vpnError = VpnError.unWrap(Throwables.unwrap(error));
                 com.anchorfree.sdk.e_2.j.debug(error, "Will handleNetwork with");
                 Throwable cause;
                 Boolean retry;
@@ -33,12 +33,12 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
                 } else {
                     retry = Boolean.TRUE;
                 }
-                return Job.forResult(retry);
+                return Task.forResult(retry);
             }
             // Any other kind never retries.
             default: {
                 Logger handlerLog = com.anchorfree.sdk.b0_2.d;
-                return Job.forResult(Boolean.FALSE);
+                return Task.forResult(Boolean.FALSE);
             }
         }
     }

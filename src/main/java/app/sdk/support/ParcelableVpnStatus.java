@@ -14,7 +14,7 @@ public class ParcelableVpnStatus implements Parcelable {
         status = (u4.h_2) in.readParcelable(u4.h_2.class.getClassLoader());
     }
 
-    public ParcelableVpnStatus(i4.n_2 error) {
+    public ParcelableVpnStatus(errors.VpnError error) {
         status = new u4.h_2(error);
     }
 

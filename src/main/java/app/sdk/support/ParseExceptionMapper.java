@@ -6,7 +6,7 @@ import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import errors.VpnError;
 import logging.Logger;
-import tasks.Task;
+import bolts.Task;
 import util.Throwables;
 
 public final class ParseExceptionMapper implements b0_2.b_2 {

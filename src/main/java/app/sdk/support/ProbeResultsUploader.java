@@ -5,8 +5,8 @@ import java.util.concurrent.Executor;
 
 import logging.Logger;
 import remote.ProbeParameter;
-import tasks.Job;
-import vpnstate.VpnState;
+import bolts.Task;
+import app.transport.VpnState;
 
 public class ProbeResultsUploader {
     public static final Logger LOG;
@@ -26,9 +26,9 @@ public class ProbeResultsUploader {
                               ProbeCallHandler callHandler, List<ProbeResult> steps) {
         LOG.debug(null, "ProbeTestResultsUpload in state %s", netState);
         ProbeSession session = this.helper;
-        Job task = session.begin();
+        Task task = session.begin();
         ProbeSessionStep sessionStep = new ProbeSessionStep(session, 0);
-        Executor executor = Job.IMMEDIATE_EXECUTOR;
+        Executor executor = Task.IMMEDIATE_EXECUTOR;
         task.continueWith(sessionStep, executor, null).continueWith(new ProbeUploadStep(steps, probeParameter, callHandler, netState), executor, null);
     }
 }

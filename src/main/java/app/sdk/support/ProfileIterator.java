@@ -17,12 +17,12 @@ public final class ProfileIterator implements com.anchorfree.sdk.b0_2.c_2, me.c_
     }
 
     @Override
-    public c3.k_2 a(int i) {
+    public bolts.Task a(int i) {
         com.anchorfree.sdk.e_2 session = (com.anchorfree.sdk.e_2) this.session;
         i3.c_2 config = (i3.c_2) this.request;
-        j3.t_2 credentials = (j3.t_2) session.f;
-        c3.k_2 analytics = credentials.a();
-        return analytics.q(new j3.p_2(credentials, config), c3.k_2.i, null);
+        backend.ClientProvider credentials = session.f;
+        bolts.Task analytics = credentials.a();
+        return analytics.onSuccessTask(new j3.p_2(credentials, config), tasks.TaskExecutors.IMMEDIATE, null);
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.Objects;
 
 import callbacks.ResultCallback;
 import proxy.ProxyClient;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Sends one request through the ProxyClient produced by the previous task.
@@ -25,7 +25,7 @@ public final class ProxyRequestTask implements Continuation {
     }
 
     @Override
-    public final Object process(Task task) {
+    public final Object then(Task task) {
         String str = this.url;
         String str2 = this.method;
         Map map = this.headers;

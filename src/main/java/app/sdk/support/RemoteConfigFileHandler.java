@@ -5,8 +5,8 @@ import com.anchorfree.sdk.RemoteConfigLoader;
 import java.io.File;
 import java.util.Objects;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Handles a downloaded remote-config file: errors and parse failures both go to service.a.
@@ -22,7 +22,7 @@ public final class RemoteConfigFileHandler implements Continuation {
     }
 
     @Override
-    public final Object process(Task task) {
+    public final Object then(Task task) {
         com.anchorfree.sdk.w_2 service = this.service;
         RemoteConfigLoader.FilesObject files = this.files;
         Objects.requireNonNull(service);

@@ -1,14 +1,14 @@
 package app.sdk.support;
 
-import tasks.Job;
-import tasks.JobStep;
+import bolts.Task;
+import bolts.Continuation;
 
-public final class ReportEventTask implements JobStep {
+public final class ReportEventTask implements Continuation {
 
     public static final ReportEventTask INSTANCE = new ReportEventTask();
 
     @Override
-    public final Object then(Job task) {
+    public final Object then(Task task) {
         // Posts an SdkInitEvent once the previous job ends, whatever its outcome.
         com.anchorfree.sdk.k0_2.c().e.a(new SdkInitEvent());
         return null;

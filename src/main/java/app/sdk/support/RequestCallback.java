@@ -7,14 +7,14 @@ import java.net.UnknownHostException;
 import http.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;
-import tasks.Job;
-import tasks.JobCompletion;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 public class RequestCallback implements HttpCallback {
 
-    public final JobCompletion completion;
+    public final TaskCompletionSource completion;
 
-    public RequestCallback(ConnectionTest test, JobCompletion completion) {
+    public RequestCallback(ConnectionTest test, TaskCompletionSource completion) {
         this.completion = completion;
     }
 
@@ -27,7 +27,7 @@ public class RequestCallback implements HttpCallback {
         if (!response.isSuccessful()) {
             error = "code:" + response.code;
         }
-        ((Job) this.completion.job).trySetResult(new TrafficStats(error));
+        ((Task) this.completion.job).trySetResult(new TrafficStats(error));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class RequestCallback implements HttpCallback {
         } else {
             error = exception.getClass().getSimpleName();
         }
-        ((Job) this.completion.job).trySetResult(new TrafficStats(error));
+        ((Task) this.completion.job).trySetResult(new TrafficStats(error));
     }
 }

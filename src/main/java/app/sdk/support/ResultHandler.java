@@ -6,9 +6,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import model.State;
-import tasks.CancellationToken;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
 
 public final class ResultHandler implements Continuation {
 

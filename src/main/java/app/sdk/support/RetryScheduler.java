@@ -1,23 +1,23 @@
 package app.sdk.support;
 
-import tasks.Job;
-import tasks.JobStep;
-import vpn.TransportCallback;
+import bolts.Task;
+import bolts.Continuation;
+import callbacks.CompletableCallback;
 
-public final class RetryScheduler implements JobStep {
+public final class RetryScheduler implements Continuation {
     public final com.anchorfree.sdk.f_2 source;
-    public final TransportCallback dispatcher;
+    public final CompletableCallback dispatcher;
 
-    public RetryScheduler(com.anchorfree.sdk.f_2 source, TransportCallback dispatcher) {
+    public RetryScheduler(com.anchorfree.sdk.f_2 source, CompletableCallback dispatcher) {
         this.source = source;
         this.dispatcher = dispatcher;
     }
 
     @Override
-    public final Object then(Job task) {
+    public final Object then(Task task) {
         com.anchorfree.sdk.f_2 sdk = this.source;
-        TransportCallback callback = this.dispatcher;
-        task.continueWith(new TransportCallbackStep(callback), sdk.e, null);
+        CompletableCallback callback = this.dispatcher;
+        task.continueWith(new CompletableCallbackStep(callback), sdk.e, null);
         return null;
     }
 }

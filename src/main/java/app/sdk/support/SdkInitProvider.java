@@ -23,7 +23,7 @@ import defaults.DeviceInfo;
 import defaults.TrackerFactory;
 import deps.DependencyRegistry;
 import deps.DepsConfig;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import logging.Logger;
 import monitor.DefaultNetworkMonitor;
 import vpn.network.NetworkMonitor;
@@ -37,9 +37,8 @@ import reflect.TypeWrapper;
 import remote.RemoteStore;
 import services.DefaultInfoSource;
 import services.InfoSource;
-import services.JsonMappers;
 import services.ServiceManager;
-import tasks.Job;
+import bolts.Task;
 import tracking.Tracker;
 import utils.PrefsStore;
 
@@ -64,7 +63,7 @@ public class SdkInitProvider extends ContentProvider {
         PrefsStore preferences = new PrefsStore(context);
 
         // load, deserialize and store unstructured deps
-        JsonMapper gson = JsonMappers.create();
+        Gson gson = new Gson();
         DepsConfig deps;
         // A missing or malformed stored deps string must not stop start-up: any parse failure, or
         // a null result, falls back to an empty DepsConfig.
@@ -92,9 +91,9 @@ public class SdkInitProvider extends ContentProvider {
         // Each component gets its own single-thread executor, so work queued on one runs in order
         // and never blocks another.
         DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.b0_2.class, new DependencyRegistry.Entry(new com.anchorfree.sdk.b0_2(Executors.newSingleThreadExecutor()), null));
-        com.anchorfree.sdk.z_2 callbacks = new com.anchorfree.sdk.z_2(new RemoteStore(context, Job.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
+        com.anchorfree.sdk.z_2 callbacks = new com.anchorfree.sdk.z_2(new RemoteStore(context, Task.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
         DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.z_2.class, new DependencyRegistry.Entry(callbacks, null));
-        DependencyRegistry.getInstance().entries.put(JsonMapper.class, new DependencyRegistry.Entry(gson, null));
+        DependencyRegistry.getInstance().entries.put(Gson.class, new DependencyRegistry.Entry(gson, null));
         com.anchorfree.sdk.m_2 hydraExceptionTransformer = new com.anchorfree.sdk.m_2(context);
         DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.m_2.class, new DependencyRegistry.Entry(hydraExceptionTransformer, null));
         com.anchorfree.sdk.i0_2 tokenSource = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), preferences);

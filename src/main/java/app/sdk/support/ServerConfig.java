@@ -1,28 +1,30 @@
 package app.sdk.support;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public class ServerConfig {
-    @dd.b_2("application")
+    @SerializedName("application")
     public ApplicationConfig application;
 
     public static class DomainsConfig {
-        @dd.b_2("primary")
+        @SerializedName("primary")
         public List<String> primary;
-        @dd.b_2("backup")
+        @SerializedName("backup")
         public List<String> backup;
     }
 
     public static class AnalyticsConfig {
-        @dd.b_2("domains")
+        @SerializedName("domains")
         public DomainsConfig domains;
 
-        @dd.b_2("country")
+        @SerializedName("country")
         public String country;
 
-        @dd.b_2("report_name")
+        @SerializedName("report_name")
         public String reportName;
 
         /**
@@ -59,7 +61,7 @@ public class ServerConfig {
     }
 
     public static class ApplicationConfig {
-        @dd.b_2("analytics")
+        @SerializedName("analytics")
         public AnalyticsConfig analytics;
     }
 }

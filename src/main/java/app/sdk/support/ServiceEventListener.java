@@ -1,29 +1,29 @@
 package app.sdk.support;
 
 import errors.VpnError;
-import tasks.Job;
-import vpn.Callback;
-import vpn.VpnController;
-import vpnstate.VpnState;
+import bolts.Task;
+import callbacks.ResultCallback;
+import callbacks.VpnStateListener;
+import app.transport.VpnState;
 
 /**
  * Sends success and failure to the controller as separate tasks on the same executor, k.
  */
-public class ServiceEventListener implements Callback {
-    public final VpnController service;
+public class ServiceEventListener implements ResultCallback {
+    public final VpnStateListener service;
 
-    public ServiceEventListener(VpnController service) {
+    public ServiceEventListener(VpnStateListener service) {
         this.service = service;
     }
 
     @Override
     public void success(Object value) {
         VpnState state = (VpnState) value;
-        Job.call(new StateUpdateTask(this.service, state), com.anchorfree.sdk.k0_2.k);
+        Task.call(new StateUpdateTask(this.service, state), com.anchorfree.sdk.k0_2.k);
     }
 
     @Override
     public void failure(VpnError error) {
-        Job.call(new ConnectionTask(this.service, error), com.anchorfree.sdk.k0_2.k);
+        Task.call(new ConnectionTask(this.service, error), com.anchorfree.sdk.k0_2.k);
     }
 }

@@ -27,14 +27,14 @@ public final class SessionEventTask implements c3.i_2 {
                 // A null config is skipped without error.
                 if (session != null) {
                     session.updateReason("a_network");
-                    state.controller.b.a(session, g4.b_2.a);
+                    state.controller.b.a(session, callbacks.CompletableCallback.EMPTY);
                 }
                 return null;
             default:
-                g4.b_2 callback = (g4.b_2) target;
+                callbacks.CompletableCallback callback = (callbacks.CompletableCallback) target;
                 // Only faulted tasks reach the callback; successes and cancellations are ignored.
                 if (networkInfo.o()) {
-                    callback.a(i4.n_2.cast(networkInfo.k()));
+                    callback.error(errors.VpnError.cast(networkInfo.k()));
                 }
                 return null;
         }

@@ -11,7 +11,7 @@ import callbacks.ResultCallback;
 import proxy.ProxyClient;
 import proxy.SessionProxyClient;
 import stream.EventStream;
-import tasks.Task;
+import bolts.Task;
 import tunnel.FileDescriptorHolder;
 
 /**

@@ -9,8 +9,8 @@ import callbacks.CompletableCallback;
 import factory.ClassFactory;
 import factory.ClassSpec;
 import logging.Logger;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 import tracking.Tracker;
 
 public final class TaskDispatcher implements Continuation {

@@ -1,7 +1,7 @@
 package app.sdk.support;
 
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Ignores the task's result and failure state, always yielding TRUE.

@@ -3,8 +3,8 @@ package app.sdk.support;
 import java.util.Objects;
 
 import proxy.SessionProxyClient;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Stateless continuation, shared through INSTANCE, that wraps a finished ProxySession in a
@@ -15,7 +15,7 @@ public final class TunnelModelBuilder implements Continuation {
     public static final TunnelModelBuilder INSTANCE = new TunnelModelBuilder();
 
     @Override
-    public final Object process(Task task) {
+    public final Object then(Task task) {
         SessionProxyClient.Builder builder = new SessionProxyClient.Builder();
         ProxySession session = (ProxySession) task.getResult();
         // A failed or empty session task makes this throw, which faults the client task.

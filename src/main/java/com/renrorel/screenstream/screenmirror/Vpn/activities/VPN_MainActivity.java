@@ -30,12 +30,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import listeners.ResultCallback;
-import listeners.TrafficListener;
-import listeners.TransportCallback;
-import listeners.VpnStateListener;
+import callbacks.ResultCallback;
+import callbacks.TrafficListener;
+import callbacks.CompletableCallback;
+import callbacks.VpnStateListener;
 
 import model.ServerCountry;
 
@@ -48,7 +48,7 @@ import app.sdk.support.ServiceEventListener;
 import sdk.VpnControl;
 import sdk.VpnSdk;
 
-import status.VpnState;
+import app.transport.VpnState;
 
 import taskbridge.TaskBridge;
 
@@ -152,7 +152,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
             // Assumes a non-null result Intent carrying a "Bundle" extra with "Country_data" JSON,
             // or this throws.
             Bundle data1 = data.getBundleExtra("Bundle");
-            ServerCountry server = new JsonMapper().fromJson(data1.getString("Country_data"), ServerCountry.class);
+            ServerCountry server = new Gson().fromJson(data1.getString("Country_data"), ServerCountry.class);
             Objects.toString(server.country);
             Objects.toString(server.country);
             Country selectedCountry = server.country;
@@ -343,7 +343,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
     @Override
     public void disconnect() {
         VpnControl vpnClient = VpnSdk.getInstance().vpn();
-        TransportCallback listener = new TransportCallback() {
+        CompletableCallback listener = new CompletableCallback() {
             @Override
             public void complete() {
                 showDisconnected();

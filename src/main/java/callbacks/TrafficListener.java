@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface TrafficListener {
+    void onTrafficUpdate(long tx, long rx);
+}

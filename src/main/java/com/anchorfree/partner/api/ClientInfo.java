@@ -1,0 +1,40 @@
+package com.anchorfree.partner.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Who the app is to the VPN backend: its carrier id and the backend's base URLs.
+ */
+public class ClientInfo {
+    public final String carrierId;
+    public final List<String> urls;
+
+    ClientInfo(String carrierId, List<String> urls) {
+        this.carrierId = carrierId;
+        this.urls = urls;
+    }
+
+    public String getCarrierId() {
+        return carrierId;
+    }
+
+    /** The first base URL. */
+    public String getBaseUrl() {
+        return urls.get(0);
+    }
+
+    public static b_2 newBuilder() {
+        return new b_2();
+    }
+
+    /** The builder: a = carrier id, b = base URLs, a() builds. */
+    public static class b_2 {
+        public String a;
+        public final List<String> b = new ArrayList<>();
+
+        public ClientInfo a() {
+            return new ClientInfo(a, new ArrayList<>(b));
+        }
+    }
+}

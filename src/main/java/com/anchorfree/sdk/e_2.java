@@ -1,0 +1,93 @@
+package com.anchorfree.sdk;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.exceptions.PartnerApiException;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import account.LoginResult;
+import account.TrafficInfo;
+import api.CountriesListener;
+import app.sdk.support.CountriesLoader;
+import app.sdk.support.CredentialsLoader;
+import app.sdk.support.CredentialsRequest;
+import app.sdk.support.LocationLoader;
+import app.sdk.support.LoginContinuation;
+import app.sdk.support.LoginTokenSaver;
+import app.sdk.support.MultiCallbackAdapter;
+import app.sdk.support.NetworkErrorHandler;
+import app.sdk.support.PartnerExceptionMapper;
+import app.sdk.support.ProfileIterator;
+import app.sdk.support.SingleThreadExecutorHolder;
+import auth.AuthMethod;
+import backend.ClientProvider;
+import bolts.Task;
+import cache.CacheConfig;
+import callbacks.ResultCallback;
+import config.Credentials;
+import logging.Logger;
+import model.ServerCountry;
+import region.Country;
+
+/**
+ * The partner backend: login, access, countries, locations, traffic and credentials for the
+ * client (a). Requests run on the SDK's thread and are tried again as j() allows; callbacks run
+ * on h.
+ */
+public class e_2 {
+    public static final Logger j = new Logger("PartnerBackend");
+    public final ClientInfo a;
+    public final r_2 c;
+    public final b0_2 d = new b0_2(SingleThreadExecutorHolder.EXECUTOR);
+    public final ClientProvider f;
+    public final CacheConfig g = new CacheConfig(3);
+    public final Executor h;
+    public final b0_2.b_2 i = PartnerExceptionMapper.INSTANCE;
+
+    public e_2(Context context, ClientInfo clientInfo, Executor callbacks) {
+        a = clientInfo;
+        c = new s(context);
+        f = new ClientProvider(clientInfo, c);
+        h = callbacks;
+    }
+
+    /** Network errors are tried again unless the host is unknown; backend refusals are not. */
+    public b0_2.b_2 j() {
+        return new b0_2.a_2(NetworkErrorHandler.DEFAULT_HANDLER, i);
+    }
+
+    /** Whether a refusal is the given one, e.g. PARSE_EXCEPTION. */
+    public static boolean h(PartnerApiException error, String content) {
+        return content.equals(error.getContent());
+    }
+
+    public void login(AuthMethod method, ResultCallback<LoginResult> callback) {
+        Task.forResult(null).onSuccess(new LoginTokenSaver(this, method))
+                .continueWithTask(new LoginContinuation(this, method, new Bundle(), callback));
+    }
+
+    public void checkAccess(ResultCallback<Boolean> callback) {
+        d.execute("access", new MultiCallbackAdapter(this), g.get(), j()).continueWith(c_2.a(callback), h, null);
+    }
+
+    public void loadCountries(ResultCallback<List<ServerCountry>> callback) {
+        Task.forResult(null).continueWithTask(new CountriesLoader(this, new CountriesListener("hydra"), callback));
+    }
+
+    public void loadLocations(ResultCallback<List<Country>> callback) {
+        Task.forResult(null).continueWithTask(new LocationLoader(this, callback));
+    }
+
+    public void requestTraffic(ResultCallback<TrafficInfo> callback) {
+        d.execute("traffic", new ProfileIterator(this, new i3.c_2("user/traffic", TrafficInfo.class)), g.get(), j())
+                .continueWith(c_2.a(callback), h, null);
+    }
+
+    public void credentials(CredentialsRequest request, ResultCallback<Credentials> callback) {
+        Task.forResult(null).continueWithTask(new CredentialsLoader(this, request)).continueWith(c_2.a(callback), h, null);
+    }
+}

@@ -1,0 +1,7 @@
+package connectivity;
+
+/**
+ * A registration of a NetworkChangeCallback.
+ */
+public interface NetworkCallbackHandle {
+}

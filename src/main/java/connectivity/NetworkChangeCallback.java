@@ -1,0 +1,5 @@
+package connectivity;
+
+public interface NetworkChangeCallback {
+    void onNetworkChange(NetworkState state);
+}

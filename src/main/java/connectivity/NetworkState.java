@@ -1,0 +1,7 @@
+package connectivity;
+
+/**
+ * The device's network at one moment.
+ */
+public class NetworkState {
+}

@@ -1,0 +1,7 @@
+package errors;
+
+public class NetworkException extends VpnError {
+    public NetworkException() {
+        super("No network connection");
+    }
+}

@@ -1,0 +1,7 @@
+package j3;
+
+/**
+ * What remembers the key of the credentials being loaded.
+ */
+public interface a_2 {
+}

@@ -1,0 +1,9 @@
+package region;
+
+public class Country {
+    String code;
+
+    public String getCode() {
+        return code;
+    }
+}

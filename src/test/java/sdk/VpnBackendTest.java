@@ -1,0 +1,168 @@
+package sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.k0_2;
+import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.renrorel.screenstream.screenmirror.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.Consumer;
+
+import account.LoginResult;
+import account.TrafficInfo;
+import app.sdk.support.CredentialsRequest;
+import auth.AuthMethod;
+import callbacks.ResultCallback;
+import config.Credentials;
+import errors.NetworkError;
+import errors.VpnError;
+import model.ServerCountry;
+import standin.VpnBackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VpnBackendTest {
+    private static final String CARRIER = "screenmirror_free";
+    private Context context;
+    private String url;
+    private VpnBackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        url = context.getString(R.string.vpn_backend_url);
+        server = new VpnBackendServer(url).start();
+        new k0_2(context);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static com.anchorfree.sdk.e_2 backend(String baseUrl, String carrier) {
+        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        client.a = carrier;
+        client.b.add(baseUrl);
+        return VpnSdk.getInstance(client.a()).backend();
+    }
+
+    /** What a callback was given: the result, or the error. */
+    private static class Outcome<T> implements ResultCallback<T> {
+        T result;
+        VpnError error;
+        boolean done;
+
+        @Override
+        public void success(T value) {
+            result = value;
+            done = true;
+        }
+
+        @Override
+        public void failure(VpnError e) {
+            error = e;
+            done = true;
+        }
+    }
+
+    private static <T> Outcome<T> await(Consumer<ResultCallback<T>> call) throws InterruptedException {
+        Outcome<T> outcome = new Outcome<>();
+        call.accept(outcome);
+        for (long end = System.currentTimeMillis() + 10_000; !outcome.done && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("the callback was called", outcome.done);
+        return outcome;
+    }
+
+    private com.anchorfree.sdk.e_2 loggedIn() throws Exception {
+        com.anchorfree.sdk.e_2 backend = backend(url, CARRIER);
+        assertNotNull(VpnBackendTest.<LoginResult>await(cb -> backend.login(new AuthMethod("anonymous"), cb)).result);
+        return backend;
+    }
+
+    private void reportTraffic(String token, long bytes) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "/vpn/traffic").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("access_token=" + token + "&bytes=" + bytes).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    @Test
+    public void anonymousLoginSavesTokenAndUnknownCarrierIsRefused() throws Exception {
+        com.anchorfree.sdk.e_2 backend = backend(url, CARRIER);
+        Outcome<LoginResult> login = await(cb -> backend.login(new AuthMethod("anonymous"), cb));
+        SharedPreferences prefs = context.getSharedPreferences("sdk_prefs", Context.MODE_PRIVATE);
+        assertEquals(login.result.accessToken, prefs.getString("hydra_access_token:" + CARRIER, null));
+        assertEquals("anonymous", prefs.getString("hydra_login_type:" + CARRIER, null));
+
+        com.anchorfree.sdk.e_2 stranger = backend(url, "unknown_carrier");
+        Outcome<LoginResult> refused = await(cb -> stranger.login(new AuthMethod("anonymous"), cb));
+        assertTrue(refused.error instanceof PartnerApiException);
+        assertEquals("NOT_AUTHORIZED", ((PartnerApiException) refused.error).getContent());
+    }
+
+    @Test
+    public void accessHoldsUntilTrafficPassesTheLimit() throws Exception {
+        com.anchorfree.sdk.e_2 backend = loggedIn();
+        assertTrue(VpnBackendTest.<Boolean>await(backend::checkAccess).result);
+        reportTraffic(backend.f.token(), 104857600);
+        assertFalse(VpnBackendTest.<Boolean>await(backend::checkAccess).result);
+        TrafficInfo traffic = VpnBackendTest.<TrafficInfo>await(backend::requestTraffic).result;
+        assertEquals(104857600, traffic.getTrafficUsed());
+        assertEquals(104857600, traffic.getTrafficLimit());
+        assertFalse(traffic.isUnlimited());
+    }
+
+    @Test
+    public void countriesAndCredentialsFollowThePremiumFlags() throws Exception {
+        com.anchorfree.sdk.e_2 backend = loggedIn();
+        List<ServerCountry> countries = VpnBackendTest.<List<ServerCountry>>await(backend::loadCountries).result;
+        assertEquals(4, countries.size());
+        assertEquals("US", countries.get(0).country.getCode());
+        assertFalse(countries.get(0).premium);
+        assertTrue(countries.get(2).premium);
+
+        Credentials free = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("US", "hydra", "m_ui"), cb)).result;
+        assertEquals(backend.f.token(), free.username);
+        assertFalse(free.servers.isEmpty());
+        VpnError premium = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("JP", "hydra", "m_ui"), cb)).error;
+        assertEquals("NOT_AUTHORIZED", ((PartnerApiException) premium).getContent());
+        reportTraffic(backend.f.token(), 104857600);
+        VpnError exceeded = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("US", "hydra", "m_ui"), cb)).error;
+        assertEquals("TRAFFIC_EXCEED", ((PartnerApiException) exceeded).getContent());
+    }
+
+    @Test
+    public void serverDownGivesNetworkError() throws Exception {
+        server.stop();
+        com.anchorfree.sdk.e_2 backend = backend(url, CARRIER);
+        VpnError error = VpnBackendTest.<LoginResult>await(cb -> backend.login(new AuthMethod("anonymous"), cb)).error;
+        assertTrue(error instanceof NetworkError);
+        server = new VpnBackendServer(url).start();
+    }
+}
