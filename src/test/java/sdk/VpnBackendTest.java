@@ -26,7 +26,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.function.Consumer;
 
 import account.LoginResult;
@@ -38,6 +40,7 @@ import config.Credentials;
 import errors.NetworkError;
 import errors.VpnError;
 import model.ServerCountry;
+import region.Country;
 import standin.VpnBackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +149,8 @@ public class VpnBackendTest {
         assertEquals("US", countries.get(0).country.getCode());
         assertFalse(countries.get(0).premium);
         assertTrue(countries.get(2).premium);
+        List<Country> locations = VpnBackendTest.<List<Country>>await(backend::loadLocations).result;
+        assertEquals(Arrays.asList("US", "DE", "JP", "GB"), locations.stream().map(Country::getCode).collect(Collectors.toList()));
 
         Credentials free = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("US", "hydra", "m_ui"), cb)).result;
         assertEquals(backend.f.token(), free.username);

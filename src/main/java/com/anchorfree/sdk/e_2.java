@@ -79,7 +79,7 @@ public class e_2 {
     }
 
     public void loadLocations(ResultCallback<List<Country>> callback) {
-        Task.forResult(null).continueWithTask(new LocationLoader(this, callback));
+        Task.forResult(null).continueWithTask(new LocationLoader(this, callback), SingleThreadExecutorHolder.EXECUTOR);
     }
 
     public void requestTraffic(ResultCallback<TrafficInfo> callback) {
