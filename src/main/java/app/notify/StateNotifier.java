@@ -1,6 +1,6 @@
 package app.notify;
 
-import c3.k_2;
+import bolts.Task;
 
 import callbacks.VpnStateListener;
 
@@ -35,7 +35,7 @@ public class StateNotifier implements VpnStateListener {
         try {
             this.logger.debug(null, "Vpn state changed to %s", newState);
             tracker.a(new VpnStateEvent(newState));
-            k_2.a(new StateNotifyTask(this, newState), this.executor);
+            Task.call(new StateNotifyTask(this, newState), this.executor);
         } catch (Throwable throwable) {
             this.logger.error(throwable, "");
         }
@@ -45,7 +45,7 @@ public class StateNotifier implements VpnStateListener {
     public void onError(VpnError exception) {
         // Unlike state changes, a tracker or scheduling failure here propagates to the caller.
         tracker.a(new VpnErrorEvent(exception));
-        k_2.a(new ConnectionNotifyTask(this, exception), this.executor);
+        Task.call(new ConnectionNotifyTask(this, exception), this.executor);
     }
 
     public StateNotifier(List<VpnStateListener> listeners2, m_2 tracker2, Logger logger2, Executor executor2) {

@@ -1,6 +1,6 @@
 package app.notify;
 
-import c3.k_2;
+import bolts.Task;
 
 import callbacks.TrafficListener;
 
@@ -21,7 +21,7 @@ public class TrafficNotifier implements TrafficListener {
     @Override
     public void onTrafficUpdate(long tx, long rx) {
         this.logger.debug(null, "onTrafficUpdate tx: %d rx: %d", Long.valueOf(tx), Long.valueOf(rx));
-        k_2.a(new TrafficUpdateTask(this, tx, rx), this.executor);
+        Task.call(new TrafficUpdateTask(this, tx, rx), this.executor);
     }
 
     public TrafficNotifier(List<TrafficListener> listeners2, Logger logger2, Executor executor2) {

@@ -2,7 +2,7 @@ package app.notify;
 
 import android.os.Parcelable;
 
-import c3.k_2;
+import bolts.Task;
 
 import callbacks.VpnCallHandler;
 import callbacks.VpnCallListener;
@@ -24,7 +24,7 @@ public class VpnCallNotifier extends VpnCallHandler<Parcelable> {
     public void onVpnCall(Parcelable parcel) {
         // A null parcel throws here before anything is scheduled.
         this.logger.debug(null, "onVpnCall %s", parcel.toString());
-        k_2.a(new ParcelableNotifyTask(this, parcel), this.executor);
+        Task.call(new ParcelableNotifyTask(this, parcel), this.executor);
     }
 
     public VpnCallNotifier(List<VpnCallListener> listeners2, Logger logger2, Executor executor2) {

@@ -1,22 +1,22 @@
 package app.transport;
 
-import c3.i_2;
-import c3.k_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Always yields a failed task, even when the given task succeeded.
  */
-public final class FallbackTaskContinuation implements i_2 {
-    public final k_2 fallbackTask;
+public final class FallbackTaskContinuation implements Continuation {
+    public final Task fallbackTask;
 
     @Override
-    public final Object a(k_2 task) {
-        k_2 fallbackTask2 = this.fallbackTask;
+    public final Object then(Task task) {
+        Task fallbackTask2 = this.fallbackTask;
         // Fails with the task's own error if it has one, otherwise with the fallback task's error.
-        return k_2.i(task.o() ? task.k() : fallbackTask2.k());
+        return Task.forError(task.isFaulted() ? task.getError() : fallbackTask2.getError());
     }
 
-    public FallbackTaskContinuation(k_2 fallbackTask2) {
+    public FallbackTaskContinuation(Task fallbackTask2) {
         this.fallbackTask = fallbackTask2;
     }
 }

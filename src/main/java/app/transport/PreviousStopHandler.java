@@ -1,7 +1,7 @@
 package app.transport;
 
-import c3.i_2;
-import c3.k_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import callbacks.ResultCallback;
 
@@ -18,7 +18,7 @@ import text.StringBuilders;
  * Continuation run after a previous stop finishes; it decides whether to start again, report
  * cancellation, or settle in idle.
  */
-public final class PreviousStopHandler implements i_2 {
+public final class PreviousStopHandler implements Continuation {
     public final ErrorResult errorResult;
     public final boolean canceled;
     public final String reason;
@@ -34,12 +34,12 @@ public final class PreviousStopHandler implements i_2 {
     }
 
     @Override
-    public final Object a(k_2 task) {
+    public final Object then(Task task) {
         ErrorResult errorResult = this.errorResult;
-        errorResult.logger.debug(null, StringBuilders.of("Previous stop complete with error: ").append(task.k()).toString());
+        errorResult.logger.debug(null, StringBuilders.of("Previous stop complete with error: ").append(task.getError()).toString());
         // A faulted stop task is returned unchanged, so its error reaches the caller and no state
         // change happens.
-        if (!task.o()) {
+        if (!task.isFaulted()) {
             VpnState state = errorResult.stateHolder.getState();
             errorResult.logger.debug(null, "Previous stop completed in state " + state);
             // Start again only when the previous session was paused and the stop was not canceled.
@@ -54,7 +54,7 @@ public final class PreviousStopHandler implements i_2 {
             } else if (this.canceled) {
                 // Cancellation wins over any state, so a canceled stop never restarts or changes
                 // state here.
-                task = k_2.i(VpnError.vpnStopCanceled());
+                task = Task.forError(VpnError.vpnStopCanceled());
             } else {
                 // Clearing the pending start before going idle keeps a queued start from firing
                 // after this stop.

@@ -1,6 +1,6 @@
 package app.transport;
 
-import c3.o_2;
+import bolts.TaskCompletionSource;
 
 import exceptions.ConnectionTimeoutException;
 
@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
  * Fails the completion source with a timeout; the seconds value truncates, so 1500 ms reports 1.
  */
 public final class SecondsReporter implements Runnable {
-    public final o_2 completionSource;
+    public final TaskCompletionSource completionSource;
     public final int milliseconds;
 
-    public SecondsReporter(o_2 completionSource, int milliseconds) {
+    public SecondsReporter(TaskCompletionSource completionSource, int milliseconds) {
         this.completionSource = completionSource;
         this.milliseconds = milliseconds;
     }

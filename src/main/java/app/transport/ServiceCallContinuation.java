@@ -1,7 +1,7 @@
 package app.transport;
 
-import c3.i_2;
-import c3.k_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.concurrent.Executor;
 
@@ -11,11 +11,11 @@ import com.anchorfree.vpnsdk.vpnservice.a_2;
 /**
  * Calls K on the service when the previous task finishes and ignores that task's result or error.
  */
-public final class ServiceCallContinuation implements i_2 {
+public final class ServiceCallContinuation implements Continuation {
     public final a_2 service;
 
     @Override
-    public final Object a(k_2 task) {
+    public final Object then(Task task) {
         a_2 service2 = this.service;
         Executor executor = AFVpnService.T;
         service2.K();

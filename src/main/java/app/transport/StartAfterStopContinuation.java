@@ -2,8 +2,9 @@ package app.transport;
 
 import android.os.Bundle;
 
-import c3.i_2;
-import c3.k_2;
+import bolts.Continuation;
+import bolts.Task;
+import tasks.TaskExecutors;
 
 import callbacks.CompletableCallback;
 
@@ -24,7 +25,7 @@ import logging.Logger;
  * Starts the VPN once the previous stop has finished, unless that stop paused the service for a
  * reconnect.
  */
-public final class StartAfterStopContinuation implements i_2 {
+public final class StartAfterStopContinuation implements Continuation {
     public final h_2 service;
     public final boolean moveToPause;
     public final CompletableCallback callback;
@@ -34,7 +35,7 @@ public final class StartAfterStopContinuation implements i_2 {
     public final Bundle extras;
 
     @Override
-    public final Object a(k_2 task) {
+    public final Object then(Task task) {
         h_2 service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         CompletableCallback callback2 = this.callback;
@@ -42,7 +43,7 @@ public final class StartAfterStopContinuation implements i_2 {
         String label2 = this.label;
         ServerConfig serverConfig = this.config;
         Bundle bundle = this.extras;
-        service2.x.debug(null, "Last stop complete result: %s error: %s cancelled: %s", task.l(), task.k(), Boolean.valueOf(task.m()));
+        service2.x.debug(null, "Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), Boolean.valueOf(task.isCancelled()));
         a_2 serviceReconnectManager = service2.U;
         Objects.requireNonNull(serviceReconnectManager);
         // True when the reconnect manager has not set k, so no reconnect is pending.
@@ -56,13 +57,13 @@ public final class StartAfterStopContinuation implements i_2 {
         // task is returned.
         if (moveToPause2 && isJustRestart) {
             callback2.error(VpnError.vpnConnectCanceled());
-            return k_2.i(VpnError.vpnConnectCanceled());
+            return Task.forError(VpnError.vpnConnectCanceled());
         }
-        k_2 result = k_2.a(new StartVpnTask(service2, domain2, label2, serverConfig, bundle), service2.C);
+        Task result = Task.call(new StartVpnTask(service2, domain2, label2, serverConfig, bundle), service2.C);
         StartVpnContinuation continuation = new StartVpnContinuation(service2, bundle, domain2, label2, serverConfig, callback2);
         // The start runs on executor C, then its continuation, then the callback is finished by
         // CallbackContinuation.
-        k_2 startTask = result.p(continuation, service2.C, null).e(new CallbackContinuation(callback2, 1), k_2.i, null);
+        Task startTask = result.onSuccess(continuation, service2.C, null).continueWith(new CallbackContinuation(callback2, 1), TaskExecutors.IMMEDIATE, null);
         return startTask;
     }
 

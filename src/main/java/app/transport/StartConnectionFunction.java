@@ -64,7 +64,7 @@ public final class StartConnectionFunction implements Continuation {
         // null token always run.
         Task stateTask = Task.forResult(vpnTransportService.y.getState()).continueWith(new StateContinuation(vpnTransportService, token, 2), vpnTransportService.C, token);
         SuccessContinuation successContinuation = new SuccessContinuation(vpnTransportService, 1);
-        Executor executor = Task.DEFAULT_EXECUTOR;
+        Executor executor = Task.BACKGROUND_EXECUTOR;
         // Callback, preload and final steps pass no token, so they still run after cancellation or
         // failure and report the outcome.
         vpnTransportService.P = stateTask.onSuccess(successContinuation, executor, null)

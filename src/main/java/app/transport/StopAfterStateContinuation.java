@@ -1,7 +1,8 @@
 package app.transport;
 
-import c3.i_2;
-import c3.k_2;
+import bolts.Continuation;
+import bolts.Task;
+import tasks.TaskExecutors;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
@@ -21,32 +22,32 @@ import logging.Logger;
  * Runs after the current state is read, updates the state and then stops the transport, reporting
  * connection end when a disconnect is needed.
  */
-public final class StopAfterStateContinuation implements i_2 {
+public final class StopAfterStateContinuation implements Continuation {
     public final h_2 service;
     public final boolean moveToPause;
     public final Exception cause;
-    public final k_2 stateTask;
+    public final Task stateTask;
     public final boolean disconnectRequired;
     public final String reason;
 
     @Override
-    public final Object a(k_2 task) {
-        k_2 n;
+    public final Object then(Task task) {
+        Task n;
         h_2 service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         Exception cause2 = this.cause;
-        k_2 stateTask2 = this.stateTask;
+        Task stateTask2 = this.stateTask;
         boolean disconnectRequired2 = this.disconnectRequired;
         String reason2 = this.reason;
         service2.x.debug(null, "stop step after getting state");
         // A cancelled state lookup yields a cancelled task and skips the rest of the stop.
-        if (task.m()) {
-            return k_2.n;
+        if (task.isCancelled()) {
+            return Task.cancelled();
         }
-        if (task.o()) {
-            return k_2.i(task.k());
+        if (task.isFaulted()) {
+            return Task.forError(task.getError());
         }
-        VpnState lastState = (VpnState) task.l();
+        VpnState lastState = (VpnState) task.getResult();
         Objects.requireNonNull(lastState);
         // The monitor stops before the state changes so it does not react to the stop itself.
         service2.A.monitor.stop();
@@ -59,34 +60,34 @@ public final class StopAfterStateContinuation implements i_2 {
             }
         }
         service2.x.debug(null, "Stop vpn called in service on state " + lastState + " exception " + cause2);
-        TunnelInfo tunnelInfo = (TunnelInfo) stateTask2.l();
+        TunnelInfo tunnelInfo = (TunnelInfo) stateTask2.getResult();
         Logger logger = service2.x;
         logger.debug(null, "stopVpnBaseOnCurrentState(" + lastState + ", " + reason2 + ", " + service2.C + ")");
         // While still waiting for permission there is no session to report, so a
         // permission-specific stop runs.
         if (VpnState.CONNECTING_PERMISSIONS.equals(lastState)) {
-            n = k_2.j((Object) null).e(new PermissionStopContinuation(service2, moveToPause2), k_2.i, null);
+            n = Task.forResult((Object) null).continueWith(new PermissionStopContinuation(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
         } else if (disconnectRequired2) {
-            k_2 reportTask;
+            Task reportTask;
             // Without tunnel info no end report is sent and the transport stops at once.
             if (tunnelInfo != null) {
                 ConnectionReporter reporter = service2.A.reporter;
                 SessionInfo sessionInfo = service2.A.session.info;
-                reportTask = k_2.a(new ConnectionEndTask(reporter, tunnelInfo, sessionInfo, cause2, reason2), reporter.executor)
-                        .q(new ReportContinuation(reporter, cause2, 1), reporter.executor, null);
+                reportTask = Task.call(new ConnectionEndTask(reporter, tunnelInfo, sessionInfo, cause2, reason2), reporter.executor)
+                        .onSuccessTask(new ReportContinuation(reporter, cause2, 1), reporter.executor, null);
             } else {
-                reportTask = k_2.j((Object) null);
+                reportTask = Task.forResult((Object) null);
             }
-            n = reportTask.g(new TransportStopContinuation(service2, moveToPause2), k_2.i, null);
+            n = reportTask.continueWithTask(new TransportStopContinuation(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
         } else {
             // With no disconnect required, the transport stop follows a failed task so the report
             // step is skipped.
-            n = k_2.i(new RuntimeException()).g(new TransportStopContinuation(service2, moveToPause2), k_2.i, null);
+            n = Task.forError(new RuntimeException()).continueWithTask(new TransportStopContinuation(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
         }
         return n;
     }
 
-    public StopAfterStateContinuation(h_2 service2, boolean moveToPause2, Exception cause2, k_2 stateTask2, boolean disconnectRequired2, String reason2) {
+    public StopAfterStateContinuation(h_2 service2, boolean moveToPause2, Exception cause2, Task stateTask2, boolean disconnectRequired2, String reason2) {
         this.service = service2;
         this.moveToPause = moveToPause2;
         this.cause = cause2;

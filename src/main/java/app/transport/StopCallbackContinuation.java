@@ -1,7 +1,7 @@
 package app.transport;
 
-import c3.i_2;
-import c3.k_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import callbacks.CompletableCallback;
 
@@ -14,30 +14,30 @@ import logging.Logger;
 /**
  * Reports the stop outcome to the callback and passes the pause flag on to the next step.
  */
-public final class StopCallbackContinuation implements i_2 {
+public final class StopCallbackContinuation implements Continuation {
     public final h_2 service;
     public final boolean moveToPause;
     public final CompletableCallback callback;
 
     @Override
-    public final Object a(k_2 task) {
+    public final Object then(Task task) {
         h_2 service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         CompletableCallback callback2 = this.callback;
         Logger logger = service2.x;
         StringBuilder sb = new StringBuilder();
         sb.append("Callback stop VPN commands sequence error: ");
-        sb.append(task.k());
+        sb.append(task.getError());
         sb.append(" cancelled: ");
-        sb.append(task.m());
+        sb.append(task.isCancelled());
         sb.append(" moveToPause: ");
         sb.append(moveToPause2);
         logger.debug(null, sb.toString());
         // Error takes precedence over cancellation; a cancelled task with no error fails with a
         // stop-cancelled error.
-        if (task.o()) {
-            callback2.error(VpnError.cast(task.k()));
-        } else if (!task.m()) {
+        if (task.isFaulted()) {
+            callback2.error(VpnError.cast(task.getError()));
+        } else if (!task.isCancelled()) {
             callback2.complete();
         } else {
             callback2.error(VpnError.vpnStopCanceled());

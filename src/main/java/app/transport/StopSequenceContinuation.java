@@ -1,7 +1,7 @@
 package app.transport;
 
-import c3.i_2;
-import c3.k_2;
+import bolts.Continuation;
+import bolts.Task;
 
 import com.anchorfree.vpnsdk.reconnect.a_2;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
@@ -16,18 +16,18 @@ import logging.Logger;
  * Final step of the stop sequence: logs any error, moves to IDLE or PAUSED and returns the pause
  * flag.
  */
-public final class StopSequenceContinuation implements i_2 {
+public final class StopSequenceContinuation implements Continuation {
     public final h_2 service;
     public final boolean moveToPause;
 
     @Override
-    public final Object a(k_2 task) {
+    public final Object then(Task task) {
         h_2 service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         Objects.requireNonNull(service2);
         // A failed stop is only logged; the state still advances below.
-        if (task.o()) {
-            service2.x.error(null, "Stop error: %s message: %s cancelled: %s", task.k(), task.k().getMessage(), Boolean.valueOf(task.m()));
+        if (task.isFaulted()) {
+            service2.x.error(null, "Stop error: %s message: %s cancelled: %s", task.getError(), task.getError().getMessage(), Boolean.valueOf(task.isCancelled()));
         }
         Logger logger = service2.x;
         Object[] args = {Boolean.valueOf(moveToPause2)};

@@ -20,7 +20,7 @@ import model.LogEntry;
 import service.TransportHost;
 import settings.SessionConfig;
 import settings.TransportDescriptor;
-import tasks.AsyncResult;
+import bolts.Task;
 import vpn.StartParams;
 
 /**
@@ -137,9 +137,9 @@ public class SwitchableTransport extends AbstractVpnTransport {
             com.anchorfree.sdk.i0_2 store = this.store;
             Objects.requireNonNull(store);
             // Blocks the calling thread until the store query completes on the store's executor.
-            AsyncResult task = AsyncResult.run(new StoreCallable(store, 2), store.b);
-            task.await();
-            List<TransportDescriptor> transports = (List<TransportDescriptor>) task.result();
+            Task task = Task.call(new StoreCallable(store, 2), store.b);
+            task.waitForCompletion();
+            List<TransportDescriptor> transports = (List<TransportDescriptor>) task.getResult();
             if (transports != null) {
                 for (TransportDescriptor transportInfo : transports) {
                     // Only the descriptor whose id matches the saved session's transport is

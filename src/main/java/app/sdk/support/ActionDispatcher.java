@@ -1,5 +1,9 @@
 package app.sdk.support;
 
+import bolts.Task;
+import bolts.Continuation;
+import tasks.TaskExecutors;
+
 import android.os.Bundle;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -13,7 +17,7 @@ import java.util.Objects;
 /**
  * Dispatches on kind: 0 config fallback, 1 registration fill, other values start arguments.
  */
-public final class ActionDispatcher implements c3.i_2 {
+public final class ActionDispatcher implements Continuation {
     public final int kind;
     public final Object owner;
 
@@ -23,29 +27,29 @@ public final class ActionDispatcher implements c3.i_2 {
     }
 
     @Override
-    public final Object a(c3.k_2 task) {
+    public final Object then(Task task) {
         switch (kind) {
             case 0: {
                 RemoteConfigLoader loader = (RemoteConfigLoader) owner;
                 Objects.requireNonNull(loader);
                 // With no cached response, the remote user check runs on the loader's executor
                 // instead.
-                if (task.l() == null) {
+                if (task.getResult() == null) {
                     com.anchorfree.sdk.b_2 userService = loader.b;
                     Objects.requireNonNull(userService);
                     com.anchorfree.sdk.c_2.a_2<Boolean> f = new com.anchorfree.sdk.c_2.a_2<>();
                     userService.a.g(f);
                     CarrierCheckContinuation continuation11 = new CarrierCheckContinuation(loader, 1);
-                    return f.c().g(continuation11, loader.f, null);
+                    return f.c().continueWithTask(continuation11, loader.f, null);
                 }
-                i3.b_2 hydraResponse = (i3.b_2) task.l();
-                return c3.k_2.j(hydraResponse);
+                i3.b_2 hydraResponse = (i3.b_2) task.getResult();
+                return Task.forResult(hydraResponse);
             }
             case 1: {
                 com.anchorfree.sdk.c0_2.a_2 reg = (com.anchorfree.sdk.c0_2.a_2) owner;
                 com.google.gson.Gson reader = new com.google.gson.Gson();
                 HashMap result2 = new HashMap();
-                w4.d_2 regResp = (w4.d_2) task.l();
+                w4.d_2 regResp = (w4.d_2) task.getResult();
                 // Each extra defaults to an empty string when absent; parsing results are used
                 // without null checks.
                 if (regResp != null) {
@@ -73,11 +77,11 @@ public final class ActionDispatcher implements c3.i_2 {
                 AFVpnService service = (AFVpnService) owner;
                 // Every failure is only logged, so this step always completes with null.
                 try {
-                    m4.u args = (m4.u) task.l();
+                    m4.u args = (m4.u) task.getResult();
                     if (args != null) {
                         service.x.a(null, "Got start arguments " + args);
                         CarrierCheckContinuation continuation4 = new CarrierCheckContinuation(args, 4);
-                        ((c3.k_2) service.R.x).e(continuation4, c3.k_2.i, null);
+                        ((Task) service.R.x).continueWith(continuation4, TaskExecutors.IMMEDIATE, null);
                     } else {
                         service.x.a(null, "No start arguments for vpn always on");
                     }

@@ -1,5 +1,12 @@
 package app.sdk.support;
 
+import bolts.Task;
+import bolts.Continuation;
+import bolts.CancellationToken;
+import bolts.CancellationTokenSource;
+import bolts.Capture;
+import tasks.TaskExecutors;
+
 import android.os.Bundle;
 
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -11,7 +18,7 @@ import java.util.Objects;
  * One continuation class serving two callbacks, chosen by kind; the four object fields are cast
  * differently per branch.
  */
-public final class BundledContinuation implements c3.i_2 {
+public final class BundledContinuation implements Continuation {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -27,7 +34,7 @@ public final class BundledContinuation implements c3.i_2 {
     }
 
     @Override
-    public final Object a(c3.k_2 task) {
+    public final Object then(Task task) {
         switch (kind) {
             // Kind 0 forwards everything to the credentials source unchanged, including the
             // finished task.
@@ -38,13 +45,13 @@ public final class BundledContinuation implements c3.i_2 {
                 com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2) owner;
                 Bundle extras = (Bundle) payload;
                 String tag = (String) label;
-                c3.h_2 config = (c3.h_2) request;
+                Capture config = (Capture) request;
                 h4.g_2 manager = service.A;
-                w4.d_2 arguments = (w4.d_2) config.y;
+                w4.d_2 arguments = (w4.d_2) config.get();
                 // Cancel the previous operation and start with a fresh cancellation source
-                manager.a.b();
-                manager.a = new c3.g_2();
-                Exception rawError = task.k();
+                manager.a.cancel();
+                manager.a = new CancellationTokenSource();
+                Exception rawError = task.getError();
                 Bundle errorBundle;
                 // With start arguments the error is used raw and their bundle is reused; without
                 // them a new bundle is filled by the tracking handler, which may also replace the
@@ -53,15 +60,15 @@ public final class BundledContinuation implements c3.i_2 {
                     errorBundle = arguments.D;
                 } else {
                     errorBundle = new Bundle();
-                    rawError = errors.VpnError.handleTrackingException(task.k(), errorBundle);
+                    rawError = errors.VpnError.handleTrackingException(task.getError(), errorBundle);
                 }
                 // Extras are added after the bundle is chosen, so they land in either case.
                 errorBundle.putBundle("startExtras", extras);
-                c3.d_2 holder = manager.a.v();
+                CancellationToken holder = manager.a.getToken();
                 o4.o_2 step = manager.d;
                 Objects.requireNonNull(step, (String) null);
                 r4.a_2 source = manager.b.d;
-                return step.a(step.b.a, null).g(new o4.a_2(step), c3.k_2.i, null).q(new o4.h_2(step, tag, source, errorBundle, rawError), step.f, null).q(new o4.g_2(step, rawError, source, errorBundle, holder), step.f, null);
+                return step.a(step.b.a, null).continueWithTask(new o4.a_2(step), TaskExecutors.IMMEDIATE, null).onSuccessTask(new o4.h_2(step, tag, source, errorBundle, rawError), step.f, null).onSuccessTask(new o4.g_2(step, rawError, source, errorBundle, holder), step.f, null);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.sdk.support;
 
+import tasks.TaskExecutors;
+
 import com.anchorfree.partner.api.ClientInfo;
 
 import java.util.concurrent.Executor;
@@ -30,7 +32,7 @@ public final class CarrierEventHandler implements EventListener {
             if (payloadEvent.carrierId.equals(clientInfo.getCarrierId()) && "bpl".equals(payloadEvent.kind)) {
                 Task task = Task.call(new TokenLoadTask(tokenSource), tokenSource.b);
                 CarrierTokenStep tokenStep = new CarrierTokenStep(clientInfo, tokenSource);
-                Executor executor = Task.IMMEDIATE_EXECUTOR;
+                Executor executor = TaskExecutors.IMMEDIATE;
                 task.continueWithTask(tokenStep, executor, null).continueWith(new SdkResultStep(sdk, 0), executor, null);
             }
         }

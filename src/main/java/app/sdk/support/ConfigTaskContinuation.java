@@ -1,5 +1,7 @@
 package app.sdk.support;
 
+import tasks.TaskExecutors;
+
 import android.content.Intent;
 
 import com.anchorfree.sdk.RemoteConfigLoader;
@@ -99,7 +101,7 @@ public final class ConfigTaskContinuation implements Continuation {
                 }
                 // The notification update runs whether the bind succeeded or failed;
                 // NotificationUpdateContinuation receives the failed task in that case.
-                serviceTask.continueWith(new NotificationUpdateContinuation(notificationHandler, notification), Task.IMMEDIATE_EXECUTOR, null);
+                serviceTask.continueWith(new NotificationUpdateContinuation(notificationHandler, notification), TaskExecutors.IMMEDIATE, null);
                 return null;
         }
     }

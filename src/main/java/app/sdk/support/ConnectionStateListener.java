@@ -1,5 +1,7 @@
 package app.sdk.support;
 
+import tasks.TaskExecutors;
+
 public class ConnectionStateListener implements callbacks.ResultCallback {
     public final com.anchorfree.sdk.g0_2 controller;
     public final VpnStateHolder holder;
@@ -16,7 +18,7 @@ public class ConnectionStateListener implements callbacks.ResultCallback {
         // Reload the session config once a connection drops back to idle
         if (prevState == app.transport.VpnState.CONNECTED && state == app.transport.VpnState.IDLE) {
             SessionEventTask continuation = new SessionEventTask(this, 0);
-            com.anchorfree.sdk.k0_2.c().h.b().e(continuation, c3.k_2.i, null);
+            com.anchorfree.sdk.k0_2.c().h.b().continueWith(continuation, TaskExecutors.IMMEDIATE, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.sdk.support;
 
+import tasks.TaskExecutors;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -28,7 +30,7 @@ public class ProbeResultsUploader {
         ProbeSession session = this.helper;
         Task task = session.begin();
         ProbeSessionStep sessionStep = new ProbeSessionStep(session, 0);
-        Executor executor = Task.IMMEDIATE_EXECUTOR;
+        Executor executor = TaskExecutors.IMMEDIATE;
         task.continueWith(sessionStep, executor, null).continueWith(new ProbeUploadStep(steps, probeParameter, callHandler, netState), executor, null);
     }
 }

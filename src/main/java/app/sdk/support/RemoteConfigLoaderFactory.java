@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 import device.DeviceIdProvider;
 import di.DependencyRegistry;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a RemoteConfigLoader for the carrier in the "client" entry of the map passed in.
@@ -19,14 +19,14 @@ import http.HttpClient;
 public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
     public final Context context;
     public com.anchorfree.sdk.i0_2 sdkClient;
-    public final HttpClient httpClient;
+    public final OkHttpClient httpClient;
     public final com.anchorfree.sdk.r_2 sdkSettings;
     public final com.anchorfree.sdk.m_2 configStore;
 
 
     public RemoteConfigLoaderFactory(Context context,
                                      com.anchorfree.sdk.i0_2 sdkClient,
-                                     HttpClient httpClient,
+                                     OkHttpClient httpClient,
                                      com.anchorfree.sdk.r_2 sdkSettings,
                                      com.anchorfree.sdk.m_2 configStore) {
         this.context = context;

@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import bolts.Task;
 import bolts.TaskCompletionSource;
 
-public class RequestCallback implements HttpCallback {
+public class RequestCallback implements Callback {
 
     public final TaskCompletionSource completion;
 
@@ -19,19 +19,19 @@ public class RequestCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         ConnectionTest.LOG.debug(null, "Request success");
         String error = null;
         // Any HTTP reply finishes the job; a non-success status is kept as "code:" plus the
         // status, e.g. "code:404".
         if (!response.isSuccessful()) {
-            error = "code:" + response.code;
+            error = "code:" + response.code();
         }
-        ((Task) this.completion.job).trySetResult(new TrafficStats(error));
+        this.completion.trySetResult(new TrafficStats(error));
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         ConnectionTest.LOG.error(null, "Request failed", exception);
         String error;
         // Timeouts and unknown hosts get fixed names; other failures use the exception's simple
@@ -43,6 +43,6 @@ public class RequestCallback implements HttpCallback {
         } else {
             error = exception.getClass().getSimpleName();
         }
-        ((Task) this.completion.job).trySetResult(new TrafficStats(error));
+        this.completion.trySetResult(new TrafficStats(error));
     }
 }

@@ -1,5 +1,8 @@
 package app.sdk.support;
 
+import bolts.Task;
+import bolts.Continuation;
+
 import com.anchorfree.sdk.SessionConfig;
 
 import java.util.Objects;
@@ -8,7 +11,7 @@ import java.util.Objects;
  * Kind 0 reloads session config after a network change; any other kind forwards failures to a
  * callback.
  */
-public final class SessionEventTask implements c3.i_2 {
+public final class SessionEventTask implements Continuation {
     public final int kind;
     public final Object target;
 
@@ -18,12 +21,12 @@ public final class SessionEventTask implements c3.i_2 {
     }
 
     @Override
-    public final Object a(c3.k_2 networkInfo) {
+    public final Object then(Task networkInfo) {
         switch (kind) {
             case 0:
                 ConnectionStateListener state = (ConnectionStateListener) target;
                 Objects.requireNonNull(state);
-                SessionConfig session = (SessionConfig) networkInfo.l();
+                SessionConfig session = (SessionConfig) networkInfo.getResult();
                 // A null config is skipped without error.
                 if (session != null) {
                     session.updateReason("a_network");
@@ -33,8 +36,8 @@ public final class SessionEventTask implements c3.i_2 {
             default:
                 callbacks.CompletableCallback callback = (callbacks.CompletableCallback) target;
                 // Only faulted tasks reach the callback; successes and cancellations are ignored.
-                if (networkInfo.o()) {
-                    callback.error(errors.VpnError.cast(networkInfo.k()));
+                if (networkInfo.isFaulted()) {
+                    callback.error(errors.VpnError.cast(networkInfo.getError()));
                 }
                 return null;
         }

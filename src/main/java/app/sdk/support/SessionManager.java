@@ -1,12 +1,14 @@
 package app.sdk.support;
 
+import tasks.TaskExecutors;
+
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 import java.util.Map;
 
-import api.HttpResponse;
+import okhttp3.Response;
 import callbacks.ResultCallback;
 import proxy.ProxyClient;
 import proxy.SessionProxyClient;
@@ -35,7 +37,7 @@ public class SessionManager implements ProxyClient, SessionProxyClient.Listener 
         this.sessionFuture = initSession();
         connectionFuture = sessionFuture.continueWith(
                 TunnelModelBuilder.INSTANCE,
-                Task.IMMEDIATE_EXECUTOR, null);
+                TaskExecutors.IMMEDIATE, null);
     }
 
     @Override
@@ -64,27 +66,27 @@ public class SessionManager implements ProxyClient, SessionProxyClient.Listener 
         sessionFuture = initSession();
         connectionFuture = sessionFuture.continueWith(
                 TunnelModelBuilder.INSTANCE,
-                Task.IMMEDIATE_EXECUTOR, null);
+                TaskExecutors.IMMEDIATE, null);
     }
 
     @Override
     public void sendRequest(String url, String method, Map<String, String> addHeaders,
-                            ResultCallback<HttpResponse> callback) {
+                            ResultCallback<Response> callback) {
         // Requests wait on the connection and run on the finishing thread through the immediate
         // executor.
         connectionFuture.continueWith(
                 new ProxyRequestTask(url, method, addHeaders, callback),
-                Task.IMMEDIATE_EXECUTOR,
+                TaskExecutors.IMMEDIATE,
                 null
         );
     }
 
     @Override
     public void sendRequestAsync(String url, String method, Map<String, String> headers,
-                                 ResultCallback<HttpResponse> callback) {
+                                 ResultCallback<Response> callback) {
         connectionFuture.continueWith(
                 new AsyncProxyRequestTask(url, method, headers, callback),
-                Task.IMMEDIATE_EXECUTOR,
+                TaskExecutors.IMMEDIATE,
                 null
         );
     }
@@ -102,11 +104,11 @@ public class SessionManager implements ProxyClient, SessionProxyClient.Listener 
         return factory.configSource.load()
                          .continueWithTask(
                             new SessionCreator(factory),
-                            Task.IMMEDIATE_EXECUTOR,
+                            TaskExecutors.IMMEDIATE,
                             null
                           )
                           .continueWith(new GuardedContinuation(this, 0),
-                          Task.IMMEDIATE_EXECUTOR,
+                          TaskExecutors.IMMEDIATE,
                           null);
     }
 }
