@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 
-import exceptions.VpnStartException;
+import errors.VpnStartException;
 import transport.TransportError;
 
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.transport;
 
 import bolts.TaskCompletionSource;
 
-import exceptions.ConnectionTimeoutException;
+import errors.ConnectionTimeoutException;
 
 import java.util.concurrent.TimeUnit;
 

@@ -2,6 +2,7 @@ package com.anchorfree.sdk;
 
 import bolts.Continuation;
 import callbacks.ResultCallback;
+import errors.CancelledError;
 import errors.VpnError;
 import util.Throwables;
 
@@ -15,7 +16,7 @@ public final class c_2 {
             if (task.isFaulted()) {
                 callback.failure(VpnError.unWrap(Throwables.unwrap(task.getError())));
             } else if (task.isCancelled()) {
-                callback.failure(new VpnError("cancelled"));
+                callback.failure(new CancelledError());
             } else {
                 callback.success(task.getResult());
             }
