@@ -6,12 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Request {
-    public final Map<String, String> pairs;
-
-    Request(Map<String, String> pairs) {
-        this.pairs = pairs;
-    }
-
     public static class Builder {
         private final Map<String, String> pairs = new LinkedHashMap<>();
 

@@ -4,9 +4,6 @@ package j8;
 import android.content.Context;
 
 public class q_2 {
-    public final String userAgent;
-
     public q_2(Context context, String userAgent) {
-        this.userAgent = userAgent;
     }
 }

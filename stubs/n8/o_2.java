@@ -4,11 +4,9 @@ package n8;
 public class o_2 {
     public final Object a = new Object();
     public Object b;
-    public a_2 callbacks;
 
     /** setVideoLifecycleCallbacks. */
     public void a(a_2 callbacks) {
-        this.callbacks = callbacks;
     }
 
     /** Takes the ad's video. */

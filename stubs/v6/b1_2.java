@@ -5,12 +5,8 @@ package v6;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class b1_2 implements player.PlaylistCallback {
     public final r_2 c;
-    private final List<t0_2.a_2> listeners = new ArrayList<>();
     private boolean released;
 
     b1_2(Context context) {
@@ -43,15 +39,14 @@ public class b1_2 implements player.PlaylistCallback {
         c.stop();
     }
 
+    /** addListener; the stand-in makes no callbacks, so none is kept. */
     public void m(t0_2.a_2 listener) {
-        listeners.add(listener);
     }
 
     public void setForegroundMode(boolean foregroundMode) { }
 
     public void release() {
         c.stop();
-        listeners.clear();
         released = true;
     }
 

@@ -9,14 +9,13 @@ public final class k20 extends a9.b_2 {
     public final Image c = null;
     private final t8.l2_2 media = new t8.l2_2();
     private final String adUnitId;
-    public boolean destroyed;
 
     public k20(String adUnitId) {
         this.adUnitId = adUnitId;
         a = new Assets("Sample ad");
     }
 
-    @Override public void a() { destroyed = true; }
+    @Override public void a() { }
     @Override public String b() { return "Advertiser"; }
     @Override public String c() { return "Served for " + adUnitId; }
     @Override public String d() { return "Install"; }

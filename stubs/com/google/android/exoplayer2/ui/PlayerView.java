@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 public class PlayerView extends FrameLayout {
     public final b_2 F;
     private v6.b1_2 player;
-    private int resizeMode;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,9 +25,8 @@ public class PlayerView extends FrameLayout {
         F.player = player;
     }
 
-    /** 0 fit, 3 fill, 4 zoom. */
+    /** 0 fit, 3 fill, 4 zoom; nothing is drawn, so there is nothing to size. */
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
     }
 
     public void d() {

@@ -7,13 +7,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
-    private t8.l2_2 mediaContent;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(t8.l2_2 mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }
