@@ -82,7 +82,9 @@ public class VpnBackendServer {
                     credentials(exchange, params, token, used, limit);
                     break;
                 case "/vpn/traffic":
-                    long total = trafficByToken.merge(token, Long.parseLong(params.get("bytes")), Long::sum);
+                    long bytes = Long.parseLong(params.get("bytes"));
+                    if (bytes < 0) throw new IllegalArgumentException("traffic only grows");
+                    long total = trafficByToken.merge(token, bytes, Long::sum);
                     answer(exchange, 200, json("traffic_used", total));
                     break;
                 default:

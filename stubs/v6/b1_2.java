@@ -7,7 +7,6 @@ import android.content.Context;
 
 public class b1_2 implements player.PlaylistCallback {
     public final r_2 c;
-    private boolean released;
 
     b1_2(Context context) {
         c = new r_2(context);
@@ -47,11 +46,6 @@ public class b1_2 implements player.PlaylistCallback {
 
     public void release() {
         c.stop();
-        released = true;
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 
     @Override

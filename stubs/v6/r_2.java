@@ -9,7 +9,6 @@ import android.os.SystemClock;
 
 public class r_2 {
     private final Context context;
-    private Uri mediaUri;
     private long durationMs;
     private boolean playWhenReady;
     private boolean active;
@@ -22,7 +21,6 @@ public class r_2 {
     }
 
     void prepare(Uri uri) {
-        mediaUri = uri;
         durationMs = readDuration(uri);
         active = true;
         moveTo(0);
@@ -73,18 +71,10 @@ public class r_2 {
         active = false;
     }
 
-    Uri mediaUri() {
-        return mediaUri;
-    }
-
     /** setPlaybackParameters. */
     public void S(q0_2 parameters) {
         moveTo(position());
         speed = parameters.speed;
-    }
-
-    public float speed() {
-        return speed;
     }
 
     public long getDuration() {

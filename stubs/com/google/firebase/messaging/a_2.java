@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging, which no registry serves: the token store (a its preferences, a(sender,
-// app) the key of a token) and a stored token (a_3, a the token).
+// Stand-in for Firebase Cloud Messaging, which no registry serves: the token store that FcmTokenTask writes
+// (a its preferences, a(sender, app) the key of a token) and a stored token (a_3, a the token).
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ public class a_2 {
     public final SharedPreferences a;
 
     a_2(Context context) {
-        a = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        a = context.getSharedPreferences("fcm_tokens", Context.MODE_PRIVATE);
     }
 
     public String a(String senderId, String appId) {
-        return appId + "|T|" + senderId + "|*";
+        return senderId + "/" + appId;
     }
 
     public static class a_3 {

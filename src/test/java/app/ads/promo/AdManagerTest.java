@@ -31,18 +31,26 @@ import com.renrorel.screenstream.screenmirror.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 import app.store.AppListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
 
     private AppCompatActivity activity;
     private AdManager manager;
@@ -90,6 +98,22 @@ public class AdManagerTest {
                 .put("app_rating", "4.5").put("app_download", "1000").put("app_AdFormat", "interstitial");
     }
 
+    /** A small PNG on disk, as an image URL that Glide loads. */
+    private String png(String name) throws Exception {
+        File file = storage.newFile(name + ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+
+    /** Glide decodes off the main thread and posts the result to it. */
+    private static void awaitImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 250 && view.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertNotNull("the image shows", view.getDrawable());
+    }
+
     private static Dialog clickPositive() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -115,7 +139,8 @@ public class AdManagerTest {
 
     @Test
     public void inHouseInterstitialOpensAndCompletesWhenClosed() throws Exception {
-        manager.parseAdList(new JSONArray().put(inHouseAd("Space Game", "com.example.space")));
+        manager.parseAdList(new JSONArray().put(inHouseAd("Space Game", "com.example.space")
+                .put("app_logo", png("logo")).put("app_banner", png("banner"))));
         AdManager.interstitialType = 1;
 
         manager.tryShowInterstitial(activity, callback, AdManager.splashEnabled);
@@ -127,7 +152,7 @@ public class AdManagerTest {
         assertEquals("Space Game", ((TextView) ad.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals(4.5f, ((RatingBar) ad.findViewById(R.id.ad_stars)).getRating(), 0.01f);
         assertEquals("Download", ((TextView) ad.findViewById(R.id.native_ad_call_to_action)).getText().toString());
-        assertNotNull(((ImageView) ad.findViewById(R.id.native_ad_icon)));
+        awaitImage(ad.findViewById(R.id.native_ad_icon));
 
         ad.findViewById(R.id.native_ad_call_to_action).performClick();
         assertEquals("market://details?id=com.example.space", shadowOf(ad).getNextStartedActivity().getDataString());

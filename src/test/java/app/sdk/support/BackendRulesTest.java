@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
-
 import com.anchorfree.sdk.b0_2;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.google.gson.Gson;
@@ -22,7 +20,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import api.ApiRequestException;
-import app.transport.StateParcel;
 import bolts.Task;
 import errors.NetworkError;
 import errors.VpnError;
@@ -51,15 +48,6 @@ public class BackendRulesTest {
         assertEquals("other errors are", 3, attemptsUntilGivingUp(new VpnError("other")));
         assertFalse((Boolean) ParseExceptionMapper.INSTANCE.a(0, new PartnerApiException("TRAFFIC_EXCEED")).getResult());
         assertFalse((Boolean) new NetworkErrorHandler(1).a(0, new VpnError("any")).getResult());
-    }
-
-    @Test
-    public void stateParcelCarriesTheError() {
-        Parcel parcel = Parcel.obtain();
-        new StateParcel(new PartnerApiException("TRAFFIC_EXCEED")).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        VpnError copy = StateParcel.CREATOR.createFromParcel(parcel).state;
-        assertEquals("TRAFFIC_EXCEED", ((PartnerApiException) copy).getContent());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
     private MediaView mediaView;
-    private a9.b_2 nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +34,7 @@ public class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView view) { mediaView = view; }
     public MediaView getMediaView() { return mediaView; }
 
+    /** Registers the ad for its clicks and impressions; the stand-in counts neither. */
     public void setNativeAd(a9.b_2 nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -60,8 +60,8 @@ public class List_Activity extends AppCompatActivity {
             tvList.setOnItemClickListener(new RemoteItemClickListener(this));
         }
 
-        // Only null counts as empty; a stored empty array still shows the list view with no rows.
-        if (remoteList == null) {
+        // A missing key or a stored empty array shows the "no data" text.
+        if (remoteList == null || remoteList.isEmpty()) {
             noDataText.setVisibility(View.VISIBLE);
             tvList.setVisibility(View.GONE);
         }

@@ -240,9 +240,9 @@ public class FolderListActivity extends AppCompatActivity {
                         }
                     });
                 }
-                // Rebuilds the adapter from the full sorted list, which also drops any active
-                // search filter.
-                adapter = new FolderAdapter(FolderListActivity.this, folders);
+                // Rebuilds the adapter from a copy of the full sorted list, which also drops any
+                // active search filter; a search clears the adapter's list, not the master list.
+                adapter = new FolderAdapter(FolderListActivity.this, new ArrayList<>(folders));
                 recyclerView.setAdapter(adapter);
 
 

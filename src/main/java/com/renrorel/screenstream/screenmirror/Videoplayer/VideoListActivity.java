@@ -240,9 +240,11 @@ public class VideoListActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Code 100 reloads this folder's videos. It goes through loadFolderVideos even in
-        // device-wide mode.
-        if (requestCode == 100) {
+        // Code 100 reloads the list: this folder's videos, or in device-wide mode the screen
+        // again, since onCreate builds the all-videos list.
+        if (requestCode == 100 && folderMode == 1) {
+            recreate();
+        } else if (requestCode == 100) {
 
             videos.clear();
 

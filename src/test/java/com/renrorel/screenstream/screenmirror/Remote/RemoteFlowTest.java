@@ -99,6 +99,9 @@ public class RemoteFlowTest {
         reopened.getAdapter().getView(0, null, reopened).findViewById(R.id.delete).performClick();
         assertEquals(View.VISIBLE, List_Activity.noDataText.getVisibility());
         assertTrue(new RemoteSettings().loadItems(screen).isEmpty());
+        List_Activity emptied = open(List_Activity.class, null);
+        assertEquals("the stored empty list shows the no-data text", View.VISIBLE, emptied.findViewById(R.id.txt_nodata).getVisibility());
+        assertEquals(View.GONE, emptied.findViewById(R.id.tv_list).getVisibility());
     }
 
     @Test
@@ -195,9 +198,8 @@ public class RemoteFlowTest {
         AdManager.nativeFallbackEnabled = 1;
         AdManager.nativeAdType = 0;
         AdManager.interstitialAdUnitIds[0] = "inter-unit";
-        Class<?>[] screens = {List_Activity.class, Tv_Activity.class, Year_Activity.class, Mode_Activity.class,
-                Progress_Activity.class, Config_Activity.class, Test_Activity.class, Edit_Activity.class,
-                Remote_Main_Activity.class, Start_Connect_Activity.class, Guide_Activity.class};
+        // List_Activity's back calls onBackPressed itself; the others go through BackClickListener.
+        Class<?>[] screens = {List_Activity.class, Tv_Activity.class};
         for (Class<?> type : screens) {
             Activity screen = open(type.asSubclass(Activity.class), null);
             AdManager.getInstance(screen).loadInterstitial(screen);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MenuInflater;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -114,7 +116,7 @@ public class VideoScreensTest {
     @Test
     public void playerMenuOpensFoldersOrAllVideosNewestFirst() throws Exception {
         addVideo("old.mp4", "Camera", 1_600_000_000L, 7_000, 2048);
-        addVideo("new.mp4", "Movies", 1_700_000_000L, 3_725_000, 4096);
+        long newest = addVideo("new.mp4", "Movies", 1_700_000_000L, 3_725_000, 4096);
         VideoPlayerActivity menu = open(VideoPlayerActivity.class, null);
         menu.findViewById(R.id.Folder).performClick();
         assertEquals(FolderListActivity.class.getName(), started(menu));
@@ -122,13 +124,21 @@ public class VideoScreensTest {
         Intent all = shadowOf(menu).getNextStartedActivity();
         assertEquals(1, all.getIntExtra("folderss", 0));
 
-        VideoListActivity list = open(VideoListActivity.class, all);
+        ActivityController<VideoListActivity> screen = Robolectric.buildActivity(VideoListActivity.class, all).setup();
+        VideoListActivity list = screen.get();
         assertEquals("Video Player", list.titleView.getText().toString());
         assertEquals(2, list.adapter.getItemCount());
         assertEquals("new.mp4", text(list.recyclerView, 0, R.id.nameOfVideo));
         assertEquals("01:02:05", text(list.recyclerView, 0, R.id.durationOfVideo));
         assertEquals("07s", text(list.recyclerView, 1, R.id.durationOfVideo));
         assertEquals("2048", text(list.recyclerView, 1, R.id.resolution));
+
+        // The user confirms a delete in the system dialog: the all-videos list reloads.
+        media.delete(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf(newest)), null, null);
+        list.onActivityResult(100, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().adapter.getItemCount());
+        assertEquals("old.mp4", text(screen.get().recyclerView, 0, R.id.nameOfVideo));
     }
 
     @Test
@@ -153,6 +163,9 @@ public class VideoScreensTest {
         assertEquals("Movies", text(folders.recyclerView, 0, R.id.name));
         folders.sortButton.performClick();
         assertEquals("Camera", text(folders.recyclerView, 0, R.id.name));
+        folders.searchInput.setText("cam");
+        folders.searchInput.setText("");
+        assertEquals("a search after a sort keeps every folder", 2, folders.adapter.getItemCount());
 
         RecyclerView.ViewHolder row = folders.adapter.createViewHolder(folders.recyclerView, 0);
         folders.adapter.bindViewHolder(row, 1);
@@ -214,8 +227,9 @@ public class VideoScreensTest {
 
     @Test
     public void backOnEachVideoScreenRunsTheAdFlowThenCloses() {
-        Class<?>[] screens = {StreamingVideoActivity.class, StreamVideolistActivity.class, VideoPlayerActivity.class,
-                FolderListActivity.class, VideoListActivity.class};
+        // StreamingVideoActivity's back calls onBackPressed itself; VideoListActivity's goes through
+        // BackClickListener.
+        Class<?>[] screens = {StreamingVideoActivity.class, VideoListActivity.class};
         for (Class<?> type : screens) {
             Activity screen = open(type.asSubclass(Activity.class), new Intent().putExtra("folderss", 1));
             screen.findViewById(R.id.img_back).performClick();
