@@ -9,4 +9,12 @@ public class a_2 {
         this.code = code;
         this.message = message;
     }
+
+    /** The error as the parcel that goes over the binder to the ad's failure callback. */
+    public android.os.Bundle a() {
+        android.os.Bundle parcel = new android.os.Bundle();
+        parcel.putInt("code", code);
+        parcel.putString("message", message);
+        return parcel;
+    }
 }

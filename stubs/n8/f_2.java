@@ -13,4 +13,12 @@ public class f_2 {
         this.width = width;
         this.height = height;
     }
+
+    public int getWidthInPixels(android.content.Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeightInPixels(android.content.Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import eb.b_2;
-
-import ed.c_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class a_2 {
 
@@ -30,10 +29,10 @@ public class a_2 {
      * and stores the display density.
      */
     public a_2(Context context) {
-        this.a = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        this.b = c_2.i(context, R.attr.elevationOverlayColor, 0);
-        this.c = c_2.i(context, R.attr.elevationOverlayAccentColor, 0);
-        this.d = c_2.i(context, R.attr.colorSurface, 0);
+        this.a = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.b = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.c = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.d = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.e = context.getResources().getDisplayMetrics().density;
     }
 }

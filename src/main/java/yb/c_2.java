@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import k9.z1_2;
 
 /**
- * Sends events to analytics and blocks until an "_ae" event is reported back or 500 ms pass.
+ * Sends events to analytics and blocks until an "_ae" event is reported back or the timeout passes.
  */
 public class c_2
         implements b_2, a_2
@@ -20,10 +20,14 @@ public class c_2
     public final z1_2 x;
     public final Object y = new Object();
     public CountDownLatch z;
+    public final int timeout;
+    public final TimeUnit unit;
 
     public c_2(z1_2 analytics, int timeout, TimeUnit unit)
     {
         this.x = analytics;
+        this.timeout = timeout;
+        this.unit = unit;
     }
 
     // Logs the event under the "clx" origin and waits for it to be reported back
@@ -37,9 +41,9 @@ public class c_2
             z = new CountDownLatch(1);
             ((tb.a_2) x.x).c("clx", name, extras);
             try {
-                // The wait stops at 500 ms even without a report, and an interrupt also ends it
-                // without rethrowing.
-                z.await(500, TimeUnit.MILLISECONDS);
+                // The wait stops at the timeout even without a report, and an interrupt also ends
+                // it without rethrowing.
+                z.await(timeout, unit);
             } catch (InterruptedException ie) {
             }
             z = null;

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import pc.c_2;
 
 public class a_2 {
@@ -18,12 +20,12 @@ public class a_2 {
   public boolean d;
 
   /**
-   * On API 24 and up the context is first passed through e_2.a before the prefs are opened.
+   * On API 24 and up the prefs are opened in device-protected storage.
    */
   public a_2(Context base, String firebasePrefsSuffix, c_2 collectorSource) {
     Context unwrapped = base;
     if (Build.VERSION.SDK_INT >= 24) {
-      unwrapped = h0.a_2.e_2.a(base);
+      unwrapped = ContextCompat.createDeviceProtectedStorageContext(base);
     }
     this.a = unwrapped;
     this.b =

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adsdk.AdListener;
-import adsdk.AdSize;
+import n8.c_2;
+import n8.f_2;
 
 import app.ads.AdLogger;
 
@@ -33,19 +33,19 @@ public final class BannerAdView extends ViewGroup {
     /**
      * Not implemented in this view; always throws {@link NullPointerException}.
      */
-    public AdSize getAdSize() {
+    public f_2 getAdSize() {
         throw null;
     }
 
     /**
      * Not implemented in this view; always throws {@link NullPointerException}.
      */
-    public void setAdListener(AdListener adListener) {
+    public void setAdListener(c_2 adListener) {
         throw null;
     }
 
     /** Not implemented in this view; always throws {@link NullPointerException}. */
-    public AdListener getAdListener() {
+    public c_2 getAdListener() {
         throw null;
     }
 
@@ -53,7 +53,7 @@ public final class BannerAdView extends ViewGroup {
      * Not implemented in this view; always throws NullPointerException, like the other accessors
      * above.
      */
-    public void setAdSize(AdSize adSize) {
+    public void setAdSize(f_2 adSize) {
         throw null;
     }
 
@@ -92,7 +92,7 @@ public final class BannerAdView extends ViewGroup {
             width = child.getMeasuredWidth();
             height = child.getMeasuredHeight();
         } else {
-            AdSize adSize;
+            f_2 adSize;
             // getAdSize always throws here, so this path falls back to a null size and a measured
             // size of zero before the minimums apply.
             try {
@@ -116,8 +116,8 @@ public final class BannerAdView extends ViewGroup {
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
-    protected BannerAdView() {
-        super(null);
+    protected BannerAdView(Context context) {
+        super(context);
     }
 
 }

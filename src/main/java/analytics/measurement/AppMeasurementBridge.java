@@ -21,9 +21,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import checks.ArgumentChecks;
+import androidx.collection.ArrayMap;
 
-import collection.CompactMap;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Serves the measurement API from an in-process runtime rather than forwarding to another
@@ -116,7 +116,7 @@ public final class AppMeasurementBridge extends MeasurementServiceBase {
                         new UserPropertiesTask(helper, reference, origin, name, includeInternal));
                 List result = (List) reference.get();
                 if (result != null) {
-                    CompactMap map = new CompactMap<>(result.size());
+                    ArrayMap map = new ArrayMap<>(result.size());
                     for (UserProperty property : (List<UserProperty>) result) {
                         Object value = property.getValue();
                         // Properties with a null value are dropped, so the map may hold fewer
@@ -185,7 +185,7 @@ public final class AppMeasurementBridge extends MeasurementServiceBase {
     public int getMaxProperties(String name) {
         RuntimeComponent component = this.measurementHelper;
         Objects.requireNonNull(component);
-        ArgumentChecks.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(name);
         Objects.requireNonNull(component.runtime);
         return 25;
     }

@@ -1,11 +1,11 @@
 package app.errors;
 
-import app.platform.ThrowableSupport;
+import kotlin.internal.PlatformImplementations;
 
 /**
  * Records suppressed on thrown; Throwable rejects null or thrown itself.
  */
-public class SuppressedErrorHandler extends ThrowableSupport {
+public class SuppressedErrorHandler extends PlatformImplementations {
     @Override
     public void addSuppressed(Throwable thrown, Throwable suppressed) {
         thrown.addSuppressed(suppressed);
