@@ -20,5 +20,9 @@ public final class FeatureFlagsProvider {
         public long longValue() {
             return value;
         }
+
+        public Object flagValue() {
+            return value != 0;
+        }
     }
 }

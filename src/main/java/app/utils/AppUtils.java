@@ -19,67 +19,68 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.crypto.tink.subtle.Bytes;
+import com.google.crypto.tink.subtle.Hex;
+import com.google.crypto.tink.subtle.Random;
+import com.google.protobuf.ByteString;
+
 import app.ads.AdDebugState;
 import app.ads.AdFlags;
 import app.ads.AdLogger;
 import app.ads.AdTarget;
 import app.ads.AsyncResult;
-import app.ads.ByteSequence;
 import app.ads.CurveUtils;
 import app.ads.FutureUtils;
-import app.ads.NoBranchException;
+import app.ads.MediaUtil;
 import app.ads.ObjectConsumer;
-import app.ads.RandomBytes;
 import app.ads.SwitchingCallback;
 import app.ads.SwitchingFunction;
-import app.checks.Checks;
-import app.core.CornerStyle;
 import app.core.FeatureFlagsProvider;
-import app.encoding.Hex;
 import app.enums.EnumOrdinals;
-import app.failure.ResultFailures;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
-import app.gms.GmsConstants;
-import app.jobs.BaseCoroutine;
 import app.jobs.CopyFolder;
 import app.jobs.CopyableCheck;
-import app.jobs.Dispatcher;
-import app.jobs.DispatcherHolder;
 import app.jobs.EagerCoroutine;
-import app.jobs.FailedState;
 import app.jobs.LazyCoroutine;
 import app.jobs.LeftoverFolder;
-import app.jobs.ResultWithHandler;
-import app.jobs.RunningJob;
-import app.jobs.Scope;
 import app.logging.DebugSettingsUpdater;
-import app.logging.LogTag;
-import app.media.MediaUtil;
-import ya.ElevationOverlayConfig;
-import app.refs.Holder;
-import app.refs.TypeChecks;
 import app.results.Results;
-import app.results.VoidValue;
-import app.scheduling.EmptyTaskContext;
-import app.scheduling.Interceptor;
-import app.scheduling.Resumable;
-import app.scheduling.TaskContext;
-import app.state.SavedStateOwner;
-import app.support.CoroutineStarts;
-import app.support.CutCorner;
 import app.support.ElevatedShapeDrawable;
-import app.support.RoundedCorner;
-import app.suspend.SuspendMarker;
-import app.tasks.PendingTask;
-import app.tasks.SuccessHandler;
-import app.tasks.TaskResults;
 import app.text.Lengths;
-import app.threading.ThreadContexts;
-import app.view.ViewAnimator;
 import app.view.ViewHelper;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
+public class AppUtils implements ValueSupplier, SuccessContinuation, ObjectConsumer {
     public static final AppUtils INSTANCE_A = new AppUtils();
     public static final AppUtils INSTANCE_B = new AppUtils();
     public static final SwitchingCallback SWITCHING_CALLBACK = new SwitchingCallback(1);
@@ -120,14 +121,14 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
     /**
      * Type 1 gives a cut corner. Any other value, including unknown ones, falls back to rounded.
      */
-    public static CornerStyle createCornerStyle(int type) {
+    public static CornerTreatment createCornerStyle(int type) {
         if (type != 0) {
             if (type != 1) {
-                return new RoundedCorner();
+                return new RoundedCornerTreatment();
             }
-            return new CutCorner();
+            return new CutCornerTreatment();
         }
-        return new RoundedCorner();
+        return new RoundedCornerTreatment();
     }
 
     public static void endSection() {
@@ -137,41 +138,41 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
     }
 
     // Bit 0 of mask selects the empty context, bit 1 the default start mode.
-    public static RunningJob launch(Scope scope, TaskContext context, int start, TwoArgFunction block, int mask, Object unused) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object unused) {
         if ((mask & 1) != 0) {
-            context = EmptyTaskContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((mask & 2) != 0) {
             start = 1;
         }
         // Copyable elements on either side are merged through CopyFolder rather than plain plus.
         // When neither side has any, the contexts are combined directly.
-        TaskContext scopeContext = scope.getContext();
+        CoroutineContext scopeContext = scope.getCoroutineContext();
         Boolean falseValue = Boolean.FALSE;
         CopyableCheck copyableCheck = CopyableCheck.INSTANCE;
         boolean scopeHasCopyable = (Boolean) scopeContext.fold(falseValue, copyableCheck);
         boolean contextHasCopyable = (Boolean) context.fold(falseValue, copyableCheck);
         if (scopeHasCopyable || contextHasCopyable) {
-            Holder holder = new Holder<>();
-            holder.value = context;
-            EmptyTaskContext empty = EmptyTaskContext.INSTANCE;
+            Ref.ObjectRef holder = new Ref.ObjectRef<>();
+            holder.element = context;
+            EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
             scopeContext = scopeContext.fold(empty, new CopyFolder(holder, true));
             if (contextHasCopyable) {
                 // Elements of the passed context that CopyFolder did not consume are folded back
                 // in here.
-                holder.value = ((TaskContext) holder.value).fold(empty, LeftoverFolder.INSTANCE);
+                holder.element = ((CoroutineContext) holder.element).fold(empty, LeftoverFolder.INSTANCE);
             }
-            context = (TaskContext) holder.value;
+            context = (CoroutineContext) holder.element;
         }
-        TaskContext combined = scopeContext.plus(context);
-        Dispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+        CoroutineContext combined = scopeContext.plus(context);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // A default dispatcher is added only when no interceptor is present, so an explicit
         // dispatcher is never overridden.
-        if (combined != defaultDispatcher && combined.get(Interceptor.Key.INSTANCE) == null) {
+        if (combined != defaultDispatcher && combined.get(ContinuationInterceptor.Key) == null) {
             combined = combined.plus(defaultDispatcher);
         }
         EnumOrdinals.check(start);
-        BaseCoroutine coroutine;
+        AbstractCoroutine coroutine;
         // Only the lazy job keeps the block, so it can be started later. The other starts run the
         // block below.
         if (start == 2) {
@@ -185,46 +186,46 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new NoBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     Object outcome;
                     attempt: {
                         try {
-                            TaskContext jobContext = coroutine.context;
+                            CoroutineContext jobContext = coroutine.getContext();
                             // The job's thread context is installed around the direct call and
                             // restored in finally, even when the block throws.
-                            Object previous = ThreadContexts.update(jobContext, null);
+                            Object previous = ThreadContextKt.updateThreadContext(jobContext, null);
                             try {
-                                TypeChecks.checkArity(block, 2);
+                                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                                 outcome = block.invoke(coroutine, coroutine);
                             } finally {
-                                ThreadContexts.restore(jobContext, previous);
+                                ThreadContextKt.restoreThreadContext(jobContext, previous);
                             }
                         } catch (Throwable e) {
                             // A throw from the block is turned into a failure result and delivered
                             // through resumeWith, not propagated.
-                            outcome = ResultFailures.create(e);
+                            outcome = ResultKt.createFailure(e);
                             break attempt;
                         }
                         // A suspended block resumes itself later, so resuming it here would
                         // complete it twice.
-                        if (outcome == SuspendMarker.COROUTINE_SUSPENDED) {
+                        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             return coroutine;
                         }
                     }
                     coroutine.resumeWith(outcome);
                 } else {
-                    Checks.requireParam(block, "<this>");
-                    CoroutineStarts.intercepted(CoroutineStarts.createUnintercepted(block, coroutine, coroutine)).resumeWith(VoidValue.INSTANCE);
+                    Intrinsics.checkNotNullParameter(block, "<this>");
+                    IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
                 }
             }
         } else {
             try {
                 // If dispatching throws, the coroutine is first completed with that failure and
                 // the exception is then rethrown to the caller.
-                DispatchUtils.resumeCancellable(CoroutineStarts.intercepted(CoroutineStarts.createUnintercepted(block, coroutine, coroutine)), VoidValue.INSTANCE, null);
+                DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)), Unit.INSTANCE, null);
             } catch (Throwable e) {
-                coroutine.resumeWith(ResultFailures.create(e));
+                coroutine.resumeWith(ResultKt.createFailure(e));
                 throw e;
             }
         }
@@ -252,13 +253,13 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
      * enabled. A view with no parent gets 0.
      */
     public static void setParentAbsoluteElevation(View view, ElevatedShapeDrawable drawable) {
-        ElevationOverlayConfig overlay = drawable.state.elevationOverlay;
-        if (overlay != null && overlay.enabled) {
+        ya.a_2 overlay = drawable.state.elevationOverlay;
+        if (overlay != null && overlay.a) {
             ViewParent parent = view.getParent();
             float absoluteElevation = 0.0F;
             for (; parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap<View, ViewAnimator> animators = ViewHelper.ANIMATORS;
+                WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewHelper.ANIMATORS;
                 absoluteElevation += ViewHelper.Api21.getElevation(parentView);
             }
             ElevatedShapeDrawable.DrawableState state = drawable.state;
@@ -283,7 +284,7 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
                     developerMode = true;
                 }
             } catch (Exception e) {
-                LogTag tag = AdLogger.TAG;
+                logging.LogTag tag = AdLogger.tag;
             }
         }
         if (!developerMode) {
@@ -328,7 +329,7 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
         point[31] &= 0x7f;
         for (int index = 0; index < 7; index++) {
             byte[][] bannedKeys = CurveUtils.BANNED_KEYS;
-            if (CryptoBytes.equal(bannedKeys[index], point)) {
+            if (Bytes.equal(bannedKeys[index], point)) {
                 throw new InvalidKeyException("Banned public key: ".concat(Hex.encode(bannedKeys[index])));
             }
         }
@@ -544,7 +545,7 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
         FieldMath.add(actual, actual, scratch);
         FieldMath.squareReduced(actual, actual);
         // A mismatch throws instead of returning a wrong shared value.
-        if (!CryptoBytes.equal(FieldMath.toBytes(expected), FieldMath.toBytes(actual))) {
+        if (!Bytes.equal(FieldMath.toBytes(expected), FieldMath.toBytes(actual))) {
             throw new IllegalStateException("Arithmetic error in curve multiplication with the public key: "
                     .concat(Hex.encode(publicKey)));
         }
@@ -567,12 +568,12 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
     }
 
     @Override
-    public PendingTask then(Object o) {
+    public Task then(Object o) {
         Bundle bundle = (Bundle) o;
-        int version = GmsConstants.VERSION;
+        int version = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // A bundle carrying "google.messenger" yields a null result. Any other bundle, including
         // null, is passed through.
-        return TaskResults.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
+        return Tasks.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
     }
 
     @Override
@@ -586,7 +587,7 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
     public AppUtils(boolean enabled, Configuration configuration) {}
 
     public static byte[] generatePrivateKey() {
-        byte[] key = RandomBytes.generate(32);
+        byte[] key = Random.randBytes(32);
         key[0] |= 7;
         int lastByte = key[31] & 0x3f;
         key[31] = (byte) lastByte;
@@ -693,14 +694,14 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
         return builder.toString();
     }
 
-    public static final Object recoverResult(Object state, Resumable continuation) {
-        // A FailedState is turned back into a failure result carrying its cause. Any other state
+    public static final Object recoverResult(Object state, Continuation continuation) {
+        // A CompletedExceptionally is turned back into a failure result carrying its cause. Any other state
         // is returned unchanged.
-        return state instanceof FailedState ? ResultFailures.create(((FailedState) state).cause) : state;
+        return state instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) state).cause) : state;
     }
 
-    public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateOwner owner) {
-        Checks.requireParam(view, "<this>");
+    public static final void setViewTreeSavedStateRegistryOwner(View view, SavedStateRegistryOwner owner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 
@@ -710,16 +711,16 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
         return MediaUtil.formatInvariant("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0);
     }
 
-    public static final Object toState(Object result, OneArgFunction onCancellation) {
+    public static final Object toState(Object result, Function1 onCancellation) {
         Throwable failure = Results.exceptionOf(result);
         if (failure == null) {
             // A success is wrapped only when a cancellation handler is given. A failure always
-            // becomes a FailedState.
+            // becomes a CompletedExceptionally.
             if (onCancellation != null) {
-                result = new ResultWithHandler(result, onCancellation);
+                result = new CompletedWithCancellation(result, onCancellation);
             }
         } else {
-            result = new FailedState(failure, false, 2);
+            result = new CompletedExceptionally(failure, false);
         }
         return result;
     }
@@ -750,7 +751,7 @@ public class AppUtils implements ValueSupplier, SuccessHandler, ObjectConsumer {
      * Quote, apostrophe, backslash and the C control escapes get short forms. Other bytes outside
      * 32–126 become three octal digits.
      */
-    public static String escapeBytes(ByteSequence bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder builder = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
             int value = bytes.byteAt(i);
