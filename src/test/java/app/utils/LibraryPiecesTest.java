@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -132,6 +133,18 @@ public class LibraryPiecesTest {
             }
         });
         assertTrue("the worker thread can't wait for itself", fromWorker.get().isEmpty());
+
+        CountDownLatch hold = new CountDownLatch(1);
+        runtime.scheduler().runAndWait(new AtomicReference<>(), 1, "hold the worker", () -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        long start = System.nanoTime();
+        assertTrue(offMainThread(() -> api.getConditionalUserProperties("app", "")).isEmpty());
+        hold.countDown();
+        assertTrue("a busy worker is waited for 5 s", System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(4900));
     }
 
     @Test
