@@ -3,12 +3,14 @@
 // vpn-backend.json beside this file. Login issues a token for a carrier it knows; traffic is
 // counted per token (POST /vpn/traffic, as a tunnel reports it); access is true only for a live
 // token under the limit; credentials are given for a free country under the limit and refused
-// for a premium one. There are no premium accounts.
+// for a premium one; a carrier's remote config (GET /config) is its entry under "config". There
+// are no premium accounts.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -54,6 +56,15 @@ public class VpnBackendServer {
         try {
             if (path.equals("/user/login")) {
                 login(exchange, params);
+                return;
+            }
+            if (path.equals("/config")) {
+                JsonElement config = data.getAsJsonObject("config").get(String.valueOf(params.get("carrier")));
+                if (config == null) {
+                    refuse(exchange, 404, "NOT_FOUND");
+                } else {
+                    answer(exchange, 200, config.getAsJsonObject());
+                }
                 return;
             }
             String token = params.get("access_token");

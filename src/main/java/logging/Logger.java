@@ -24,4 +24,8 @@ public class Logger {
     public void error(Throwable error, String format, Object... args) {
         Log.e(tag, String.format(format, args), error);
     }
+
+    public void warning(Throwable error) {
+        Log.w(tag, error);
+    }
 }

@@ -34,7 +34,7 @@ public class StateNotifier implements VpnStateListener {
         // never sees it.
         try {
             this.logger.debug(null, "Vpn state changed to %s", newState);
-            tracker.a(new VpnStateEvent(newState));
+            tracker.post(new VpnStateEvent(newState));
             Task.call(new StateNotifyTask(this, newState), this.executor);
         } catch (Throwable throwable) {
             this.logger.error(throwable, "");
@@ -44,7 +44,7 @@ public class StateNotifier implements VpnStateListener {
     @Override
     public void onError(VpnError exception) {
         // Unlike state changes, a tracker or scheduling failure here propagates to the caller.
-        tracker.a(new VpnErrorEvent(exception));
+        tracker.post(new VpnErrorEvent(exception));
         Task.call(new ConnectionNotifyTask(this, exception), this.executor);
     }
 

@@ -67,9 +67,8 @@ public class ClientInfoPairParcelable implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Hashes the whole pair while equals compares fewer fields, so equal objects may hash
-        // differently.
-        return x.hashCode();
+        // Hashes the same fields that equals compares.
+        return Objects.hash(x.first, x.second.getCarrierId());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class CnlBlockedHandler implements EventListener {
         if (data instanceof ParcelableVpnStatus) {
             ParcelableVpnStatus vpnStatus = ((ParcelableVpnStatus) data);
             // A CNL-blocked error records the current time in milliseconds on the sdk.
-            if (vpnStatus.status.error instanceof CnlBlockedException) {
+            if (vpnStatus.status.state instanceof CnlBlockedException) {
                 sdk.e(System.currentTimeMillis());
             }
         }

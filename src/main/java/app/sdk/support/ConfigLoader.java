@@ -33,7 +33,7 @@ public final class ConfigLoader implements Callable {
                     // A key with no stored value gives an empty string; entries that fail to parse
                     // to a ClientInfo are skipped.
                     String json = sdk.d.e(key, "");
-                    ClientInfo info = sdk.e.c(json, ClientInfo.class);
+                    ClientInfo info = sdk.e.fromJson(json, ClientInfo.class);
                     if (info != null) {
                         list.add(info);
                     }

@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-import spec.ClassSpec;
+import instantiation.ClassSpec;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import com.anchorfree.sdk.UnifiedSDKConfig;
 
 import java.util.concurrent.Callable;
 
-import text.StringUtils;
+import text.Strings;
 
 public final class ConfigSaver implements Callable {
     public final com.anchorfree.sdk.i0_2 sdk;
@@ -24,11 +24,11 @@ public final class ConfigSaver implements Callable {
     @Override
     public final Object call() {
         com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.c();
-        String clientKey = StringUtils.concat("sdk:config:extra:client:", clientId);
-        String clientJson = sdk.e.i(clientInfo);
+        String clientKey = Strings.concat("sdk:config:extra:client:", clientId);
+        String clientJson = sdk.e.toJson(clientInfo);
         com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs;
         editor.c(clientKey, clientJson);
-        editor.c("sdk:config:extra:sdk:" + clientId, sdk.e.i(config));
+        editor.c("sdk:config:extra:sdk:" + clientId, sdk.e.toJson(config));
         editor.a();
         sdk.d();
         return null;

@@ -40,7 +40,7 @@ public final class ConfigTaskContinuation implements Continuation {
                 if (response != null && response.code == 200) {
                     RemoteConfigLoader.g.debug(null, "loadConfig carrier: %s got config: %s", remoteConfigLoader.c, response.toString());
                     RemoteConfigRepository repository = remoteConfigLoader.d;
-                    RemoteConfigRepository.e.debug(null, "Store carrier: %s config data: ", repository.b, response.toString());
+                    RemoteConfigRepository.e.debug(null, "Store carrier: %s config data: %s", repository.b, response.toString());
                     com.anchorfree.sdk.v_2 prefs = repository.c;
                     String carrierId = repository.b;
                     String json = repository.a.toJson(response);
@@ -56,7 +56,7 @@ public final class ConfigTaskContinuation implements Continuation {
                     // Listeners are notified only after the commit, so they read the new config.
                     remoteConfigLoader.e.post(new EmptyParcelable());
                 } else {
-                    RemoteConfigLoader.g.debug(task.getError(), "loadConfig carrier: %s got config error %s", remoteConfigLoader.c);
+                    RemoteConfigLoader.g.debug(task.getError(), "loadConfig carrier: %s got config error %s", remoteConfigLoader.c, task.getError());
                     // On failure the last stored config is returned instead of the error, so
                     // callers never see a failed task from here.
                     response = remoteConfigLoader.d.b();
@@ -93,11 +93,11 @@ public final class ConfigTaskContinuation implements Continuation {
                         }
                     }
                     Logger serviceLogger = NotificationServiceBinder.LOGGER;
-                    Task pending = (Task) binder.bindSource.task;
+                    Task pending = (Task) binder.bindSource.getTask();
                     // A bind that is already pending is reused, so repeated notifications share
                     // one service connection.
-                    serviceLogger.debug(null, "return service task %s result: %s error: %s", pending, pending.getResult(), ((Task) binder.bindSource.task).getError());
-                    serviceTask = (Task) binder.bindSource.task;
+                    serviceLogger.debug(null, "return service task %s result: %s error: %s", pending, pending.getResult(), ((Task) binder.bindSource.getTask()).getError());
+                    serviceTask = (Task) binder.bindSource.getTask();
                 }
                 // The notification update runs whether the bind succeeded or failed;
                 // NotificationUpdateContinuation receives the failed task in that case.

@@ -50,7 +50,7 @@ public final class ConnectionEventTask implements Continuation {
             VpnState state = handler.z.a(clientInfo.getCarrierId());
             if (state != null) {
                 handler.B.debug(null, "Post StateSwitchEvent for state: %s info: %s", state, clientInfo);
-                handler.x.a(new ClientInfoPairParcelable(Pair.create(state, clientInfo)));
+                handler.x.post(new ClientInfoPairParcelable(Pair.create(state, clientInfo)));
                 // The first client with a known state stops the loop, so later clients in the list
                 // get no event.
                 return null;
@@ -59,7 +59,7 @@ public final class ConnectionEventTask implements Continuation {
             // value is non-null and non-zero; the loop then continues.
             if (l != null && l.longValue() != 0) {
                 handler.B.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", VpnState.CONNECTED, clientInfo, l);
-                handler.x.a(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, clientInfo)));
+                handler.x.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, clientInfo)));
             }
         }
         return null;

@@ -2,7 +2,7 @@ package app.sdk.support;
 
 import java.util.concurrent.Callable;
 
-import text.StringUtils;
+import text.Strings;
 
 /**
  * Removes the extra client and sdk config stored for clientId, then calls sdk.d().
@@ -20,7 +20,7 @@ public final class ExtraConfigSaver implements Callable {
     @Override
     public final Object call() {
         com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.c();
-        String clientKey = StringUtils.concat("sdk:config:extra:client:", clientId);
+        String clientKey = Strings.concat("sdk:config:extra:client:", clientId);
         com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs;
         editor.c.add(clientKey);
         String sdkKey = "sdk:config:extra:sdk:" + clientId;

@@ -7,15 +7,15 @@ import android.os.Parcelable;
  * Parcelable wrapper that carries a status across processes, built from a parcel or an error.
  */
 public class ParcelableVpnStatus implements Parcelable {
-    public final u4.h_2 status;
+    public final app.transport.StateParcel status;
 
     public ParcelableVpnStatus(Parcel in) {
         // The wrapped class's own loader is needed so the unparcelling side can resolve that type.
-        status = (u4.h_2) in.readParcelable(u4.h_2.class.getClassLoader());
+        status = in.readParcelable(app.transport.StateParcel.class.getClassLoader());
     }
 
     public ParcelableVpnStatus(errors.VpnError error) {
-        status = new u4.h_2(error);
+        status = new app.transport.StateParcel(error);
     }
 
     @Override

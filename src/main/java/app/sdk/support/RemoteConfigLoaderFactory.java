@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 
 import device.DeviceIdProvider;
 import di.DependencyRegistry;
-import okhttp3.OkHttpClient;
+import com.google.gson.Gson;
 
 /**
  * Builds a RemoteConfigLoader for the carrier in the "client" entry of the map passed in.
@@ -19,19 +19,19 @@ import okhttp3.OkHttpClient;
 public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
     public final Context context;
     public com.anchorfree.sdk.i0_2 sdkClient;
-    public final OkHttpClient httpClient;
+    public final Gson gson;
     public final com.anchorfree.sdk.r_2 sdkSettings;
     public final com.anchorfree.sdk.m_2 configStore;
 
 
     public RemoteConfigLoaderFactory(Context context,
                                      com.anchorfree.sdk.i0_2 sdkClient,
-                                     OkHttpClient httpClient,
+                                     Gson gson,
                                      com.anchorfree.sdk.r_2 sdkSettings,
                                      com.anchorfree.sdk.m_2 configStore) {
         this.context = context;
         this.sdkClient = sdkClient;
-        this.httpClient = httpClient;
+        this.gson = gson;
         this.sdkSettings = sdkSettings;
         this.configStore = configStore;
     }
@@ -65,7 +65,7 @@ public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
                         new com.anchorfree.sdk.b_2(backendImpl),
                         clientInfo.getCarrierId(),
                         new RemoteConfigRepository(
-                                httpClient,
+                                gson,
                                 storageFactory,
                                 clientInfo.getCarrierId()
                         ),

@@ -23,11 +23,11 @@ public final class SessionConfigSaver implements Callable {
     @Override
     public final Object call() {
         com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.c();
-        String config = sdk.e.i(sessionConfig);
+        String config = sdk.e.toJson(sessionConfig);
         com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs;
         // Both entries are written before the single commit, so they are stored together.
         editor.c("sdk:config:last-start", config);
-        editor.c("sdk:config:last-start:client", sdk.e.i(clientInfo));
+        editor.c("sdk:config:last-start:client", sdk.e.toJson(clientInfo));
         editor.a();
         return null;
     }

@@ -23,7 +23,7 @@ public final class TransportsConfigTask implements Callable {
     @Override
     public final Object call() {
         // Stores the extra transports as serialized text.
-        String json = sdk.e.i(transports);
+        String json = sdk.e.toJson(transports);
         b_2 editor = (b_2) sdk.d.c();
         // The key must match whatever reads the extra transports back; the value is replaced as a
         // whole, not merged.

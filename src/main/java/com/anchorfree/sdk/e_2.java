@@ -32,13 +32,14 @@ import config.Credentials;
 import logging.Logger;
 import model.ServerCountry;
 import region.Country;
+import remote.ConfigResponse;
 
 /**
  * The partner backend: login, access, countries, locations, traffic and credentials for the
  * client (a). Requests run on the SDK's thread and are tried again as j() allows; callbacks run
  * on h.
  */
-public class e_2 {
+public class e_2 implements app.sdk.support.Backend {
     public static final Logger j = new Logger("PartnerBackend");
     public final ClientInfo a;
     public final r_2 c;
@@ -85,6 +86,15 @@ public class e_2 {
     public void requestTraffic(ResultCallback<TrafficInfo> callback) {
         d.execute("traffic", new ProfileIterator(this, new i3.c_2("user/traffic", TrafficInfo.class)), g.get(), j())
                 .continueWith(c_2.a(callback), h, null);
+    }
+
+    /** The carrier's remote config: a 200 answer's body; a refusal or network error fails. */
+    @Override
+    public void fetch(ResultCallback<ConfigResponse> callback) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("carrier", a.getCarrierId());
+        f.call("config", "GET", params).onSuccess(body -> new ConfigResponse(body.getResult(), 200))
+                .continueWith(c_2.a(callback), tasks.TaskExecutors.IMMEDIATE, null);
     }
 
     public void credentials(CredentialsRequest request, ResultCallback<Credentials> callback) {

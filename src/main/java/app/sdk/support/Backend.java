@@ -1,0 +1,11 @@
+package app.sdk.support;
+
+import callbacks.ResultCallback;
+import remote.ConfigResponse;
+
+/**
+ * The partner backend as the remote-config loader uses it: fetch asks for the carrier's config.
+ */
+public interface Backend {
+    void fetch(ResultCallback<ConfigResponse> callback);
+}

@@ -1,0 +1,52 @@
+package com.anchorfree.sdk;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.concurrent.Executors;
+
+import app.sdk.support.TrackingConfigLoader;
+import app.sdk.support.TrackingDelegateInserter;
+import bolts.Task;
+import events.EventDispatcher;
+import instantiation.ClassFactory;
+import instantiation.ClassSpec;
+import logging.Logger;
+import tracking.Tracker;
+
+/**
+ * The SDK's tracker: a() makes the delegate (g) that the tracking config names by its class spec;
+ * each tracked event goes to it on the tracker's own thread.
+ */
+public class e0_2 implements Tracker {
+    public static final Logger h = new Logger("Tracker");
+    public final Context b;
+    public Tracker.Delegate g;
+    private final i0_2 config;
+    private final EventDispatcher dispatcher = new EventDispatcher(Executors.newSingleThreadExecutor());
+
+    public e0_2(Context context, i0_2 config) {
+        this.b = context;
+        this.config = config;
+    }
+
+    public Task<Void> a() {
+        return Task.call(new TrackingConfigLoader(config), config.b).onSuccess(json -> {
+            ClassSpec<?> spec = config.e.fromJson((String) json.getResult(), ClassSpec.class);
+            Tracker.Delegate delegate = spec == null ? null : (Tracker.Delegate) ClassFactory.INSTANCE.create(spec);
+            synchronized (this) {
+                g = delegate;
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public void track(String event, Bundle params) {
+        dispatcher.dispatch(new TrackingDelegateInserter(this, event), params);
+    }
+
+    /** A step of the tracker's own work. */
+    public interface a_2 {
+    }
+}

@@ -1,0 +1,33 @@
+package com.anchorfree.sdk;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * The SDK's config store: the extra configs that clients save in the preferences (d) as JSON (e),
+ * written on its executor (b). d() tells the observers that the stored config changed; e(time)
+ * records when a network list blocked the VPN.
+ */
+public class i0_2 {
+    public final Executor b;
+    public final r_2 d;
+    public final Gson e = new Gson();
+    public final List<Runnable> observers = new CopyOnWriteArrayList<>();
+
+    public i0_2(Executor executor, r_2 prefs) {
+        this.b = executor;
+        this.d = prefs;
+    }
+
+    public void d() {
+        for (Runnable observer : observers) b.execute(observer);
+    }
+
+    public void e(long time) {
+        ((s.b_2) d.c()).b("sdk:config:manual:cnl-blocked-ts", time).a();
+        d();
+    }
+}

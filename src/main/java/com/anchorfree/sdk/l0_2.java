@@ -1,0 +1,69 @@
+package com.anchorfree.sdk;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.util.Base64;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.sdk.support.ConfigTaskContinuation;
+import app.sdk.support.ConnectionEventTask;
+import app.sdk.support.NotificationServiceBinder;
+import app.transport.VpnState;
+import bolts.Task;
+import logging.Logger;
+
+/**
+ * The VPN's notification: a(state) reads the saved notification config, builds what the
+ * notification shows for the state, and hands it to the notification service (e), on f.
+ */
+public class l0_2 {
+    public final Logger a = new Logger("NotificationManager");
+    public final NotificationServiceBinder e;
+    public final Executor f = Executors.newSingleThreadExecutor();
+    private final i0_2 config;
+
+    public l0_2(Context context, i0_2 config) {
+        this.e = new NotificationServiceBinder(context);
+        this.config = config;
+    }
+
+    public Task<Void> a(VpnState state) {
+        return Task.call(this::savedConfig, f)
+                .continueWithTask(new ConnectionEventTask(this, state, 1))
+                .continueWith(new ConfigTaskContinuation(this, 1), f);
+    }
+
+    private NotificationConfig savedConfig() {
+        String saved = config.d.e("sdk:config:extra:notification", null);
+        if (saved == null) return null;
+        byte[] bytes = Base64.decode(saved, Base64.DEFAULT);
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(NotificationConfig.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** What the notification shows: its title and text, or nothing when hidden. */
+    public static class a_2 {
+        public final String title;
+        public final String text;
+        public final boolean hidden;
+
+        public a_2(String title, String text, boolean hidden) {
+            this.title = title;
+            this.text = text;
+            this.hidden = hidden;
+        }
+
+        @Override
+        public String toString() {
+            return hidden ? "hidden" : title + ": " + text;
+        }
+    }
+}

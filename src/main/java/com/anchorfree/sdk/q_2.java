@@ -1,0 +1,10 @@
+package com.anchorfree.sdk;
+
+import logging.Logger;
+
+/**
+ * The logger (c) of the SDK's stored event bundles.
+ */
+public class q_2 {
+    public static final Logger c = new Logger("BundleStore");
+}

@@ -1,0 +1,19 @@
+package com.anchorfree.sdk;
+
+import logging.Logger;
+
+/**
+ * A download of a file that the remote config (a) names; a failure is reported through a(error).
+ */
+public class w_2 {
+    public static final Logger d = new Logger("RemoteFileDownload");
+    public final RemoteConfigLoader a;
+
+    public w_2(RemoteConfigLoader loader) {
+        this.a = loader;
+    }
+
+    public void a(Throwable error) {
+        d.error(error, "Download for %s failed", a.c);
+    }
+}
