@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import local.LocalTransport;
 import logs.LogEntry;
-import params.StartParams;
+import config.VpnConfig;
 
 /**
  * Base for transports; optional operations throw UnsupportedOperationException unless a subclass
@@ -34,11 +34,11 @@ public abstract class AbstractVpnTransport {
         this.listeners.add(vpnListener);
     }
 
-    public abstract void connect(StartParams startParams, VpnEventMarker vpnEventMarker) throws InvalidTransportException, VpnStartException;
+    public abstract void connect(VpnConfig startParams, VpnEventMarker vpnEventMarker) throws InvalidTransportException, VpnStartException;
 
     public abstract void disconnect();
 
-    public abstract TransportType getType();
+    public abstract ConnectionAttempt getType();
 
     /**
      * Throws unless overridden, so callers must only use it on transports that support indexed
@@ -94,7 +94,7 @@ public abstract class AbstractVpnTransport {
         throw new UnsupportedOperationException();
     }
 
-    public void prepare(StartParams startParams) {
+    public void prepare(VpnConfig startParams) {
         throw new UnsupportedOperationException();
     }
 
@@ -109,6 +109,10 @@ public abstract class AbstractVpnTransport {
     }
 
     public void onNotify(String first, String second) {
+    }
+
+    /** No-op by default, like onRestore. */
+    public void refresh() {
     }
 
     public void removeListener(VpnListener vpnListener) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.Set;
 
 /**
- * Dispatches on type: 0 forwards extra data to the journal, any other value adds to a set on the
+ * Dispatches on type: 0 forwards extra data to the listener, any other value adds to a set on the
  * holder.
  */
 public final class ActionRunnable implements Runnable {
@@ -25,7 +25,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 ThreadedCallback threadedCallback = (ThreadedCallback) this.first;
                 Parcelable parcelable = (Parcelable) this.second;
-                threadedCallback.journal.onExtraData(parcelable);
+                threadedCallback.listener.onExtraData(parcelable);
                 return;
 
             default:

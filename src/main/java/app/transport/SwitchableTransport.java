@@ -12,16 +12,16 @@ import java.util.Objects;
 
 import callables.StoreCallable;
 import errors.VpnStartException;
-import factory.TransportCreator;
 import factory.TransportLoader;
 import logging.Logger;
-import model.ConfigSource;
-import model.LogEntry;
-import service.TransportHost;
 import settings.SessionConfig;
 import settings.TransportDescriptor;
 import bolts.Task;
-import vpn.StartParams;
+import app.carrier.Carrier;
+import app.factory.TransportFactory;
+import app.vpn.RouteResolver;
+import config.VpnConfig;
+import logs.LogEntry;
 
 /**
  * Delegates every call to the transport chosen by id; while none is selected, calls do nothing or
@@ -29,10 +29,10 @@ import vpn.StartParams;
  */
 public class SwitchableTransport extends AbstractVpnTransport {
 
-    public final ConfigSource primaryConfig;
-    public final ConfigSource fallbackConfig;
+    public final RouteResolver primaryConfig;
+    public final RouteResolver fallbackConfig;
     public final TransportLoader factory;
-    public final TransportHost host;
+    public final Carrier host;
     public final com.anchorfree.sdk.i0_2 store;
 
     public static final Logger LOG = new Logger("SwitchableTransport");
@@ -45,7 +45,7 @@ public class SwitchableTransport extends AbstractVpnTransport {
     public Map<String, AbstractVpnTransport> transports = new HashMap<>();
     public com.anchorfree.sdk.d0_2 router;
 
-    public SwitchableTransport(TransportLoader factory, com.anchorfree.sdk.d0_2 router, com.anchorfree.sdk.i0_2 store, TransportHost host, ConfigSource primaryConfig, ConfigSource fallbackConfig) {
+    public SwitchableTransport(TransportLoader factory, com.anchorfree.sdk.d0_2 router, com.anchorfree.sdk.i0_2 store, Carrier host, RouteResolver primaryConfig, RouteResolver fallbackConfig) {
         this.factory = factory;
         this.router = router;
         this.host = host;
@@ -159,10 +159,10 @@ public class SwitchableTransport extends AbstractVpnTransport {
     }
 
     @Override
-    public void connect(StartParams params, VpnEventMarker marker) throws InvalidTransportException, VpnStartException {
+    public void connect(VpnConfig params, VpnEventMarker marker) throws InvalidTransportException, VpnStartException {
         // The transport id comes from the start extras; a lookup or instantiation failure leaves
         // current null.
-        selectTransport(router.a.c(params.extras.getString("extra:transportid"), TransportDescriptor.class));
+        selectTransport(router.a.fromJson(params.extras.getString("extra:transportid"), TransportDescriptor.class));
         if (current == null) {
             throw new InvalidTransportException();
         } else {
@@ -185,7 +185,7 @@ public class SwitchableTransport extends AbstractVpnTransport {
             try {
                 // Reflection needs a public no-argument constructor on the creator class named by
                 // the descriptor.
-                created = ((TransportCreator) Class.forName(className).getConstructor().newInstance())
+                created = ((TransportFactory) Class.forName(className).getConstructor().newInstance())
                         .create(factory.context, host, primaryConfig, fallbackConfig);
             } catch (Throwable e) {
                 TransportLoader.LOGGER.error(e, "");
@@ -201,7 +201,7 @@ public class SwitchableTransport extends AbstractVpnTransport {
     }
 
     @Override
-    public void prepare(StartParams params) {
+    public void prepare(VpnConfig params) {
         if (current != null) {
             current.prepare(params);
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.concurrent.Executor;
 
 import transport.TransportError;
-import vpn.network.NotifyTask;
+import vpn.network.DispatchTask;
 
 /**
  * Listener decorator that forwards every event through the executor, so the wrapped listener is
@@ -38,7 +38,7 @@ public class ThreadedCallback implements VpnListener {
 
     @Override
     public void onStopped() {
-        // Kind 1 of NotifyTask is the stop notification; it goes straight to the wrapped listener.
-        executor.execute(new NotifyTask(listener, 1));
+        // Kind 1 of DispatchTask is the stop notification; it goes straight to the wrapped listener.
+        executor.execute(new DispatchTask(listener, 1));
     }
 }

@@ -1,7 +1,7 @@
 package app.transport;
 
 /**
- * Forwards traffic counters to the journal, in the original argument order.
+ * Forwards traffic counters to the listener, in the original argument order.
  */
 public final class TrafficUpdateRunnable implements Runnable {
     public final ThreadedCallback threadedCallback;
@@ -16,6 +16,6 @@ public final class TrafficUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.threadedCallback.journal.onTraffic(this.first, this.second);
+        this.threadedCallback.listener.onTraffic(this.first, this.second);
     }
 }

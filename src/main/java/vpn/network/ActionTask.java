@@ -19,7 +19,7 @@ public final class ActionTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 final ReconnectManager reconnector = (ReconnectManager) first;
-                final ConnectTask endpoint = (ConnectTask)second;
+                final StartArguments endpoint = (StartArguments)second;
                 final boolean connected = reconnector.networkMonitor.isConnected();
                 String s = "a_reconnect";
                 // With a network present the reconnect starts at once; otherwise it waits for a

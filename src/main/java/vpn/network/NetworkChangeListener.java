@@ -17,7 +17,7 @@ public final class NetworkChangeListener implements NetworkChangeCallback
         }
     }
 
-    public NetworkChangeListener(final ReconnectManager reconnector, final ReconnectManager.NetworkFilter networkFilter, final ConnectTask endpoint, final String tag) {
+    public NetworkChangeListener(final ReconnectManager reconnector, final ReconnectManager.NetworkFilter networkFilter, final StartArguments endpoint, final String tag) {
         this.reconnector = reconnector;
         this.networkFilter = networkFilter;
         this.endpoint = endpoint;
@@ -25,6 +25,6 @@ public final class NetworkChangeListener implements NetworkChangeCallback
     }
     public final ReconnectManager reconnector;
     public final ReconnectManager.NetworkFilter networkFilter;
-    public final ConnectTask endpoint;
+    public final StartArguments endpoint;
     public final String tag;
 }

@@ -12,7 +12,7 @@ import errors.VpnError;
 public final class ReconnectJob implements Runnable {
     public final ReconnectManager reconnector;
     public final ConnectionHandler connector;
-    public final ConnectTask session;
+    public final StartArguments session;
     public final VpnError reason;
     public final int attempt;
 
@@ -29,7 +29,7 @@ public final class ReconnectJob implements Runnable {
     }
 
     public ReconnectJob(final ReconnectManager reconnector, final ConnectionHandler connector,
-                         final ConnectTask session, final VpnError reason, int attempt) {
+                         final StartArguments session, final VpnError reason, int attempt) {
         this.reconnector = reconnector;
         this.connector = connector;
         this.session = session;

@@ -22,7 +22,7 @@ public final class ServiceTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 final ReconnectManager o = (ReconnectManager) first;
-                final ConnectTask connectTask = (ConnectTask) second;
+                final StartArguments connectTask = (StartArguments) second;
                 Objects.requireNonNull(o);
                 try {
                     o.connectionService.prepareReconnect();

@@ -3,7 +3,7 @@ package app.sdk.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.transport.SessionConfig;
+import com.anchorfree.sdk.SessionConfig;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 
 import app.carrier.Carrier;
-import app.di.DependencyRegistry;
+import di.DependencyRegistry;
 import app.factory.TransportFactory;
 import app.repo.TransportRepository;
 import app.sdk.support.BlstTransport;

@@ -1,6 +1,6 @@
 package com.anchorfree.sdk;
 
-import app.di.DependencyRegistry;
+import di.DependencyRegistry;
 import app.repo.TransportRepository;
 import app.sdk.support.BaseInitProvider;
 import app.sdk.support.TransportStoreFactory;

@@ -1,5 +1,8 @@
 package com.anchorfree.sdk;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,9 +11,9 @@ import rules.TrafficRule;
 
 /**
  * What a VPN session is started with: the reason, the transport and its fallbacks, the
- * location and the traffic rules.
+ * location and the traffic rules. It crosses to the VPN service as a Parcelable.
  */
-public class SessionConfig {
+public class SessionConfig implements Parcelable {
     public final String reason;
     public final String transport;
     public final List<String> transports;
@@ -24,6 +27,44 @@ public class SessionConfig {
         this.location = location;
         this.rules = rules;
     }
+
+    protected SessionConfig(Parcel in) {
+        reason = in.readString();
+        transport = in.readString();
+        transports = in.createStringArrayList();
+        location = in.readString();
+        rules = new ArrayList<>();
+        for (int count = in.readInt(); count > 0; count--) {
+            rules.add(TrafficRule.Builder.create().forDomains(in.createStringArrayList()));
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(reason);
+        dest.writeString(transport);
+        dest.writeStringList(transports);
+        dest.writeString(location);
+        dest.writeInt(rules.size());
+        for (TrafficRule rule : rules) dest.writeStringList(rule.domains);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SessionConfig> CREATOR = new Creator<SessionConfig>() {
+        @Override
+        public SessionConfig createFromParcel(Parcel in) {
+            return new SessionConfig(in);
+        }
+
+        @Override
+        public SessionConfig[] newArray(int size) {
+            return new SessionConfig[size];
+        }
+    };
 
     public static SessionConfig empty() {
         return new SessionConfig("", "", Collections.emptyList(), "", Collections.emptyList());

@@ -1,0 +1,7 @@
+package app.vpn;
+
+/**
+ * Where a transport's credentials and routes come from.
+ */
+public interface RouteResolver {
+}

@@ -1,0 +1,27 @@
+package callables;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import settings.TransportDescriptor;
+
+/**
+ * Reads the transport descriptors that the config store keeps under "sdk:config:extra:transports".
+ */
+public final class StoreCallable implements Callable<List<TransportDescriptor>> {
+    public final com.anchorfree.sdk.i0_2 store;
+
+    public StoreCallable(com.anchorfree.sdk.i0_2 store, int unused) {
+        this.store = store;
+    }
+
+    @Override
+    public List<TransportDescriptor> call() {
+        List<TransportDescriptor> transports = store.e.fromJson(store.d.e("sdk:config:extra:transports", "[]"),
+                new TypeToken<List<TransportDescriptor>>() { }.getType());
+        return transports == null ? new ArrayList<>() : transports;
+    }
+}
