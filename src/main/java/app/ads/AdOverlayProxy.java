@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class AdOverlayProxy extends BinderProxy implements AdOverlay {
     @Override
@@ -59,7 +59,7 @@ public final class AdOverlayProxy extends BinderProxy implements AdOverlay {
     }
 
     @Override // app.ads.AdOverlay
-    public final void setViewWrapper(ObjectWrapper wrapper) {
+    public final void setViewWrapper(IObjectWrapper wrapper) {
         Parcel data = obtainData();
         ParcelUtils.writeInterface(data, wrapper);
         transactOneway(13, data);

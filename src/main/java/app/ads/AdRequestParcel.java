@@ -15,11 +15,11 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import adclient.OptionsInfo;
 import adclient.RequestInfo;
 import adclient.SizeInfo;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import serialization.ParcelWriter;
 
 @ParametersAreNonnullByDefault
-public final class AdRequestParcel extends ParcelableBase {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
     public final int versionCode;
     public final Bundle extras;

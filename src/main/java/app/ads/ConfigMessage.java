@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class ConfigMessage extends ProtoLiteMessage implements MessageDispatcher {
     private static final ConfigMessage DEFAULT_INSTANCE;
 
@@ -24,8 +27,8 @@ public final class ConfigMessage extends ProtoLiteMessage implements MessageDisp
         msg.bytes = bytes;
     }
 
-    public static ConfigMessageBuilder newBuilder() {
-        return (ConfigMessageBuilder)DEFAULT_INSTANCE.createBuilder();
+    public static DefaultConfigMessage newBuilder() {
+        return (DefaultConfigMessage)DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ConfigMessage getDefaultInstance() {
@@ -57,7 +60,7 @@ public final class ConfigMessage extends ProtoLiteMessage implements MessageDisp
                 return new ConfigMessage();
             }
             case 4: {
-                return new ConfigMessageBuilder(null);
+                return new DefaultConfigMessage(null);
             }
             case 5: {
                 return ConfigMessage.DEFAULT_INSTANCE;

@@ -39,7 +39,7 @@ public final class ConfigMessage2 extends ProtoLiteMessage implements MessageDis
             default:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 3:
                 return new ConfigMessage2();
             case 4:

@@ -1,15 +1,20 @@
 package app.ads;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.subtle.Bytes;
+import com.google.crypto.tink.subtle.IndCpaCipher;
+
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
-public final class TwoKeyCipher implements AeadPrimitive {
-    public final Cipher cipher;
-    public final MacPrimitive mac;
+public final class TwoKeyCipher implements Aead {
+    public final IndCpaCipher cipher;
+    public final Mac mac;
     public final int tagLength;
 
-    public TwoKeyCipher(Cipher cipher, MacPrimitive mac, int tagLength) {
+    public TwoKeyCipher(IndCpaCipher cipher, Mac mac, int tagLength) {
         this.cipher = cipher;
         this.mac = mac;
         this.tagLength = tagLength;
@@ -19,13 +24,17 @@ public final class TwoKeyCipher implements AeadPrimitive {
     public final byte[] encrypt(byte[] plaintext, byte[] aad) throws GeneralSecurityException {
         byte[] ciphertext = cipher.encrypt(plaintext);
 
-        byte[] length = ByteBuffer.allocate(8).putLong(0).array();
+        if (aad == null) {
+            aad = new byte[0];
+        }
+
+        byte[] length = ByteBuffer.allocate(8).putLong(aad.length * 8L).array();
         byte[] lengthSlice = Arrays.copyOf(length, 8);
 
-        byte[] combined = crypto.CryptoBytes.concat(aad, ciphertext, lengthSlice);
+        byte[] combined = Bytes.concat(aad, ciphertext, lengthSlice);
 
         byte[] mac = this.mac.computeMac(combined);
-        return crypto.CryptoBytes.concat(ciphertext, mac);
+        return Bytes.concat(ciphertext, mac);
     }
 
     @Override
@@ -44,7 +53,7 @@ public final class TwoKeyCipher implements AeadPrimitive {
         byte[] length = ByteBuffer.allocate(8).putLong(aad.length * 8L).array();
         byte[] lengthSlice = Arrays.copyOf(length, 8);
 
-        byte[] combined = crypto.CryptoBytes.concat(aad, encrypted, lengthSlice);
+        byte[] combined = Bytes.concat(aad, encrypted, lengthSlice);
 
         this.mac.verifyMac(tag, combined);
         return this.cipher.decrypt(encrypted);

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marks a lite message or builder.
+ */
+public interface MessageDispatcher {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Sends messages to a thread.
+ */
+public interface MessageSender {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A period of a timeline.
+ */
+public final class Period {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A message obtained to be sent.
+ */
+public interface QueuedMessage {
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+/**
+ * A message's schema: its default instance, the encoded field info and its objects.
+ */
+public final class RawMessageInfo {
+    public final Object defaultInstance;
+    public final String info;
+    public final Object[] objects;
+
+    public RawMessageInfo(Object defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+    }
+}

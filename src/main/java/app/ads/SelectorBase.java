@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The base of a track selector.
+ */
+public abstract class SelectorBase {
+}

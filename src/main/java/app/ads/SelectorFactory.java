@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Makes the track selections of a selector.
+ */
+public interface SelectorFactory {
+}

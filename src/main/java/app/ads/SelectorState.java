@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A track selector's parameters.
+ */
+public final class SelectorState {
+}

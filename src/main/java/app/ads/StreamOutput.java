@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Where an extractor writes its tracks.
+ */
+public interface StreamOutput {
+}

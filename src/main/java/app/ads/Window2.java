@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A window of a timeline.
+ */
+public final class Window2 {
+}

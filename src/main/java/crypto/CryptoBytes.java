@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * Tells a generated builder constructor apart from the default one.
+ */
+public final class CryptoBytes {
+}
