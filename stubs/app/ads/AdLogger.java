@@ -1,8 +1,18 @@
-// Stand-in for Google Mobile Ads, which no registry serves: the SDK's logger (tag, the tag its lines go under; debug logs a line).
+// Stand-in for Google Mobile Ads, which no registry serves: the SDK's logger (tag and logSink, where its lines go; error and debug log a line).
 package app.ads;
 
 public final class AdLogger {
     public static final logging.LogTag tag = new logging.LogTag("Ads");
+
+    public static final util.LogSink logSink = new util.LogSink("Ads");
+
+    public static void error(String message) {
+        android.util.Log.e(tag.name, message);
+    }
+
+    public static void error(String message, Throwable error) {
+        android.util.Log.e(tag.name, message, error);
+    }
 
     public static void debug(String message) {
         android.util.Log.d(tag.name, message);

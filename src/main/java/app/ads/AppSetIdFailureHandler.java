@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class AppSetIdFailureHandler implements Transformer {
+import com.google.common.base.Function;
+
+public final class AppSetIdFailureHandler implements Function {
     public final AppSetIdSignalSource source;
 
     public AppSetIdFailureHandler(AppSetIdSignalSource source) {

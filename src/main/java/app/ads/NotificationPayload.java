@@ -104,7 +104,7 @@ public final class NotificationPayload implements EventConsumer, callbacks.AdErr
         JSONObject customMap = new JSONObject(((JSONObject) secondary).optString("custom"));
         if (customMap.has("u")) {
             String collapseKey = customMap.optString("u");
-            if (!t5.g_2.e(collapseKey, "")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(collapseKey, "")) {
                 // Trim control characters and spaces from both ends.
                 int start_index = 0;
                 int end_index = collapseKey.length() - 1;

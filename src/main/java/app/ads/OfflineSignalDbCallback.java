@@ -2,7 +2,9 @@ package app.ads;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class OfflineSignalDbCallback implements ResultCallback {
+import com.google.common.util.concurrent.FutureCallback;
+
+public final class OfflineSignalDbCallback implements FutureCallback {
 
     public final DatabaseFunction databaseAction;
 

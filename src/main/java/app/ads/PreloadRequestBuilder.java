@@ -1,9 +1,13 @@
 package app.ads;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PreloadRequestBuilder implements AsyncTransform {
+public final class PreloadRequestBuilder implements AsyncFunction {
     public final String responseBody;
     public final String signals;
 
@@ -13,7 +17,7 @@ public final class PreloadRequestBuilder implements AsyncTransform {
     }
 
     @Override
-    public final FutureResult apply(Object obj) throws JSONException {
+    public final ListenableFuture apply(Object obj) throws JSONException {
         String body = this.responseBody;
         String signalsJson = this.signals;
         String input = (String) obj;
@@ -31,6 +35,6 @@ public final class PreloadRequestBuilder implements AsyncTransform {
         } catch (JSONException e) {
             throw new JSONException("Preloaded loader: ".concat(String.valueOf(e.getMessage())));
         }
-        return FutureUtils.immediate(root);
+        return Futures.immediateFuture(root);
     }
 }

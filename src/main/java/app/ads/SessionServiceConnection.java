@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
@@ -55,7 +58,7 @@ public final class SessionServiceConnection extends t.e_2 {
                     Objects.requireNonNull(callbackStub);
                     PendingIntent pendingIntent = session.d;
                     Bundle bundle = new Bundle();
-                    g0.i_2.b(bundle, "android.support.customtabs.extra.SESSION", callbackStub);
+                    BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", callbackStub);
                     if (pendingIntent != null) {
                         bundle.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent);
                     }
@@ -65,7 +68,7 @@ public final class SessionServiceConnection extends t.e_2 {
                 // Custom Tabs launch without a session.
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle bundle2 = new Bundle();
-                    g0.i_2.b(bundle2, "android.support.customtabs.extra.SESSION", null);
+                    BundleCompat.putBinder(bundle2, "android.support.customtabs.extra.SESSION", null);
                     intent.putExtras(bundle2);
                 }
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -76,8 +79,7 @@ public final class SessionServiceConnection extends t.e_2 {
                 intent.setPackage(CustomTabsUtils.findBrowserPackage(launcher.context));
                 Context context = launcher.context;
                 intent.setData(launcher.uri);
-                Object obj = h0.a_2.a;
-                h0.a_2.a_3.b(context, intent, null);
+                ContextCompat.startActivity(context, intent, null);
                 CustomTabsHelper ownerHelper = launcher.helper;
                 // The launcher context must be an Activity, since it is the one that bound the
                 // service.

@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class TrustlessTokenFailureHandler implements Transformer {
+import com.google.common.base.Function;
+
+public final class TrustlessTokenFailureHandler implements Function {
     public final TrustlessTokenSignalSource source;
 
     public TrustlessTokenFailureHandler(TrustlessTokenSignalSource source) {
