@@ -21,4 +21,9 @@ public class VpnError extends Exception {
     public static VpnError unWrap(Throwable error) {
         return error instanceof VpnError ? (VpnError) error : new VpnError(error);
     }
+
+    /** The error that ends a connection for a reason, such as "a_network"; its message is the reason. */
+    public static VpnError fromReason(String reason) {
+        return new VpnError(reason);
+    }
 }

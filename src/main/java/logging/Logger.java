@@ -6,6 +6,8 @@ import android.util.Log;
  * The VPN SDK's tagged logger; messages are String.format patterns.
  */
 public class Logger {
+    /** Where the SDK's log file would be kept; no log file is written, so there is none. */
+    public static final FileStore fileStore = new FileStore();
     public final String tag;
 
     public Logger(String tag) {
@@ -27,5 +29,13 @@ public class Logger {
 
     public void warning(Throwable error) {
         Log.w(tag, error);
+    }
+
+    public static final class FileStore {
+        /** The SDK's log file under dir, or null when there is none. */
+        public java.io.File getLogFile(java.io.File dir) {
+            java.io.File file = new java.io.File(dir, "vpn_sdk.log");
+            return file.exists() ? file : null;
+        }
     }
 }

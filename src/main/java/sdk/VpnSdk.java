@@ -1,15 +1,19 @@
 package sdk;
 
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.c_2;
 import com.anchorfree.sdk.k0_2;
 
+import app.sdk.support.CredentialsStateFunction;
 import app.sdk.support.ProviderReleaseCallable;
 import app.sdk.support.SingleThreadExecutorHolder;
+import app.transport.VpnState;
 import bolts.Task;
+import callbacks.ResultCallback;
 
 /**
  * The VPN SDK for the app: getInstance(ClientInfo) sets it up for a backend and carrier, and
- * releases the client of the one before.
+ * releases the client of the one before, and ties the SDK's listeners to the VPN service.
  */
 public class VpnSdk {
     private static VpnSdk instance;
@@ -24,11 +28,17 @@ public class VpnSdk {
             Task.call(new ProviderReleaseCallable(instance.backend), SingleThreadExecutorHolder.EXECUTOR);
         }
         instance = new VpnSdk(clientInfo);
+        k0_2.c().a();
         return instance;
     }
 
     public static synchronized VpnSdk getInstance() {
         return instance;
+    }
+
+    /** The VPN's state, from the service; a service that can't be bound fails with ServiceBindException. */
+    public static void getVpnState(ResultCallback<VpnState> callback) {
+        k0_2.c().f.a.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(c_2.a(callback), k0_2.k, null);
     }
 
     public com.anchorfree.sdk.e_2 backend() {

@@ -1,7 +1,7 @@
 package app.transport;
 
 import com.anchorfree.vpnsdk.vpnservice.e_2;
-import com.anchorfree.vpnsdk.vpnservice.g_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import content.ContentHolder;
 import init.Initializer;
@@ -26,9 +26,9 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                g_2 serviceWrapper = (g_2) this.target;
+                VpnServiceHost serviceWrapper = (VpnServiceHost) this.target;
                 e_2 listener = (e_2) this.payload;
-                serviceWrapper.y.H.stateListeners.unregister(listener);
+                serviceWrapper.service.H.stateListeners.unregister(listener);
                 return;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.g_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -11,19 +11,19 @@ import java.util.concurrent.Callable;
  */
 public final class FetchServerTask implements Callable {
 
-    public final g_2 service;
+    public final VpnServiceHost service;
     public final String key;
 
-    public FetchServerTask(g_2 serviceWrapper, String key) {
+    public FetchServerTask(VpnServiceHost serviceWrapper, String key) {
         this.service = serviceWrapper;
         this.key = key;
     }
 
     @Override
     public final Object call() {
-        g_2 serviceWrapper = this.service;
+        VpnServiceHost serviceWrapper = this.service;
         String key = this.key;
-        AbstractVpnTransport vpnTransport = serviceWrapper.y.J;
+        AbstractVpnTransport vpnTransport = serviceWrapper.service.J;
         Objects.requireNonNull(vpnTransport, (String) null);
         return vpnTransport.getIndex(key);
     }

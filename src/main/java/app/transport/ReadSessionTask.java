@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.g_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import java.util.concurrent.Callable;
 
@@ -8,14 +8,14 @@ import java.util.concurrent.Callable;
  * Reads the current session from the service on whatever thread runs this Callable.
  */
 public final class ReadSessionTask implements Callable {
-    public final g_2 service;
+    public final VpnServiceHost service;
 
-    public ReadSessionTask(g_2 vpnServiceWrapper) {
+    public ReadSessionTask(VpnServiceHost vpnServiceWrapper) {
         this.service = vpnServiceWrapper;
     }
 
     @Override
     public final Object call() {
-        return this.service.y.G.session;
+        return this.service.service.G.session;
     }
 }

@@ -3,7 +3,7 @@ package app.transport;
 import android.os.RemoteException;
 
 import com.anchorfree.vpnsdk.vpnservice.c_2;
-import com.anchorfree.vpnsdk.vpnservice.g_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import core.ListenerRegistry;
 
@@ -12,23 +12,23 @@ import core.ListenerRegistry;
  * for the next update.
  */
 public final class RegisterStateListenerTask implements Runnable {
-    public final g_2 service;
+    public final VpnServiceHost service;
     public final c_2 callback;
 
-    public RegisterStateListenerTask(g_2 serviceWrapper, c_2 callback) {
+    public RegisterStateListenerTask(VpnServiceHost serviceWrapper, c_2 callback) {
         this.service = serviceWrapper;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        g_2 serviceWrapper = this.service;
+        VpnServiceHost serviceWrapper = this.service;
         c_2 callback = this.callback;
-        ListenerRegistry registry = serviceWrapper.y.H;
+        ListenerRegistry registry = serviceWrapper.service.H;
         registry.trafficListeners.register(callback);
         try {
             TrafficStats trafficStats = registry.status.traffic;
-            callback.M(trafficStats.tx, trafficStats.rx);
+            callback.M(trafficStats.bytesTx, trafficStats.bytesRx);
         } catch (RemoteException e) {
             registry.logger.error(e, "");
         }

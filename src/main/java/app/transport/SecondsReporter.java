@@ -20,6 +20,6 @@ public final class SecondsReporter implements Runnable {
 
     @Override
     public final void run() {
-        this.completionSource.i(new ConnectionTimeoutException(TimeUnit.MILLISECONDS.toSeconds(this.milliseconds)));
+        this.completionSource.trySetError(new ConnectionTimeoutException(TimeUnit.MILLISECONDS.toSeconds(this.milliseconds)));
     }
 }

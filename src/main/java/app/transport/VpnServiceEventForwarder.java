@@ -2,8 +2,8 @@ package app.transport;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
-import events.ServiceEvent;
-import events.ServiceEventListener;
+import connectivity.NetworkChangeCallback;
+import connectivity.NetworkState;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -14,11 +14,11 @@ import vpn.network.ServiceTask;
  * Wraps each service event in a task and runs it on the shared static executor, off the caller's
  * thread.
  */
-public final class VpnServiceEventForwarder implements ServiceEventListener {
+public final class VpnServiceEventForwarder implements NetworkChangeCallback {
     public final AFVpnService service;
 
     @Override
-    public final void onEvent(ServiceEvent event) {
+    public final void onNetworkChange(NetworkState event) {
         AFVpnService service2 = this.service;
         Executor executor = AFVpnService.T;
         Objects.requireNonNull(service2);

@@ -3,7 +3,7 @@ package app.sdk.support;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
 import logging.Logger;
-import spec.ClassSpec;
+import instantiation.ClassSpec;
 
 import java.io.File;
 import java.util.Objects;
@@ -31,8 +31,8 @@ public final class CacheLookupCallable implements Callable {
                 String json = config.d.e("sdk:config:extra:internal:config:tracker:delegate", str);
                 return (ClassSpec) config.e.fromJson(json, ClassSpec.class);
             default:
-                AFVpnService vpnService = ((com.anchorfree.vpnsdk.vpnservice.g_2) this.target).y;
-                Objects.requireNonNull(vpnService.x);
+                AFVpnService vpnService = ((com.anchorfree.vpnsdk.vpnservice.VpnServiceHost) this.target).service;
+                Objects.requireNonNull(vpnService.logger);
                 File logFile = Logger.fileStore.getLogFile(vpnService.getCacheDir());
                 // An empty string, not null, is returned when there is no log file.
                 return (logFile != null) ? logFile.getAbsolutePath() : str;

@@ -1,15 +1,15 @@
 package app.sdk.support;
 
 import com.anchorfree.sdk.i0_2;
-import com.anchorfree.vpnsdk.vpnservice.g_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import factory.ClassSpec;
+import instantiation.ClassSpec;
 
 /**
- * kind 0 loads the stored patcher class specs; any other kind delegates to g_2.
+ * kind 0 loads the stored patcher class specs; any other kind delegates to the VPN service host.
  */
 public final class ConfigPatcherLoader implements Callable {
 
@@ -31,7 +31,7 @@ public final class ConfigPatcherLoader implements Callable {
                     // Missing values read as an empty string, and entries that do not parse to a
                     // ClassSpec are dropped, so the list may be empty.
                     String json = sdk.d.e(key, "");
-                    ClassSpec spec = sdk.e.c(json, ClassSpec.class);
+                    ClassSpec spec = sdk.e.fromJson(json, ClassSpec.class);
                     if (spec != null) {
                         list.add(spec);
                     }
@@ -39,7 +39,7 @@ public final class ConfigPatcherLoader implements Callable {
                 return list;
             }
             default:
-                return ((g_2) this.source).y.G.a();
+                return ((VpnServiceHost) this.source).service.G.a();
         }
     }
 

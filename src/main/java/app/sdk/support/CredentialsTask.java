@@ -20,7 +20,7 @@ public final class CredentialsTask implements Continuation {
         switch (this.kind) {
             case 0: {
                 com.anchorfree.sdk.e_2 source = (com.anchorfree.sdk.e_2) value;
-                source.e.a(new CarrierChangedEvent(source.a.getCarrierId()));
+                source.e.post(new CarrierChangedEvent(source.a.getCarrierId()));
                 return null;
             }
             default:

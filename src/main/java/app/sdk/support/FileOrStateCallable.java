@@ -22,8 +22,8 @@ public final class FileOrStateCallable implements Callable {
             case 0:
                 return HydraCredentialsSource.b((File) this.target);
             default:
-                com.anchorfree.vpnsdk.vpnservice.g_2 serviceHolder = ((com.anchorfree.vpnsdk.vpnservice.g_2) this.target);
-                return serviceHolder.y.h();
+                com.anchorfree.vpnsdk.vpnservice.VpnServiceHost serviceHolder = ((com.anchorfree.vpnsdk.vpnservice.VpnServiceHost) this.target);
+                return serviceHolder.service.h();
         }
     }
 }

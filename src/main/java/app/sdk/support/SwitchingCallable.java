@@ -1,7 +1,7 @@
 package app.sdk.support;
 
 import com.anchorfree.sdk.i0_2;
-import com.anchorfree.vpnsdk.vpnservice.g_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +23,7 @@ public final class SwitchingCallable implements Callable {
                 // Returns the manual-connect timestamp, or 0 when none is stored.
                 return ((i0_2) this.target).d.a("sdk:config:manual:connected-ts", 0L);
             default:
-                return ((g_2) this.target).y.G.a;
+                return ((VpnServiceHost) this.target).service.G.a;
         }
     }
 }

@@ -43,6 +43,7 @@ public class e_2 implements app.sdk.support.Backend {
     public static final Logger j = new Logger("PartnerBackend");
     public final ClientInfo a;
     public final r_2 c;
+    public final m_2 e;
     public final b0_2 d = new b0_2(SingleThreadExecutorHolder.EXECUTOR);
     public final ClientProvider f;
     public final CacheConfig g = new CacheConfig(3);
@@ -52,6 +53,7 @@ public class e_2 implements app.sdk.support.Backend {
     public e_2(Context context, ClientInfo clientInfo, Executor callbacks) {
         a = clientInfo;
         c = new s(context);
+        e = k0_2.c().e;
         f = new ClientProvider(clientInfo, c);
         h = callbacks;
     }

@@ -1,27 +1,102 @@
 package com.anchorfree.sdk;
 
 import android.content.Context;
+import android.os.Binder;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.notify.StateNotifier;
+import app.notify.TrafficNotifier;
+import app.transport.VpnState;
+import bolts.Task;
+import callbacks.TrafficListener;
+import callbacks.VpnStateListener;
+import logging.Logger;
+import remote.RemoteStore;
 
 /**
  * The SDK's core, one per app, made when the app starts (c returns it). k runs callbacks on the
- * main thread.
+ * main thread. The app's state listeners (d) and traffic listeners (b) hear the VPN service once a()
+ * has tied the core to it; e is the SDK's event bus, f its access to the service.
  */
 public class k0_2 {
     public static final Executor k = new Handler(Looper.getMainLooper())::post;
+    public static final Logger i = new Logger("UnifiedSDK");
     private static k0_2 instance;
 
     public final Context context;
+    public final List<TrafficListener> b = Collections.synchronizedList(new ArrayList<>());
+    public final List<VpnStateListener> d = Collections.synchronizedList(new ArrayList<>());
+    public final m_2 e;
+    public final z_2 f;
+    private final StateCallback stateCallback;
+    private final TrafficCallback trafficCallback;
 
     public k0_2(Context context) {
         this.context = context.getApplicationContext();
+        this.e = new m_2(this.context);
+        this.f = new z_2(new RemoteStore(this.context, Task.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
+        this.stateCallback = new StateCallback(new StateNotifier(d, e, i, k));
+        this.trafficCallback = new TrafficCallback(new TrafficNotifier(b, i, k));
         instance = this;
     }
 
     public static k0_2 c() {
         return instance;
+    }
+
+    /** Ties the listeners to the service: each hears the current value, then every change. */
+    public Task<Void> a() {
+        return f.a.load().onSuccess(bound -> {
+            VpnServiceHost host = (VpnServiceHost) bound.getResult();
+            host.listenState(stateCallback);
+            host.listenTraffic(trafficCallback);
+            return null;
+        });
+    }
+
+    private static final class StateCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.e_2 {
+        private final StateNotifier notifier;
+
+        StateCallback(StateNotifier notifier) {
+            this.notifier = notifier;
+        }
+
+        @Override
+        public void d0(VpnState state) {
+            notifier.onStateChanged(state);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    private static final class TrafficCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.c_2 {
+        private final TrafficNotifier notifier;
+
+        TrafficCallback(TrafficNotifier notifier) {
+            this.notifier = notifier;
+        }
+
+        @Override
+        public void M(long tx, long rx) {
+            notifier.onTrafficUpdate(tx, rx);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
     }
 }

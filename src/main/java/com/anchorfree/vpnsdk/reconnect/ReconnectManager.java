@@ -6,6 +6,7 @@ import connectivity.NetworkState;
 import errors.VpnError;
 import logging.Logger;
 import vpn.network.ConnectionHandler;
+import vpn.network.ConnectionInfo;
 import vpn.network.NetworkChangeListener;
 import vpn.network.NetworkMonitor;
 import vpn.network.ReconnectJob;
@@ -13,32 +14,42 @@ import vpn.network.StartArguments;
 
 /**
  * Reconnects a dropped VPN: reconnectNow runs an attempt on the executor, and waitForNetwork holds
- * it until the network monitor reports a network that the filter accepts. Attempts are counted.
+ * it until the network monitor reports a network that the filter accepts. Attempts are counted;
+ * connectionInfo is what the reconnect notification shows.
  */
 public class ReconnectManager {
     public final Logger logger = new Logger("ReconnectManager");
     public final NetworkMonitor networkMonitor;
-    public final ConnectionHandler connectionHandler;
+    public final ConnectionHandler connectionService;
     private final Executor executor;
     public volatile boolean reconnectionScheduled;
+    public volatile ConnectionInfo connectionInfo;
+    /** What the running VPN was started with, for a reconnect. */
+    public volatile StartArguments startArguments;
     public int attempts;
 
-    public ReconnectManager(NetworkMonitor networkMonitor, ConnectionHandler connectionHandler, Executor executor) {
+    public ReconnectManager(NetworkMonitor networkMonitor, ConnectionHandler connectionService, Executor executor) {
         this.networkMonitor = networkMonitor;
-        this.connectionHandler = connectionHandler;
+        this.connectionService = connectionService;
         this.executor = executor;
     }
 
     public void reconnectNow(StartArguments arguments, String reason) {
         reconnectionScheduled = false;
         logger.debug(null, "Reconnect now, reason: %s attempt: %d", reason, attempts);
-        executor.execute(new ReconnectJob(this, connectionHandler, arguments, new VpnError(reason), attempts));
+        executor.execute(new ReconnectJob(this, connectionService, arguments, new VpnError(reason), attempts));
     }
 
     public void waitForNetwork(StartArguments arguments, boolean scheduled, String reason, NetworkFilter filter) {
         reconnectionScheduled = scheduled;
         logger.debug(null, "Wait for network, reason: %s", reason);
         networkMonitor.registerCallback("reconnect", new NetworkChangeListener(this, filter, arguments, reason));
+    }
+
+    /** Ends a reconnect: nothing is scheduled any more, and a success starts the count again. */
+    public synchronized void finishReconnect(boolean success) {
+        reconnectionScheduled = false;
+        if (success) attempts = 0;
     }
 
     /** Tells whether a network is one to reconnect on. */

@@ -1,0 +1,73 @@
+package com.anchorfree.vpnsdk.vpnservice;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+
+import app.transport.DispatchTask;
+import app.transport.FetchServerTask;
+import app.transport.ProtectSocketTask;
+import app.transport.ReadSessionTask;
+import app.transport.ReconnectInfoRunnable;
+import app.transport.RegisterStateListenerTask;
+import app.transport.RegisterStatusListenerTask;
+import app.transport.SurfaceRunnable;
+import app.transport.UnregisterCallbackTask;
+import app.transport.VpnState;
+import bolts.Task;
+import vpn.network.ConnectionInfo;
+
+/**
+ * The binder that AFVpnService gives its clients in this process: each call runs on the service's
+ * executor (AFVpnService.T).
+ */
+public class VpnServiceHost extends Binder implements f_2 {
+    public final AFVpnService service;
+
+    public VpnServiceHost(AFVpnService service) {
+        this.service = service;
+    }
+
+    @Override
+    public VpnState getState() {
+        return service.stateHolder.currentState();
+    }
+
+    /** The listener gets the current state at once, then each change. */
+    public void listenState(e_2 listener) {
+        AFVpnService.T.execute(new RegisterStatusListenerTask(this, listener));
+    }
+
+    public void unlistenState(e_2 listener) {
+        AFVpnService.T.execute(new DispatchTask(this, listener, 0));
+    }
+
+    /** The listener gets the current traffic at once, then each update. */
+    public void listenTraffic(c_2 listener) {
+        AFVpnService.T.execute(new RegisterStateListenerTask(this, listener));
+    }
+
+    public void unlistenTraffic(c_2 listener) {
+        AFVpnService.T.execute(new UnregisterCallbackTask(this, listener));
+    }
+
+    public void forget(RemoteVpnCallback callback) {
+        AFVpnService.T.execute(new SurfaceRunnable(this, callback, 0));
+    }
+
+    public void setConnectionInfo(ConnectionInfo info) {
+        AFVpnService.T.execute(new ReconnectInfoRunnable(this, info));
+    }
+
+    public Task<Integer> getServerIndex(String key) {
+        return Task.call(new FetchServerTask(this, key), AFVpnService.T);
+    }
+
+    public Task<Boolean> protect(ParcelFileDescriptor socket) {
+        return Task.call(new ProtectSocketTask(this, socket), AFVpnService.T);
+    }
+
+    public Task<Bundle> session() {
+        return Task.call(new ReadSessionTask(this), AFVpnService.T);
+    }
+}

@@ -1,0 +1,11 @@
+package com.anchorfree.vpnsdk.vpnservice;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * A client's traffic callback: M gets the bytes sent and received.
+ */
+public interface c_2 extends IInterface {
+    void M(long tx, long rx) throws RemoteException;
+}

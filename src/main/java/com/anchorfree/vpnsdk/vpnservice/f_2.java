@@ -1,0 +1,10 @@
+package com.anchorfree.vpnsdk.vpnservice;
+
+import app.transport.VpnState;
+
+/**
+ * The VPN service as its clients see it through the binder: its state.
+ */
+public interface f_2 {
+    VpnState getState();
+}

@@ -1,0 +1,140 @@
+package com.anchorfree.vpnsdk.vpnservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.anchorfree.sdk.k0_2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.transport.VpnState;
+import callbacks.ResultCallback;
+import callbacks.VpnStateListener;
+import errors.ServiceBindException;
+import errors.VpnError;
+import sdk.VpnSdk;
+import vpn.network.StartArguments;
+
+@RunWith(RobolectricTestRunner.class)
+public class VpnServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+    private k0_2 core;
+
+    @Before
+    public void setUp() {
+        core = new k0_2(app);
+    }
+
+    /** The host's part: Robolectric starts no service for bindService, so the test binds it. */
+    private AFVpnService bindService() {
+        AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
+                service.onBind(new Intent(app, AFVpnService.class)));
+        return service;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private ResultCallback<VpnState> stateInto(List<String> into) {
+        return new ResultCallback<VpnState>() {
+            @Override
+            public void success(VpnState state) {
+                into.add(state.name());
+            }
+
+            @Override
+            public void failure(VpnError error) {
+                into.add(error.getClass().getSimpleName());
+            }
+        };
+    }
+
+    @Test
+    public void vpnStateComesFromTheBoundService() throws Exception {
+        VpnSdk.getVpnState(stateInto(heard));
+        await(() -> heard.size() == 1);
+        assertEquals(ServiceBindException.class.getSimpleName(), heard.get(0));
+
+        bindService();
+        VpnSdk.getVpnState(stateInto(heard));
+        await(() -> heard.size() == 2);
+        assertEquals("IDLE", heard.get(1));
+    }
+
+    private void listen() {
+        core.d.add(new VpnStateListener() {
+            @Override
+            public void onStateChanged(VpnState state) {
+                heard.add(state.name());
+            }
+
+            @Override
+            public void onError(VpnError error) {
+                heard.add("error");
+            }
+        });
+        core.b.add((tx, rx) -> heard.add("tx " + tx + " rx " + rx));
+    }
+
+    @Test
+    public void coreListenersHearTheCurrentValueThenEachChange() throws Exception {
+        AFVpnService service = bindService();
+        listen();
+        core.a();
+        await(() -> heard.size() == 2);
+        assertTrue(heard.containsAll(Arrays.asList("IDLE", "tx 0 rx 0")));
+        service.Q.e(VpnState.CONNECTING_VPN, true);
+        service.H.onTraffic(100, 200);
+        await(() -> heard.size() == 4);
+        assertEquals(Arrays.asList("CONNECTING_VPN", "tx 100 rx 200"), heard.subList(2, 4));
+    }
+
+    @Test
+    public void networkChangeWhileConnectedReconnectsForANetworkReason() throws Exception {
+        AFVpnService service = bindService();
+        listen();
+        core.a();
+        await(() -> heard.size() == 2);
+        service.Q.e(VpnState.CONNECTED, true);
+        service.reconnectManager.startArguments = new StartArguments("US", "hydra", new Bundle());
+
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(null);
+        }
+        await(() -> service.reconnectManager.attempts == 1);
+        await(() -> heard.contains("CONNECTING_VPN"));
+        assertEquals(Arrays.asList("CONNECTED", "PAUSED", "CONNECTING_VPN"), heard.subList(2, 5));
+        assertTrue(ShadowLog.getLogsForTag("AFVpnService").stream().anyMatch(log -> log.msg.contains("for a_network to US")));
+    }
+}
