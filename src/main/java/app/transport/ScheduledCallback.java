@@ -26,25 +26,26 @@ public class ScheduledCallback implements VpnListener {
     }
 
     /**
-     * Cancelling with false lets a scheduled task that is already running finish; the result is
-     * still set to the error.
+     * Cancelling with false lets a scheduled task that is already running finish; the result gets
+     * the error unless that timeout already failed it.
      */
     @Override
     public void onError(TransportError error) {
         if (future != null) {
             future.cancel(false);
         }
-        result.setError(error);
+        result.trySetError(error);
     }
 
     /**
-     * A normal stop completes the result with null after cancelling any pending timeout.
+     * A normal stop completes the result with null after cancelling any pending timeout, unless the
+     * timeout already failed it.
      */
     @Override
     public void onStopped() {
         if (future != null) {
             future.cancel(false);
         }
-        result.setResult(null);
+        result.trySetResult(null);
     }
 }

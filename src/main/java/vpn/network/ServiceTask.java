@@ -43,7 +43,7 @@ public final class ServiceTask implements Runnable {
             default: {
                 final AFVpnService afVpnService = (AFVpnService) first;
                 final NetworkState state = (NetworkState) second;
-                afVpnService.logger.debug(null, "onNetworkChange network: %s, state: ", state, afVpnService.stateHolder.currentState());
+                afVpnService.logger.debug(null, "onNetworkChange network: %s, state: %s", state, afVpnService.stateHolder.currentState());
                 // A network change matters only while connected; it is then reported as an
                 // "a_network" error, and other states ignore it.
                 if (afVpnService.stateHolder.currentState() == VpnState.CONNECTED) {

@@ -8,13 +8,14 @@ import androidx.annotation.Keep;
 import com.renrorel.screenstream.screenmirror.R;
 
 import app.device.DeviceInfoProvider;
-import app.di.DependencyRegistry;
+import di.DependencyRegistry;
 import app.sdk.config.ConfigProvider;
 import app.sdk.support.ConfigPrefsStorage;
 import app.sdk.support.ConfigTemplate;
 import app.sdk.support.FireshieldConfigProvider;
 import app.sdk.support.TemplateConfigProvider;
 import app.settings.ConfigManager;
+import app.transport.ProcessUtils;
 
 /**
  * Credentials source for BLST.
@@ -48,7 +49,7 @@ public class BlstCredentialsSource extends HydraCredentialsSource {
      */
     public BlstCredentialsSource(Context context, Bundle sdkConfig,
                                  ConfigPrefsStorage configPrefsStorage,
-                                 x_2 processUtils, i0_2 authProvider) {
+                                 ProcessUtils processUtils, i0_2 authProvider) {
         super(context, sdkConfig, configPrefsStorage, processUtils, authProvider);
     }
 

@@ -1,5 +1,8 @@
 package com.anchorfree.sdk;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -7,16 +10,58 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import app.sdk.config.ConfigProvider;
+import app.sdk.support.ConfigPrefsStorage;
+import app.sdk.support.CredentialsLoader;
+import app.sdk.support.CredentialsRequest;
+import app.transport.ProcessUtils;
 import bolts.Task;
 import callbacks.ResultCallback;
 import config.Credentials;
 import errors.VpnError;
+import sdk.VpnSdk;
 
 /**
- * The Hydra credentials source's steps: b reads credentials kept in a file, f hands a task's
- * outcome to a callback, g gives a finished credentials task's result or fails with its error.
+ * The Hydra credentials source: load asks the backend for a country's credentials (so the user
+ * must have logged in) and makes the VPN config from them with the source's config provider;
+ * preload keeps that config for the next load, cancel drops what is kept. Its steps: b reads
+ * credentials kept in a file, f hands a task's outcome to a callback, g gives a finished
+ * credentials task's result or fails with its error.
  */
-public class HydraCredentialsSource {
+public abstract class HydraCredentialsSource {
+    public final Context context;
+    public final Bundle sdkConfig;
+    private final ConfigPrefsStorage storage;
+
+    public HydraCredentialsSource(Context context, Bundle sdkConfig, ConfigPrefsStorage storage, ProcessUtils processUtils, i0_2 config) {
+        this.context = context;
+        this.sdkConfig = sdkConfig;
+        this.storage = storage;
+    }
+
+    public abstract ConfigProvider createConfigProvider(Context context);
+
+    public String load(String country, String reason) throws Exception {
+        String kept = storage.get(country);
+        if (kept != null) {
+            storage.clear();
+            return kept;
+        }
+        Task<Credentials> credentials = Task.forResult(null)
+                .continueWithTask(new CredentialsLoader(VpnSdk.getInstance().backend(), new CredentialsRequest(country, "hydra", reason)));
+        credentials.waitForCompletion();
+        if (credentials.isFaulted()) throw credentials.getError();
+        return createConfigProvider(context).get(credentials.getResult());
+    }
+
+    public void preload(String country, String reason) throws Exception {
+        storage.put(country, load(country, reason));
+    }
+
+    public void cancel() {
+        storage.clear();
+    }
+
     public static Credentials b(File file) {
         if (!file.exists()) return null;
         try {
