@@ -1,36 +1,15 @@
-// Stand-in for Google Mobile Ads, which no registry serves: a request's search options, carried as a Parcelable with its data in a Bundle.
+// Stand-in for Google Mobile Ads, which no registry serves: a request's search options, carried
+// as a Parcelable with its data in a Bundle.
 package adclient;
 
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
 
-public class OptionsInfo implements Parcelable {
-    public final Bundle data;
+import app.ads.BundleParcel;
+
+public class OptionsInfo extends BundleParcel {
+    public static final Creator<OptionsInfo> CREATOR = creator(OptionsInfo::new, OptionsInfo[]::new);
 
     public OptionsInfo(Bundle data) {
-        this.data = data;
+        super(data);
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeBundle(data);
-    }
-
-    public static final Creator<OptionsInfo> CREATOR = new Creator<OptionsInfo>() {
-        @Override
-        public OptionsInfo createFromParcel(Parcel in) {
-            return new OptionsInfo(in.readBundle(OptionsInfo.class.getClassLoader()));
-        }
-
-        @Override
-        public OptionsInfo[] newArray(int size) {
-            return new OptionsInfo[size];
-        }
-    };
 }
