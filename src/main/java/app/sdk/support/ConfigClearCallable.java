@@ -21,7 +21,7 @@ public final class ConfigClearCallable implements Callable {
         RemoteConfigLoader remoteConfigLoader = this.loader;
         RemoteConfigRepository remoteConfigRepository = remoteConfigLoader.d;
         RemoteConfigRepository.e.debug(null, "Clear carrier: %s config data", remoteConfigRepository.b);
-        Task.call(new ConfigRepositoryTask(remoteConfigRepository, 0), remoteConfigRepository.d);
+        Task.call(new RemoteConfigFetchTask(remoteConfigRepository, 0), remoteConfigRepository.d);
         return null;
     }
 }
