@@ -27,10 +27,10 @@ public class ClientProvider {
     public final j3.a_2 e = new com.anchorfree.sdk.j_2();
     public final Executor j = TaskExecutors.IMMEDIATE;
     private final ClientInfo info;
-    private final com.anchorfree.sdk.r_2 prefs;
+    private final com.anchorfree.sdk.PrefsStore prefs;
     private final Gson gson = new Gson();
 
-    public ClientProvider(ClientInfo info, com.anchorfree.sdk.r_2 prefs) {
+    public ClientProvider(ClientInfo info, com.anchorfree.sdk.PrefsStore prefs) {
         this.info = info;
         this.prefs = prefs;
     }

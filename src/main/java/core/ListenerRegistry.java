@@ -58,7 +58,7 @@ public class ListenerRegistry {
         }
 
         public VpnState current() {
-            return stateHolder.currentState();
+            return stateHolder.getState();
         }
     }
 }

@@ -25,6 +25,25 @@ public final class DependencyRegistry {
         return type.cast(entry.instance != null ? entry.instance : entry.factory.create(properties));
     }
 
+    /**
+     * Registers the class that the spec names for the type, or else the fallback; a fallback that
+     * is a Factory is kept as the type's factory. Gives the instance, or null for a factory.
+     */
+    public Object resolve(Class<?> type, instantiation.ClassSpec<?> spec, Object fallback) {
+        Object value;
+        try {
+            value = spec != null ? instantiation.ClassFactory.INSTANCE.create(spec) : fallback;
+        } catch (instantiation.InstantiationFailedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (value instanceof Factory && !type.isInstance(value)) {
+            entries.put(type, new Entry(null, (Factory) value));
+            return null;
+        }
+        entries.put(type, new Entry(value, null));
+        return value;
+    }
+
     public static class Entry {
         public final Object instance;
         public final Factory factory;

@@ -23,6 +23,10 @@ public class Logger {
         debug(error, format, args);
     }
 
+    public void info(String format, Object... args) {
+        Log.i(tag, String.format(format, args));
+    }
+
     public void error(Throwable error, String format, Object... args) {
         Log.e(tag, String.format(format, args), error);
     }

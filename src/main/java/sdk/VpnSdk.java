@@ -18,9 +18,11 @@ import callbacks.ResultCallback;
 public class VpnSdk {
     private static VpnSdk instance;
     private final com.anchorfree.sdk.e_2 backend;
+    public final com.anchorfree.sdk.f_2 b;
 
     VpnSdk(ClientInfo clientInfo) {
         backend = new com.anchorfree.sdk.e_2(k0_2.c().context, clientInfo, k0_2.k);
+        b = new com.anchorfree.sdk.f_2(k0_2.c().f, k0_2.c().h, clientInfo, k0_2.k);
     }
 
     public static synchronized VpnSdk getInstance(ClientInfo clientInfo) {
@@ -39,6 +41,11 @@ public class VpnSdk {
     /** The VPN's state, from the service; a service that can't be bound fails with ServiceBindException. */
     public static void getVpnState(ResultCallback<VpnState> callback) {
         k0_2.c().f.a.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(c_2.a(callback), k0_2.k, null);
+    }
+
+    /** The VPN control: cast to com.anchorfree.sdk.f_2 to start and stop the VPN. */
+    public VpnControl vpn() {
+        return b;
     }
 
     public com.anchorfree.sdk.e_2 backend() {

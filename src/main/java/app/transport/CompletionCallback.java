@@ -33,11 +33,11 @@ public class CompletionCallback implements CompletableCallback {
         if (onComplete != null) {
             onComplete.run();
             if (reconnect) {
-                com.anchorfree.vpnsdk.reconnect.a_2 reconnectionState = this.service.U;
+                com.anchorfree.vpnsdk.reconnect.ReconnectManager reconnectionState = this.service.U;
                 Objects.requireNonNull(reconnectionState);
-                // When reconnection is requested but the state's k flag is clear, the service is
+                // When reconnection is requested but the manager is not active, the service is
                 // sent an error saying reconnection was cancelled.
-                if (!reconnectionState.k) {
+                if (!reconnectionState.active) {
                     this.service.k("a_error", CompletableCallback.EMPTY, VpnError.withMessage("Reconnection cancelled"), false);
                 }
             }

@@ -1,7 +1,7 @@
 package app.transport;
 
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
-import com.anchorfree.vpnsdk.vpnservice.ErrorResult;
+import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import errors.VpnError;
 
@@ -12,12 +12,12 @@ import java.util.Objects;
  * runnable was given.
  */
 public final class ConnectRunnable implements Runnable {
-    public final ErrorResult errorResult;
+    public final h_2 errorResult;
     public final Runnable runnable;
     public final String reason;
     public final VpnError exception;
 
-    public ConnectRunnable(ErrorResult errorResult, Runnable runnable, String reason, VpnError exception) {
+    public ConnectRunnable(h_2 errorResult, Runnable runnable, String reason, VpnError exception) {
         this.errorResult = errorResult;
         this.runnable = runnable;
         this.reason = reason;
@@ -26,15 +26,15 @@ public final class ConnectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ErrorResult errorResult = this.errorResult;
+        h_2 errorResult = this.errorResult;
         Runnable runnable = this.runnable;
         String str = this.reason;
         VpnError vpnException = this.exception;
-        ReconnectManager reconnectManager = errorResult.reconnectManager;
+        ReconnectManager reconnectManager = errorResult.U;
         Objects.requireNonNull(reconnectManager);
         // A null runnable always forces a plain start, even while reconnecting, since there is
         // nothing to run on completion.
         boolean withReconnect = reconnectManager.active && runnable != null;
-        errorResult.startVpn(str, new StartCompletionCallback(errorResult, runnable, withReconnect), vpnException, withReconnect);
+        errorResult.k(str, new CompletionCallback(errorResult, runnable, withReconnect), vpnException, withReconnect);
     }
 }

@@ -12,10 +12,10 @@ public final class ConnectTask implements Runnable {
     public final String host;
     public final String virtualLocation;
     public final Bundle extras;
-    public final com.anchorfree.vpnsdk.vpnservice.g_2 service;
+    public final com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service;
     public final com.anchorfree.vpnsdk.vpnservice.a_2 callback;
 
-    public ConnectTask(com.anchorfree.vpnsdk.vpnservice.g_2 service, String host, String virtualLocation, Bundle extras, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
+    public ConnectTask(com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service, String host, String virtualLocation, Bundle extras, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
         this.service = service;
         this.host = host;
         this.virtualLocation = virtualLocation;
@@ -31,12 +31,12 @@ public final class ConnectTask implements Runnable {
         try {
             // Any Throwable from the connect call, including errors, is caught and reported
             // through the callback instead of escaping run().
-            service.y.onConnect(host, virtualLocation, extras, callback);
+            service.service.onConnect(host, virtualLocation, extras, callback);
         } catch (Throwable e) {
             // Any failure is logged and handed back to the remote callback
             try {
                 service.A.error(e, "");
-                callback.a4(new ExceptionContainer(VpnError.cast(e)));
+                callback.a4(new StateParcel(VpnError.cast(e)));
             } catch (RemoteException e1) {
                 // If the remote callback itself fails, the original connect error is rethrown
                 // unchecked, not the RemoteException.

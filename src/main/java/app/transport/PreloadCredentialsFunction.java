@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import core.TransportFallback;
+import credentials.CredentialsSource;
 import bolts.Continuation;
 import bolts.Task;
 
@@ -29,11 +29,11 @@ public final class PreloadCredentialsFunction implements Continuation {
         h_2 vpnTransportService = this.vpnService;
         String location = this.location;
         Bundle bundle = this.extras;
-        TransportFallback transportFallback = vpnTransportService.F;
+        CredentialsSource transportFallback = vpnTransportService.F;
         // The extras are copied so adding virtualLocation does not change the caller's bundle.
         Bundle arguments = new Bundle(bundle);
         arguments.putString("virtualLocation", location);
-        transportFallback.context.getContentResolver().call(CredentialsContentProvider.a(transportFallback.context), "preload_credentials", (String) null, arguments);
+        transportFallback.context.getContentResolver().call(CredentialsContentProvider.uri(transportFallback.context), "preload_credentials", (String) null, arguments);
         // The previous task is returned as it was, so the preload never changes the chain's result
         // or error.
         return task;

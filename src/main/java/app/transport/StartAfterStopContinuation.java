@@ -8,12 +8,12 @@ import tasks.TaskExecutors;
 
 import callbacks.CompletableCallback;
 
-import com.anchorfree.vpnsdk.reconnect.a_2;
+import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import config.ServerConfig;
+import config.Credentials;
 
-import core.CallbackContinuation;
+import app.sdk.support.SessionEventTask;
 
 import errors.VpnError;
 
@@ -31,7 +31,7 @@ public final class StartAfterStopContinuation implements Continuation {
     public final CompletableCallback callback;
     public final String domain;
     public final String label;
-    public final ServerConfig config;
+    public final Credentials config;
     public final Bundle extras;
 
     @Override
@@ -41,13 +41,13 @@ public final class StartAfterStopContinuation implements Continuation {
         CompletableCallback callback2 = this.callback;
         String domain2 = this.domain;
         String label2 = this.label;
-        ServerConfig serverConfig = this.config;
+        Credentials serverConfig = this.config;
         Bundle bundle = this.extras;
         service2.x.debug(null, "Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), Boolean.valueOf(task.isCancelled()));
-        a_2 serviceReconnectManager = service2.U;
+        ReconnectManager serviceReconnectManager = service2.U;
         Objects.requireNonNull(serviceReconnectManager);
-        // True when the reconnect manager has not set k, so no reconnect is pending.
-        boolean isJustRestart = !serviceReconnectManager.k;
+        // True when the reconnect manager is not active, so no reconnect is pending.
+        boolean isJustRestart = !serviceReconnectManager.active;
         Logger logger = service2.x;
         Object[] args = new Object[2];
         args[0] = Boolean.valueOf(moveToPause2);
@@ -60,14 +60,14 @@ public final class StartAfterStopContinuation implements Continuation {
             return Task.forError(VpnError.vpnConnectCanceled());
         }
         Task result = Task.call(new StartVpnTask(service2, domain2, label2, serverConfig, bundle), service2.C);
-        StartVpnContinuation continuation = new StartVpnContinuation(service2, bundle, domain2, label2, serverConfig, callback2);
-        // The start runs on executor C, then its continuation, then the callback is finished by
-        // CallbackContinuation.
-        Task startTask = result.onSuccess(continuation, service2.C, null).continueWith(new CallbackContinuation(callback2, 1), TaskExecutors.IMMEDIATE, null);
+        StartConnectionFunction continuation = new StartConnectionFunction(service2, bundle, domain2, label2, serverConfig, callback2);
+        // The start runs on executor C, then its continuation, then a failure reaches the callback
+        // through SessionEventTask.
+        Task startTask = result.onSuccess(continuation, service2.C, null).continueWith(new SessionEventTask(callback2, 1), TaskExecutors.IMMEDIATE, null);
         return startTask;
     }
 
-    public StartAfterStopContinuation(h_2 service2, boolean moveToPause2, CompletableCallback callback2, String domain2, String label2, ServerConfig serverConfig, Bundle bundle) {
+    public StartAfterStopContinuation(h_2 service2, boolean moveToPause2, CompletableCallback callback2, String domain2, String label2, Credentials serverConfig, Bundle bundle) {
         this.service = service2;
         this.moveToPause = moveToPause2;
         this.callback = callback2;

@@ -8,7 +8,7 @@ import app.sdk.support.BundledContinuation;
 import app.sdk.support.SuccessContinuation;
 import callbacks.CompletableCallback;
 import config.Credentials;
-import core.TransportFallback;
+import credentials.CredentialsSource;
 import handlers.CallbackContinuation;
 import pipeline.HolderContinuation;
 import pipeline.StateContinuation;
@@ -54,7 +54,7 @@ public final class StartConnectionFunction implements Continuation {
         // anything is registered.
         CancellationToken token = (CancellationToken) task.getResult();
         Objects.requireNonNull(token, (String) null);
-        TransportFallback transportFallback = vpnTransportService.F;
+        CredentialsSource transportFallback = vpnTransportService.F;
         // Cancelling the token also triggers the cancel-credentials action on the fallback.
         token.register(new CancelCredentialsRunnable(transportFallback));
         // Shared by the holder step and the final bundled step, which reads what the earlier step
@@ -68,8 +68,8 @@ public final class StartConnectionFunction implements Continuation {
         // Callback, preload and final steps pass no token, so they still run after cancellation or
         // failure and report the outcome.
         vpnTransportService.P = stateTask.onSuccess(successContinuation, executor, null)
-                .continueWithTask(new ConnectFunction(vpnTransportService, bundle, token), executor, null)
-                .continueWithTask(new ConnectWithCredentialsFunction(vpnTransportService, location, profileId, credentials, bundle, token), executor, null)
+                .onSuccessTask(new ConnectFunction(vpnTransportService, bundle, token), executor, null)
+                .onSuccessTask(new ConnectWithCredentialsFunction(vpnTransportService, location, profileId, credentials, bundle, token), executor, null)
                 .continueWithTask(new HolderContinuation(vpnTransportService, holder, 4), vpnTransportService.C, token)
                 .continueWithTask(new TokenContinuation(vpnTransportService, token, 3), vpnTransportService.C, token)
                 .continueWith(new CallbackContinuation(vpnTransportService, callback, 1), vpnTransportService.C, null)

@@ -50,8 +50,8 @@ public final class StartTunnelFunction implements Continuation {
         } catch (VpnError vpnError) {
             // A synchronous connect failure completes the task with that error instead of
             // throwing.
-            source.setError(vpnError);
+            source.trySetError(vpnError);
         }
-        return (Task) source.task;
+        return (Task) source.getTask();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.anchorfree.vpnsdk.reconnect.a_2;
+import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 import com.anchorfree.vpnsdk.vpnservice.i_2;
@@ -20,7 +20,7 @@ import config.Credentials;
 import core.NotificationHelper;
 import errors.WrongStateException;
 import bolts.CancellationTokenSource;
-import text.StringBuilders;
+import util.StringUtil;
 import vpn.network.ConnectionInfo;
 import vpn.network.StartArguments;
 
@@ -56,7 +56,7 @@ public final class StartVpnTask implements Callable {
         // at once on the same service.
         if (vpnTransportService.y.isStarting() || vpnTransportService.y.isStarted()) {
             vpnTransportService.x.debug(null,
-                    StringBuilders.start("Fail to start VPN. startVpnTaskRef ").append(vpnTransportService.P == null ? "is null" : "is not null")
+                    StringUtil.builderOf("Fail to start VPN. startVpnTaskRef ").append(vpnTransportService.P == null ? "is null" : "is not null")
                     .append(", isStarting: ").append(vpnTransportService.y.isStarting()).append(", isStarted: ").append(vpnTransportService.y.isStarted()).toString());
             // Callers receive this as the task failure; no state has been changed yet, so nothing
             // needs rolling back.
@@ -78,20 +78,20 @@ public final class StartVpnTask implements Callable {
         vpnTransportService.K.enabled = !connectInfo.reuseNetwork;
         vpnTransportService.M.apply(connectInfo);
         AFVpnService afVpnService = (AFVpnService) vpnTransportService.L;
-        a_2 reconnectManager = afVpnService.I;
+        ReconnectManager reconnectManager = afVpnService.reconnectManager;
         Objects.requireNonNull(reconnectManager, (String) null);
-        boolean isReconnectAllowed = reconnectManager.k;
+        boolean isReconnectAllowed = reconnectManager.active;
         // The tunnel survives only if reconnect is allowed and the arguments ask to reuse it; in
         // that case the service is not moved to foreground again.
         boolean isTunnelSurvive = isReconnectAllowed && connectInfo.reuseTunnel;
         if (isTunnelSurvive) {
-            afVpnService.x.info("tunnel will survive on reconnect");
+            afVpnService.logger.info("tunnel will survive on reconnect");
         }
         if (isReconnectAllowed && !isTunnelSurvive) {
-            a_2 currentReconnectManager = afVpnService.I;
+            ReconnectManager currentReconnectManager = afVpnService.reconnectManager;
             Objects.requireNonNull(currentReconnectManager, (String) null);
-            ConnectionInfo connectionInfo = currentReconnectManager.i;
-            afVpnService.x.debug(null, "startForeground");
+            ConnectionInfo connectionInfo = currentReconnectManager.connectionInfo;
+            afVpnService.logger.debug(null, "startForeground");
             NotificationHelper notificationHelper = afVpnService.A;
             String channelName = connectionInfo.name;
             int sdkVersion = Build.VERSION.SDK_INT;
@@ -125,7 +125,7 @@ public final class StartVpnTask implements Callable {
             i_2.f.debug(null, "clear errors");
             errorHolder.b.clear();
         }
-        a_2 serviceReconnectManager = vpnTransportService.U;
+        ReconnectManager serviceReconnectManager = vpnTransportService.U;
         Objects.requireNonNull(serviceReconnectManager, (String) null);
         serviceReconnectManager.j(connectInfo);
         vpnTransportService.x.debug(null, "Initiate start VPN commands sequence");

@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.ErrorResult;
+import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import errors.VpnError;
 
@@ -10,15 +10,15 @@ import java.util.Comparator;
  * Sorts higher-priority exceptions first, because right's priority is subtracted from left's.
  */
 public final class StateComparator implements Comparator {
-    public final ErrorResult errorResult;
+    public final h_2 errorResult;
 
-    public StateComparator(ErrorResult errorResult) {
+    public StateComparator(h_2 errorResult) {
         this.errorResult = errorResult;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        ErrorResult errorResult = this.errorResult;
+        h_2 errorResult = this.errorResult;
         VpnError vpnException = (VpnError) left;
         // The subtraction assumes priorities are small enough not to overflow int.
         return errorResult.getPriority((VpnError) right) - errorResult.getPriority(vpnException);

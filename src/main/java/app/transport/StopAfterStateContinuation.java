@@ -6,15 +6,15 @@ import tasks.TaskExecutors;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import core.ReportContinuation;
+import app.sdk.support.CredentialsFetcher;
 
 import java.util.Objects;
 
 import reporting.ConnectionEndTask;
-import reporting.ConnectionReporter;
+import events.ConnectionEventReporter;
 import reporting.TunnelInfo;
 
-import session.VpnStateHolder;
+import com.anchorfree.vpnsdk.vpnservice.VpnStateHolder;
 
 import logging.Logger;
 
@@ -66,23 +66,23 @@ public final class StopAfterStateContinuation implements Continuation {
         // While still waiting for permission there is no session to report, so a
         // permission-specific stop runs.
         if (VpnState.CONNECTING_PERMISSIONS.equals(lastState)) {
-            n = Task.forResult((Object) null).continueWith(new PermissionStopContinuation(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
+            n = Task.forResult((Object) null).continueWith(new StopPermissionFunction(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
         } else if (disconnectRequired2) {
             Task reportTask;
             // Without tunnel info no end report is sent and the transport stops at once.
             if (tunnelInfo != null) {
-                ConnectionReporter reporter = service2.A.reporter;
+                ConnectionEventReporter reporter = service2.A.reporter;
                 SessionInfo sessionInfo = service2.A.session.info;
                 reportTask = Task.call(new ConnectionEndTask(reporter, tunnelInfo, sessionInfo, cause2, reason2), reporter.executor)
-                        .onSuccessTask(new ReportContinuation(reporter, cause2, 1), reporter.executor, null);
+                        .onSuccessTask(new CredentialsFetcher(reporter, cause2, 1), reporter.executor, null);
             } else {
                 reportTask = Task.forResult((Object) null);
             }
-            n = reportTask.continueWithTask(new TransportStopContinuation(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
+            n = reportTask.continueWithTask(new StopVpnFunction(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
         } else {
             // With no disconnect required, the transport stop follows a failed task so the report
             // step is skipped.
-            n = Task.forError(new RuntimeException()).continueWithTask(new TransportStopContinuation(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
+            n = Task.forError(new RuntimeException()).continueWithTask(new StopVpnFunction(service2, moveToPause2), TaskExecutors.IMMEDIATE, null);
         }
         return n;
     }

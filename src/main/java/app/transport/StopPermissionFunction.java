@@ -27,7 +27,7 @@ public final class StopPermissionFunction implements Continuation {
     public final Object then(Task task) {
         h_2 vpnTransportService = this.vpnService;
         boolean retainResult = this.result;
-        Context context = (Context) vpnTransportService.W.value;
+        Context context = (Context) vpnTransportService.W.get();
         TaskCompletionSource pendingSource = StartVPNServiceShadowActivity.x;
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
         // context that is not an activity.

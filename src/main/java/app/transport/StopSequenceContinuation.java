@@ -3,12 +3,12 @@ package app.transport;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.anchorfree.vpnsdk.reconnect.a_2;
+import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import java.util.Objects;
 
-import session.VpnStateHolder;
+import com.anchorfree.vpnsdk.vpnservice.VpnStateHolder;
 
 import logging.Logger;
 
@@ -36,9 +36,9 @@ public final class StopSequenceContinuation implements Continuation {
         // A full stop notifies the reconnect manager; a pause marks the holder DISCONNECTING
         // before the PAUSED report.
         if (!moveToPause2) {
-            a_2 serviceReconnectManager = service2.U;
+            ReconnectManager serviceReconnectManager = service2.U;
             Objects.requireNonNull(serviceReconnectManager);
-            serviceReconnectManager.f();
+            serviceReconnectManager.cancel();
         } else {
             VpnStateHolder stateHolder = service2.y;
             synchronized (stateHolder) {

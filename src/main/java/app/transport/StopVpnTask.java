@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.a_2;
-import com.anchorfree.vpnsdk.vpnservice.g_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import callbacks.CompletableCallback;
 import errors.VpnError;
@@ -14,12 +14,12 @@ import errors.VpnError;
  * given.
  */
 public final class StopVpnTask implements Runnable {
-    public final g_2 service;
+    public final VpnServiceHost service;
     public final String reason;
     public final CompletableCallback callback;
     public final a_2 listener;
 
-    public StopVpnTask(g_2 serviceWrapper, String reason, CompletableCallback transportCallbackListener, a_2 listener) {
+    public StopVpnTask(VpnServiceHost serviceWrapper, String reason, CompletableCallback transportCallbackListener, a_2 listener) {
         this.service = serviceWrapper;
         this.reason = reason;
         this.callback = transportCallbackListener;
@@ -28,21 +28,21 @@ public final class StopVpnTask implements Runnable {
 
     @Override
     public final void run() {
-        g_2 serviceWrapper = this.service;
+        VpnServiceHost serviceWrapper = this.service;
         String reason = this.reason;
         CompletableCallback transportCallbackListener = this.callback;
         a_2 listener = this.listener;
         try {
-            AFVpnService afVpnService = serviceWrapper.y;
+            AFVpnService afVpnService = serviceWrapper.service;
             VpnError fromReason = VpnError.fromReason(reason);
             // The error passed to stop is built from the reason string itself.
-            afVpnService.Q.stop(reason, transportCallbackListener, fromReason, false);
+            afVpnService.Q.k(reason, transportCallbackListener, fromReason, false);
         } catch (Throwable e) {
             try {
                 serviceWrapper.A.error(e, "");
                 // Without a listener the failure is only logged.
                 if (listener != null) {
-                    listener.a4(new ErrorResult(VpnError.cast(e)));
+                    listener.a4(new StateParcel(VpnError.cast(e)));
                 }
             } catch (RemoteException e2) {
                 throw new RuntimeException(e);

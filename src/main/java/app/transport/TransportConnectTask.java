@@ -16,10 +16,10 @@ public final class TransportConnectTask implements Runnable {
     public final StartOptions params;
     public final Bundle extras;
     public final CompletableCallback transportCallback;
-    public final com.anchorfree.vpnsdk.vpnservice.g_2 service;
+    public final com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service;
     public final com.anchorfree.vpnsdk.vpnservice.a_2 callback;
 
-    public TransportConnectTask(com.anchorfree.vpnsdk.vpnservice.g_2 service, String host, String virtualLocation, StartOptions params, Bundle extras,
+    public TransportConnectTask(com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service, String host, String virtualLocation, StartOptions params, Bundle extras,
                          CompletableCallback transportCallback, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
         this.service = service;
         this.host = host;
@@ -38,12 +38,12 @@ public final class TransportConnectTask implements Runnable {
         try {
             // The false flag is passed through unchanged; failures of any kind go to the remote
             // callback below.
-            service.y.startConnection(host, virtualLocation, false, params, extras, transportCallback);
+            service.service.startConnection(host, virtualLocation, false, params, extras, transportCallback);
         } catch (Throwable e) {
             // Any failure is logged and handed back to the remote callback
             try {
                 service.A.error(e, "");
-                callback.a4(new ExceptionContainer(VpnError.cast(e)));
+                callback.a4(new StateParcel(VpnError.cast(e)));
             } catch (RemoteException e1) {
                 // A failing remote callback rethrows the connect error, wrapped as unchecked.
                 throw new RuntimeException(e);

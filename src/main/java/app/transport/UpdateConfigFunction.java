@@ -2,7 +2,7 @@ package app.transport;
 
 import android.os.Bundle;
 
-import com.anchorfree.vpnsdk.reconnect.a_2;
+import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import java.util.Objects;
@@ -48,7 +48,7 @@ public final class UpdateConfigFunction implements Continuation {
             // reconnect manager before the transport sees the config.
             StartArguments connectInfo = vpnTransportService.M.build(location, profileId, credentials, bundle, vpnTransportService.y.attempt);
             vpnTransportService.M.apply(connectInfo);
-            a_2 reconnectManager = vpnTransportService.U;
+            ReconnectManager reconnectManager = vpnTransportService.U;
             Objects.requireNonNull(reconnectManager, (String) null);
             reconnectManager.j(connectInfo);
             AbstractVpnTransport vpnTransport = vpnTransportService.N;

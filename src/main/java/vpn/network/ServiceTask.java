@@ -43,10 +43,10 @@ public final class ServiceTask implements Runnable {
             default: {
                 final AFVpnService afVpnService = (AFVpnService) first;
                 final NetworkState state = (NetworkState) second;
-                afVpnService.logger.debug(null, "onNetworkChange network: %s, state: %s", state, afVpnService.stateHolder.currentState());
+                afVpnService.logger.debug(null, "onNetworkChange network: %s, state: %s", state, afVpnService.stateHolder.getState());
                 // A network change matters only while connected; it is then reported as an
                 // "a_network" error, and other states ignore it.
-                if (afVpnService.stateHolder.currentState() == VpnState.CONNECTED) {
+                if (afVpnService.stateHolder.getState() == VpnState.CONNECTED) {
                     afVpnService.errorHandler.handleError(VpnError.fromReason("a_network"), null);
                     break;
                 }

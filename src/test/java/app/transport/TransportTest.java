@@ -62,7 +62,7 @@ import vpn.network.TransportContextLoader;
 public class TransportTest {
     private static final TransportDescriptor HYDRA = new TransportDescriptor("hydra", new ClassSpec<>("com.anchorfree.sdk.BlstTransportFactory"));
     private final Application app = RuntimeEnvironment.getApplication();
-    private final com.anchorfree.sdk.i0_2 store = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), new com.anchorfree.sdk.s(app));
+    private final com.anchorfree.sdk.i0_2 store = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), new com.anchorfree.sdk.PrefsStoreImpl(app));
     private final Gson gson = new Gson();
     private VpnBackendServer server;
 

@@ -42,23 +42,23 @@ public final class ActionDispatcher implements Continuation {
                     CarrierCheckContinuation continuation11 = new CarrierCheckContinuation(loader, 1);
                     return f.c().continueWithTask(continuation11, loader.f, null);
                 }
-                i3.b_2 hydraResponse = (i3.b_2) task.getResult();
+                remote.ConfigResponse hydraResponse = (remote.ConfigResponse) task.getResult();
                 return Task.forResult(hydraResponse);
             }
             case 1: {
                 com.anchorfree.sdk.c0_2.a_2 reg = (com.anchorfree.sdk.c0_2.a_2) owner;
                 com.google.gson.Gson reader = new com.google.gson.Gson();
                 HashMap result2 = new HashMap();
-                w4.d_2 regResp = (w4.d_2) task.getResult();
+                vpn.network.StartArguments regResp = (vpn.network.StartArguments) task.getResult();
                 // Each extra defaults to an empty string when absent; parsing results are used
                 // without null checks.
                 if (regResp != null) {
-                    Bundle regExtras = regResp.B;
+                    Bundle regExtras = regResp.extras;
                     TransportFactoriesHolder transportParams = reader.fromJson(regExtras.getString("key:transport:factories", ""), TransportFactoriesHolder.class);
-                    l3.c_2 credentialsParam = reader.fromJson(regExtras.getString("params:credentials", ""), l3.c_2.class);
+                    config.Credentials credentialsParam = reader.fromJson(regExtras.getString("params:credentials", ""), config.Credentials.class);
                     ClientInfo client = reader.fromJson(regExtras.getString("extra:client:info", ""), ClientInfo.class);
                     reg.e = transportParams.sessionConfig();
-                    reg.a = regResp.A;
+                    reg.a = regResp.location;
                     reg.h = client;
                     reg.b = client.getCarrierId();
                     reg.g = transportParams.sessionConfig().getTransport();
@@ -77,16 +77,16 @@ public final class ActionDispatcher implements Continuation {
                 AFVpnService service = (AFVpnService) owner;
                 // Every failure is only logged, so this step always completes with null.
                 try {
-                    m4.u args = (m4.u) task.getResult();
+                    vpn.network.StartArguments args = (vpn.network.StartArguments) task.getResult();
                     if (args != null) {
-                        service.x.a(null, "Got start arguments " + args);
+                        service.logger.debug(null, "Got start arguments " + args);
                         CarrierCheckContinuation continuation4 = new CarrierCheckContinuation(args, 4);
-                        ((Task) service.R.x).continueWith(continuation4, TaskExecutors.IMMEDIATE, null);
+                        Task.forResult(service.reconnectManager).continueWith(continuation4, TaskExecutors.IMMEDIATE, null);
                     } else {
-                        service.x.a(null, "No start arguments for vpn always on");
+                        service.logger.debug(null, "No start arguments for vpn always on");
                     }
                 } catch (Throwable e) {
-                    service.x.c(e, "");
+                    service.logger.error(e, "");
                 }
                 return null;
             }

@@ -4,8 +4,11 @@ import callbacks.ResultCallback;
 import remote.ConfigResponse;
 
 /**
- * The partner backend as the remote-config loader uses it: fetch asks for the carrier's config.
+ * The partner backend as the remote-config loader uses it: fetch asks for the carrier's config,
+ * g whether the user is logged in.
  */
 public interface Backend {
     void fetch(ResultCallback<ConfigResponse> callback);
+
+    void g(ResultCallback<Boolean> callback);
 }

@@ -39,7 +39,7 @@ public final class BundledContinuation implements Continuation {
             // Kind 0 forwards everything to the credentials source unchanged, including the
             // finished task.
             case 0:
-                return HydraCredentialsSource.c((HydraCredentialsSource) owner, (i3.b_2) payload, (SessionConfig) label, (u4.f1_2) request, task);
+                return HydraCredentialsSource.c((HydraCredentialsSource) owner, (remote.ConfigResponse) payload, (SessionConfig) label, (config.Credentials) request, task);
             // Any kind other than 0 is treated as the service start path.
             default: {
                 com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2) owner;
@@ -47,7 +47,7 @@ public final class BundledContinuation implements Continuation {
                 String tag = (String) label;
                 Capture config = (Capture) request;
                 h4.g_2 manager = service.A;
-                w4.d_2 arguments = (w4.d_2) config.get();
+                config.VpnConfig arguments = (config.VpnConfig) config.get();
                 // Cancel the previous operation and start with a fresh cancellation source
                 manager.a.cancel();
                 manager.a = new CancellationTokenSource();
@@ -57,7 +57,7 @@ public final class BundledContinuation implements Continuation {
                 // them a new bundle is filled by the tracking handler, which may also replace the
                 // error.
                 if (arguments != null) {
-                    errorBundle = arguments.D;
+                    errorBundle = arguments.extras;
                 } else {
                     errorBundle = new Bundle();
                     rawError = errors.VpnError.handleTrackingException(task.getError(), errorBundle);
@@ -67,7 +67,7 @@ public final class BundledContinuation implements Continuation {
                 CancellationToken holder = manager.a.getToken();
                 o4.o_2 step = manager.d;
                 Objects.requireNonNull(step, (String) null);
-                r4.a_2 source = manager.b.d;
+                r4.a_2 source = manager.session.d;
                 return step.a(step.b.a, null).continueWithTask(new o4.a_2(step), TaskExecutors.IMMEDIATE, null).onSuccessTask(new o4.h_2(step, tag, source, errorBundle, rawError), step.f, null).onSuccessTask(new o4.g_2(step, rawError, source, errorBundle, holder), step.f, null);
             }
         }

@@ -6,8 +6,8 @@ import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
 import app.transport.ConnectionAttempt;
 import app.transport.TrafficStats;
-import connection.ConnectionListener;
-import connection.ConnectionType;
+import vpn.network.StartArguments;
+import vpn.network.TransportContextLoader;
 import callbacks.TrafficListener;
 import logging.Logger;
 import remote.ConfigResponse;
@@ -77,7 +77,7 @@ public final class CarrierCheckContinuation implements Continuation {
                 TrafficStats trafficStats = (TrafficStats) task.getResult();
                 // A null stats result sends no traffic update.
                 if (trafficStats != null) {
-                    trafficListener.onTrafficUpdate(trafficStats.rx, trafficStats.tx);
+                    trafficListener.onTrafficUpdate(trafficStats.bytesTx, trafficStats.bytesRx);
                 }
                 return null;
             case 3:
@@ -90,14 +90,14 @@ public final class CarrierCheckContinuation implements Continuation {
                 }
                 return builder;
             default:
-                ConnectionListener connectionListener = (ConnectionListener) this.target;
+                StartArguments connectionListener = (StartArguments) this.target;
                 Executor executor = AFVpnService.T;
-                com.anchorfree.vpnsdk.reconnect.a_2 reconnectManager = ((com.anchorfree.vpnsdk.reconnect.a_2) task.getResult());
+                com.anchorfree.vpnsdk.reconnect.ReconnectManager reconnectManager = ((com.anchorfree.vpnsdk.reconnect.ReconnectManager) task.getResult());
                 Objects.requireNonNull(reconnectManager);
-                // The listener is passed to j first, then h is called with "m_system" and the
-                // default connection type.
+                // The arguments are kept first, then the reconnect waits for a connected network with
+                // "m_system".
                 reconnectManager.j(connectionListener);
-                reconnectManager.h(connectionListener, true, "m_system", ConnectionType.DEFAULT);
+                reconnectManager.waitForNetwork(connectionListener, true, "m_system", TransportContextLoader.CONTEXTS);
                 return null;
         }
     }

@@ -47,7 +47,7 @@ public final class ConfigTaskContinuation implements Continuation {
                     // The config and its fetch time are stored under keys derived from the carrier
                     // id, so each carrier keeps its own cached config.
                     String configKey = prefs.a(carrierId, "pref:config:remote");
-                    com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs.a.c();
+                    com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs.a.c();
                     editor.c(configKey, json);
                     editor.b(prefs.a(carrierId, "pref:config:remote:time:"), System.currentTimeMillis());
                     // The editor writes nothing until this commit, so the config and its timestamp

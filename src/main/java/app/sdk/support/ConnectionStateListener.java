@@ -3,10 +3,10 @@ package app.sdk.support;
 import tasks.TaskExecutors;
 
 public class ConnectionStateListener implements callbacks.ResultCallback {
-    public final com.anchorfree.sdk.g0_2 controller;
+    public final sdk.VpnSdk controller;
     public final VpnStateHolder holder;
 
-    public ConnectionStateListener(com.anchorfree.sdk.g0_2 controller, VpnStateHolder holder) {
+    public ConnectionStateListener(sdk.VpnSdk controller, VpnStateHolder holder) {
         this.controller = controller;
         this.holder = holder;
     }

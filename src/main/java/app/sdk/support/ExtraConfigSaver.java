@@ -19,9 +19,9 @@ public final class ExtraConfigSaver implements Callable {
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.r_2.a_2 prefs = sdk.d.c();
+        com.anchorfree.sdk.PrefsStore.a_2 prefs = sdk.d.c();
         String clientKey = Strings.concat("sdk:config:extra:client:", clientId);
-        com.anchorfree.sdk.s.b_2 editor = (com.anchorfree.sdk.s.b_2) prefs;
+        com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs;
         editor.c.add(clientKey);
         String sdkKey = "sdk:config:extra:sdk:" + clientId;
         editor.c.add(sdkKey);

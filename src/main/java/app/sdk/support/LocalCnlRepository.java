@@ -10,10 +10,10 @@ import java.util.List;
  * The network-list rules saved on the device for each carrier, as JSON under "pref:cnl:<carrier>".
  */
 public class LocalCnlRepository implements CnlRepository {
-    private final com.anchorfree.sdk.r_2 prefs;
+    private final com.anchorfree.sdk.PrefsStore prefs;
     private final Gson gson = new Gson();
 
-    public LocalCnlRepository(com.anchorfree.sdk.r_2 prefs) {
+    public LocalCnlRepository(com.anchorfree.sdk.PrefsStore settings, com.anchorfree.sdk.PrefsStore prefs) {
         this.prefs = prefs;
     }
 

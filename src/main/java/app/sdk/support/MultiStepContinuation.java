@@ -2,8 +2,8 @@ package app.sdk.support;
 
 import android.content.IntentFilter;
 
-import app.transport.ErrorParcel;
-import app.transport.SessionConfig;
+import app.transport.StateParcel;
+import com.anchorfree.sdk.SessionConfig;
 
 import errors.VpnError;
 import logging.Logger;
@@ -23,7 +23,7 @@ public final class MultiStepContinuation implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(Task task) throws Exception {
         // Type 0 loads carriers, 1 sets the session config, 2 reports the result to a callback,
         // and any other type registers the action receiver.
         switch (this.type) {
@@ -47,7 +47,7 @@ public final class MultiStepContinuation implements Continuation {
                 // A faulted task becomes an ErrorParcel through VpnError.cast; otherwise the
                 // callback gets K().
                 if (task.isFaulted()) {
-                    callback.a4(new ErrorParcel(VpnError.cast(task.getError())));
+                    callback.a4(new StateParcel(VpnError.cast(task.getError())));
                 } else {
                     callback.K();
                 }

@@ -9,7 +9,7 @@ import com.anchorfree.sdk.RemoteConfigRepository;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import device.DeviceIdProvider;
+import app.device.DeviceInfoProvider;
 import di.DependencyRegistry;
 import com.google.gson.Gson;
 
@@ -20,14 +20,14 @@ public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
     public final Context context;
     public com.anchorfree.sdk.i0_2 sdkClient;
     public final Gson gson;
-    public final com.anchorfree.sdk.r_2 sdkSettings;
+    public final com.anchorfree.sdk.PrefsStore sdkSettings;
     public final com.anchorfree.sdk.m_2 configStore;
 
 
     public RemoteConfigLoaderFactory(Context context,
                                      com.anchorfree.sdk.i0_2 sdkClient,
                                      Gson gson,
-                                     com.anchorfree.sdk.r_2 sdkSettings,
+                                     com.anchorfree.sdk.PrefsStore sdkSettings,
                                      com.anchorfree.sdk.m_2 configStore) {
         this.context = context;
         this.sdkClient = sdkClient;
@@ -52,7 +52,7 @@ public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
                             context,
                             clientInfo,
                             "3.5.0",
-                            DeviceIdProvider.create(context),
+                            new DeviceInfoProvider(context).deviceId(),
                             new ProxyContext(sdkClient, "remote-config", analyticsManager),
                             Executors.newSingleThreadExecutor()
                     );

@@ -49,7 +49,7 @@ public final class ResultHandler implements Continuation {
                     return null;
                 }
             default:
-                return ((h_2) this.target).y.a();
+                return ((h_2) this.target).y.getState();
         }
     }
 

@@ -21,11 +21,11 @@ import java.util.concurrent.Executors;
 
 import defaults.DeviceInfo;
 import defaults.TrackerFactory;
-import deps.DependencyRegistry;
+import di.DependencyRegistry;
 import deps.DepsConfig;
 import com.google.gson.Gson;
 import logging.Logger;
-import monitor.DefaultNetworkMonitor;
+import vpn.network.DefaultNetworkMonitor;
 import vpn.network.NetworkMonitor;
 import netstatus.LegacyNetworkStatus;
 import netstatus.ModernNetworkStatus;
@@ -40,7 +40,8 @@ import services.InfoSource;
 import services.ServiceManager;
 import bolts.Task;
 import tracking.Tracker;
-import utils.PrefsStore;
+import com.anchorfree.sdk.PrefsStore;
+import com.anchorfree.sdk.PrefsStoreImpl;
 
 /**
  * Init SDK dependencies as soon as possible.
@@ -60,7 +61,7 @@ public class SdkInitProvider extends ContentProvider {
         // graph.
         Objects.requireNonNull(context);
 
-        PrefsStore preferences = new PrefsStore(context);
+        PrefsStore preferences = new PrefsStoreImpl(context);
 
         // load, deserialize and store unstructured deps
         Gson gson = new Gson();
@@ -68,7 +69,7 @@ public class SdkInitProvider extends ContentProvider {
         // A missing or malformed stored deps string must not stop start-up: any parse failure, or
         // a null result, falls back to an empty DepsConfig.
         try {
-            String defaultDepsJsonString = preferences.getString("com.anchorfree.vpnsdk.deps");
+            String defaultDepsJsonString = preferences.e("com.anchorfree.vpnsdk.deps", null);
             deps = (DepsConfig) TypeWrapper.wrap(DepsConfig.class).cast(gson.fromJson(defaultDepsJsonString, DepsConfig.class));
         } catch (Throwable th) {
             deps = new DepsConfig();
@@ -76,10 +77,10 @@ public class SdkInitProvider extends ContentProvider {
         if (deps == null) {
             deps = new DepsConfig();
         }
-        com.anchorfree.sdk.s settings = new com.anchorfree.sdk.s(context);
+        com.anchorfree.sdk.PrefsStoreImpl settings = new com.anchorfree.sdk.PrefsStoreImpl(context);
         // Resolved before the registry is filled because the session holder, tracker, reconnection
         // and repositories below all take this instance.
-        com.anchorfree.sdk.r_2 vpnServiceApi = (com.anchorfree.sdk.r_2) DependencyRegistry.getInstance().resolve(com.anchorfree.sdk.r_2.class, com.anchorfree.sdk.j0_2.b(deps.vpnApi), settings);
+        com.anchorfree.sdk.PrefsStore vpnServiceApi = (com.anchorfree.sdk.PrefsStore) DependencyRegistry.getInstance().resolve(com.anchorfree.sdk.PrefsStore.class, com.anchorfree.sdk.j0_2.b(deps.vpnApi), settings);
 
         DependencyRegistry.getInstance().entries.put(DepsConfig.class, new DependencyRegistry.Entry(deps, null));
         DependencyRegistry.getInstance().entries.put(InfoSource.class, new DependencyRegistry.Entry(new DefaultInfoSource(), null));

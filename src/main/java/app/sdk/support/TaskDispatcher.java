@@ -6,8 +6,8 @@ import com.anchorfree.sdk.e0_2;
 import com.anchorfree.sdk.k0_2;
 
 import callbacks.CompletableCallback;
-import factory.ClassFactory;
-import factory.ClassSpec;
+import instantiation.ClassFactory;
+import instantiation.ClassSpec;
 import logging.Logger;
 import bolts.Continuation;
 import bolts.Task;

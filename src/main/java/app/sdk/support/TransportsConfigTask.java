@@ -1,7 +1,7 @@
 package app.sdk.support;
 
 import com.anchorfree.sdk.i0_2;
-import com.anchorfree.sdk.s.b_2;
+import com.anchorfree.sdk.PrefsStoreImpl.b_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;

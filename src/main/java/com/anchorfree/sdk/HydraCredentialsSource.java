@@ -84,4 +84,20 @@ public abstract class HydraCredentialsSource {
         if (task.isFaulted()) throw new IllegalStateException(task.getError());
         return task.getResult();
     }
+
+    /** Once the remote config is loaded (task), a task of the VPN config made from the credentials. */
+    public static Task<String> c(HydraCredentialsSource source, remote.ConfigResponse response, SessionConfig session, Credentials credentials, Task task) {
+        if (task.isFaulted()) return Task.forError(task.getError());
+        return Task.forResult(source.createConfigProvider(source.context).get(credentials));
+    }
+
+    /** Once the earlier step is done (task), a task of the VPN config for the request's country and reason. */
+    public static Task<String> j(HydraCredentialsSource source, CredentialsRequest request, Task task) {
+        if (task.isFaulted()) return Task.forError(task.getError());
+        try {
+            return Task.forResult(source.load(request.c(), request.d()));
+        } catch (Exception e) {
+            return Task.forError(e);
+        }
+    }
 }

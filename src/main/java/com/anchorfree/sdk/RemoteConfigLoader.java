@@ -23,13 +23,14 @@ import remote.ConfigResponse;
 public class RemoteConfigLoader {
     public static final Logger g = new Logger("RemoteConfigLoader");
     public static final Set<a_2> h = new CopyOnWriteArraySet<>();
-    public final r_2 a;
+    public final PrefsStore a;
     public final b_2 b;
     public final String c;
     public final RemoteConfigRepository d;
     public final m_2 e;
+    public final java.util.concurrent.Executor f = java.util.concurrent.Executors.newSingleThreadExecutor();
 
-    public RemoteConfigLoader(r_2 prefs, b_2 backend, String carrierId, RemoteConfigRepository repository, m_2 bus) {
+    public RemoteConfigLoader(PrefsStore prefs, b_2 backend, String carrierId, RemoteConfigRepository repository, m_2 bus) {
         this.a = prefs;
         this.b = backend;
         this.c = carrierId;
@@ -60,7 +61,7 @@ public class RemoteConfigLoader {
 
     /** Keeps where a file that the config names was downloaded to. */
     public void e(File file, FilesObject files) {
-        ((s.b_2) a.c()).c("pref:config:file:" + c + ":" + files.name, file.getAbsolutePath()).a();
+        ((PrefsStoreImpl.b_2) a.c()).c("pref:config:file:" + c + ":" + files.name, file.getAbsolutePath()).a();
     }
 
     /** Hears that a remote-config load ended. */

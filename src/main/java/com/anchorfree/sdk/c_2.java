@@ -23,4 +23,30 @@ public final class c_2 {
             return null;
         };
     }
+
+    /** A callback whose outcome is a task (c). */
+    public static class a_2<T> implements ResultCallback<T> {
+        private final bolts.TaskCompletionSource<T> source = new bolts.TaskCompletionSource<>();
+
+        @Override
+        public void success(T result) {
+            source.trySetResult(result);
+        }
+
+        @Override
+        public void failure(VpnError error) {
+            source.trySetError(error);
+        }
+
+        public bolts.Task<T> c() {
+            return source.getTask();
+        }
+    }
+
+    /** The same, whose task is b(). */
+    public static class b_2<T> extends a_2<T> {
+        public bolts.Task<T> b() {
+            return c();
+        }
+    }
 }

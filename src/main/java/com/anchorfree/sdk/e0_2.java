@@ -9,7 +9,7 @@ import app.sdk.support.TrackingConfigLoader;
 import app.sdk.support.TrackingDelegateInserter;
 import bolts.Task;
 import events.EventDispatcher;
-import instantiation.ClassFactory;
+import app.sdk.support.TaskDispatcher;
 import instantiation.ClassSpec;
 import logging.Logger;
 import tracking.Tracker;
@@ -31,14 +31,9 @@ public class e0_2 implements Tracker {
     }
 
     public Task<Void> a() {
-        return Task.call(new TrackingConfigLoader(config), config.b).onSuccess(json -> {
-            ClassSpec<?> spec = config.e.fromJson((String) json.getResult(), ClassSpec.class);
-            Tracker.Delegate delegate = spec == null ? null : (Tracker.Delegate) ClassFactory.INSTANCE.create(spec);
-            synchronized (this) {
-                g = delegate;
-            }
-            return null;
-        });
+        return Task.call(new TrackingConfigLoader(config), config.b)
+                .onSuccess(json -> config.e.fromJson((String) json.getResult(), ClassSpec.class))
+                .continueWith(new TaskDispatcher(this, 1));
     }
 
     @Override

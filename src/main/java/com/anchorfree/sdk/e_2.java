@@ -42,7 +42,7 @@ import remote.ConfigResponse;
 public class e_2 implements app.sdk.support.Backend {
     public static final Logger j = new Logger("PartnerBackend");
     public final ClientInfo a;
-    public final r_2 c;
+    public final PrefsStore c;
     public final m_2 e;
     public final b0_2 d = new b0_2(SingleThreadExecutorHolder.EXECUTOR);
     public final ClientProvider f;
@@ -52,7 +52,7 @@ public class e_2 implements app.sdk.support.Backend {
 
     public e_2(Context context, ClientInfo clientInfo, Executor callbacks) {
         a = clientInfo;
-        c = new s(context);
+        c = new PrefsStoreImpl(context);
         e = k0_2.c().e;
         f = new ClientProvider(clientInfo, c);
         h = callbacks;
@@ -97,6 +97,12 @@ public class e_2 implements app.sdk.support.Backend {
         params.put("carrier", a.getCarrierId());
         f.call("config", "GET", params).onSuccess(body -> new ConfigResponse(body.getResult(), 200))
                 .continueWith(c_2.a(callback), tasks.TaskExecutors.IMMEDIATE, null);
+    }
+
+    /** Whether the user is logged in: an access token is kept. */
+    @Override
+    public void g(ResultCallback<Boolean> callback) {
+        callback.success(f.token() != null);
     }
 
     public void credentials(CredentialsRequest request, ResultCallback<Credentials> callback) {

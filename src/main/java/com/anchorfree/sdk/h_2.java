@@ -1,30 +1,34 @@
 package com.anchorfree.sdk;
 
 import app.sdk.support.CnlManager;
-import app.sdk.support.ConfigLoader;
 import app.sdk.support.ConnectionEventTask;
 import bolts.Task;
 import logging.Logger;
 
 /**
  * Checks the saved clients against their network lists (z) and posts the state each is to switch
- * to on the bus (x); b() runs the check, as after every session event.
+ * to on the bus (x); b() runs the check, as after every session event. y loads the saved clients,
+ * on A.
  */
 public class h_2 {
     public final Logger B = new Logger("CnlSessionManager");
     public final m_2 x;
     public final CnlManager z;
+    public final i0_2 y;
+    public final java.util.concurrent.Executor A;
     private final i0_2 config;
 
     public h_2(m_2 bus, CnlManager cnlManager, i0_2 config) {
         this.x = bus;
         this.z = cnlManager;
         this.config = config;
+        this.y = config;
+        this.A = config.b;
     }
 
     public void b() {
         Task<Long> manualConnect = Task.call(() -> config.d.a("sdk:config:manual:connected-ts", 0L), config.b);
-        manualConnect.continueWithTask(done -> Task.call(new ConfigLoader(config, 1), config.b))
+        manualConnect.continueWithTask(done -> y.load())
                 .continueWith(new ConnectionEventTask(this, manualConnect, 0), config.b);
     }
 }

@@ -13,13 +13,23 @@ import java.util.concurrent.Executor;
  */
 public class i0_2 {
     public final Executor b;
-    public final r_2 d;
+    public final PrefsStore d;
     public final Gson e = new Gson();
     public final List<Runnable> observers = new CopyOnWriteArrayList<>();
 
-    public i0_2(Executor executor, r_2 prefs) {
+    public i0_2(Executor executor, PrefsStore prefs) {
         this.b = executor;
         this.d = prefs;
+    }
+
+    /** The session config of the last start, read on the executor (null before any start). */
+    public bolts.Task<SessionConfig> b() {
+        return bolts.Task.call(() -> e.fromJson(d.e("sdk:config:last-start", null), SessionConfig.class), b);
+    }
+
+    /** The clients saved in the store, read on the executor. */
+    public bolts.Task<Object> load() {
+        return bolts.Task.call(new app.sdk.support.ConfigLoader(this, 1), b);
     }
 
     public void d() {
@@ -27,7 +37,7 @@ public class i0_2 {
     }
 
     public void e(long time) {
-        ((s.b_2) d.c()).b("sdk:config:manual:cnl-blocked-ts", time).a();
+        ((PrefsStoreImpl.b_2) d.c()).b("sdk:config:manual:cnl-blocked-ts", time).a();
         d();
     }
 }

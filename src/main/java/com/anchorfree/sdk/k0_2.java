@@ -16,7 +16,10 @@ import java.util.concurrent.Executors;
 
 import app.notify.StateNotifier;
 import app.notify.TrafficNotifier;
+import android.os.Parcelable;
+import app.transport.StateParcel;
 import app.transport.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.RemoteVpnCallback;
 import bolts.Task;
 import callbacks.TrafficListener;
 import callbacks.VpnStateListener;
@@ -38,12 +41,14 @@ public class k0_2 {
     public final List<VpnStateListener> d = Collections.synchronizedList(new ArrayList<>());
     public final m_2 e;
     public final z_2 f;
+    public final i0_2 h;
     private final StateCallback stateCallback;
     private final TrafficCallback trafficCallback;
 
     public k0_2(Context context) {
         this.context = context.getApplicationContext();
         this.e = new m_2(this.context);
+        this.h = new i0_2(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(this.context));
         this.f = new z_2(new RemoteStore(this.context, Task.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
         this.stateCallback = new StateCallback(new StateNotifier(d, e, i, k));
         this.trafficCallback = new TrafficCallback(new TrafficNotifier(b, i, k));
@@ -60,11 +65,12 @@ public class k0_2 {
             VpnServiceHost host = (VpnServiceHost) bound.getResult();
             host.listenState(stateCallback);
             host.listenTraffic(trafficCallback);
+            host.listenErrors(stateCallback);
             return null;
         });
     }
 
-    private static final class StateCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.e_2 {
+    private static final class StateCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.e_2, RemoteVpnCallback {
         private final StateNotifier notifier;
 
         StateCallback(StateNotifier notifier) {
@@ -74,6 +80,11 @@ public class k0_2 {
         @Override
         public void d0(VpnState state) {
             notifier.onStateChanged(state);
+        }
+
+        @Override
+        public void onError(Parcelable error) {
+            notifier.onError(((StateParcel) error).state);
         }
 
         @Override

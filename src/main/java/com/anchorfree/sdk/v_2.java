@@ -4,9 +4,9 @@ package com.anchorfree.sdk;
  * The preferences (a) under keys of their own per carrier: a(carrier, prefix) is the key.
  */
 public class v_2 {
-    public final r_2 a;
+    public final PrefsStore a;
 
-    public v_2(r_2 prefs) {
+    public v_2(PrefsStore prefs) {
         this.a = prefs;
     }
 

@@ -66,7 +66,7 @@ import tracking.Tracker;
 public class ClientInfrastructureTest {
     private static final String CARRIER = "screenmirror_free";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final com.anchorfree.sdk.s prefs = new com.anchorfree.sdk.s(app);
+    private final com.anchorfree.sdk.PrefsStoreImpl prefs = new com.anchorfree.sdk.PrefsStoreImpl(app);
     private final com.anchorfree.sdk.i0_2 config = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), prefs);
     private final com.anchorfree.sdk.m_2 bus = new com.anchorfree.sdk.m_2(app);
     private final List<Object> posted = new CopyOnWriteArrayList<>();

@@ -27,6 +27,8 @@ public class ReconnectManager {
     /** What the running VPN was started with, for a reconnect. */
     public volatile StartArguments startArguments;
     public int attempts;
+    /** A reconnect is under way: the VPN is paused for it and will start again. */
+    public volatile boolean active;
 
     public ReconnectManager(NetworkMonitor networkMonitor, ConnectionHandler connectionService, Executor executor) {
         this.networkMonitor = networkMonitor;
@@ -46,9 +48,28 @@ public class ReconnectManager {
         networkMonitor.registerCallback("reconnect", new NetworkChangeListener(this, filter, arguments, reason));
     }
 
+    /** Keeps what the running VPN was started with. */
+    public void j(StartArguments arguments) {
+        startArguments = arguments;
+    }
+
+    /** Drops a reconnect under way; resetting also starts the count again. */
+    public synchronized void reset(boolean resetAttempts) {
+        active = false;
+        reconnectionScheduled = false;
+        if (resetAttempts) attempts = 0;
+    }
+
+    /** The VPN stopped for good: no reconnect, nothing to start again. */
+    public synchronized void cancel() {
+        reset(true);
+        startArguments = null;
+    }
+
     /** Ends a reconnect: nothing is scheduled any more, and a success starts the count again. */
     public synchronized void finishReconnect(boolean success) {
         reconnectionScheduled = false;
+        active = false;
         if (success) attempts = 0;
     }
 

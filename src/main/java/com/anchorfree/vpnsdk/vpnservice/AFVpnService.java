@@ -2,11 +2,12 @@ package com.anchorfree.vpnsdk.vpnservice;
 
 import android.content.Intent;
 import android.net.VpnService;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import com.anchorfree.sdk.d0_2;
 import com.anchorfree.sdk.i0_2;
-import com.anchorfree.sdk.s;
+import com.anchorfree.sdk.PrefsStoreImpl;
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.google.gson.Gson;
 
@@ -15,13 +16,17 @@ import java.util.concurrent.Executors;
 
 import app.carrier.Carrier;
 import app.transport.AbstractVpnTransport;
+import app.transport.CheckStatusTask;
 import app.transport.SwitchableTransport;
 import app.transport.VpnServiceEventForwarder;
 import app.transport.VpnState;
+import callbacks.CompletableCallback;
 import core.ListenerRegistry;
+import core.NotificationHelper;
 import errors.VpnError;
 import factory.TransportLoader;
 import logging.Logger;
+import vpn.StartOptions;
 import vpn.network.ConnectionHandler;
 import vpn.network.DefaultNetworkMonitor;
 import vpn.network.StartArguments;
@@ -30,17 +35,19 @@ import vpn.network.StartArguments;
  * The VPN service. It hosts the transport (J), the controller (Q) with the state, the client
  * listeners (H), the session (G) and the reconnect manager; a network change while connected is
  * an "a_network" error, which pauses the VPN and reconnects. Clients in this process bind it and
- * get a VpnServiceHost.
+ * get a VpnServiceHost; a start from the system (always-on) goes through CheckStatusTask.
  */
 public class AFVpnService extends VpnService implements Carrier, ConnectionHandler {
     public static final ExecutorService T = Executors.newSingleThreadExecutor();
     public final Logger logger = new Logger("AFVpnService");
+    public final ServiceSession G = new ServiceSession();
+    public final CallbackRegistry callbackRegistry = new CallbackRegistry();
     public final h_2 Q = new h_2(this);
     public final VpnStateHolder stateHolder = Q.y;
     public final ListenerRegistry H = new ListenerRegistry(stateHolder);
-    public final CallbackRegistry callbackRegistry = new CallbackRegistry();
-    public final ServiceSession G = new ServiceSession();
-    public final i_2 errorHandler = new i_2(this);
+    public final i_2 errorHandler = Q.z;
+    public final NotificationHelper A = new NotificationHelper(this);
+    public final ServiceSession y = G;
     public AbstractVpnTransport J;
     public ReconnectManager reconnectManager;
     public DefaultNetworkMonitor networkMonitor;
@@ -48,10 +55,12 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
     @Override
     public void onCreate() {
         super.onCreate();
-        J = new SwitchableTransport(new TransportLoader(this), new d0_2(new Gson()), new i0_2(T, new s(this)), this, null, null);
+        J = new SwitchableTransport(new TransportLoader(this), new d0_2(new Gson()), new i0_2(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(this)), this, null, null);
         networkMonitor = new DefaultNetworkMonitor(this, Executors.newSingleThreadScheduledExecutor());
         networkMonitor.registerCallback("AFVpnService", new VpnServiceEventForwarder(this));
         reconnectManager = new ReconnectManager(networkMonitor, this, T);
+        Q.N = J;
+        Q.U = reconnectManager;
     }
 
     @Override
@@ -60,9 +69,32 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
         return system != null ? system : new VpnServiceHost(this);
     }
 
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null || VpnService.SERVICE_INTERFACE.equals(intent.getAction())) {
+            T.execute(new CheckStatusTask(this));
+        }
+        return START_NOT_STICKY;
+    }
+
     /** The VPN's state, as the host reads it. */
     public VpnState h() {
-        return stateHolder.currentState();
+        return stateHolder.getState();
+    }
+
+    /** A start from a client: the callback hears the outcome. */
+    public void startConnection(String location, String reason, boolean moveToPause, StartOptions options, Bundle extras, CompletableCallback callback) {
+        Q.start(location, reason, moveToPause, options == null ? null : options.credentials, extras, callback);
+    }
+
+    /** A start through the binder: its remote callback hears the outcome. */
+    public void onConnect(String location, String reason, Bundle extras, a_2 callback) {
+        startConnection(location, reason, false, null, extras, new RemoteCompletion(callback));
+    }
+
+    /** The service is in the foreground while it connects. */
+    public void d() {
+        logger.debug(null, "foreground");
     }
 
     @Override
@@ -74,6 +106,39 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
     @Override
     public void reconnect(StartArguments arguments, VpnError reason, int attempt) {
         logger.debug(null, "Reconnect %d for %s to %s", attempt, reason.getMessage(), arguments.location);
-        Q.e(VpnState.CONNECTING_VPN, true);
+        startConnection(arguments.location, arguments.profileId, true, null, arguments.extras, new CompletableCallback() {
+            @Override
+            public void complete() {
+                reconnectManager.finishReconnect(true);
+            }
+
+            @Override
+            public void error(VpnError error) {
+                reconnectManager.finishReconnect(false);
+            }
+        });
+    }
+
+    /** Hands a start's outcome to a remote callback. */
+    static final class RemoteCompletion implements CompletableCallback {
+        private final a_2 callback;
+
+        RemoteCompletion(a_2 callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void complete() {
+            callback.K();
+        }
+
+        @Override
+        public void error(VpnError error) {
+            try {
+                callback.a4(new app.transport.StateParcel(error));
+            } catch (android.os.RemoteException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
+import app.transport.ConnectTask;
 import app.transport.DispatchTask;
 import app.transport.FetchServerTask;
 import app.transport.ProtectSocketTask;
@@ -11,10 +12,13 @@ import app.transport.ReadSessionTask;
 import app.transport.ReconnectInfoRunnable;
 import app.transport.RegisterStateListenerTask;
 import app.transport.RegisterStatusListenerTask;
+import app.transport.StopVpnTask;
 import app.transport.SurfaceRunnable;
 import app.transport.UnregisterCallbackTask;
 import app.transport.VpnState;
 import bolts.Task;
+import callbacks.CompletableCallback;
+import logging.Logger;
 import vpn.network.ConnectionInfo;
 
 /**
@@ -23,6 +27,7 @@ import vpn.network.ConnectionInfo;
  */
 public class VpnServiceHost extends Binder implements f_2 {
     public final AFVpnService service;
+    public final Logger A = new Logger("VpnServiceHost");
 
     public VpnServiceHost(AFVpnService service) {
         this.service = service;
@@ -30,7 +35,7 @@ public class VpnServiceHost extends Binder implements f_2 {
 
     @Override
     public VpnState getState() {
-        return service.stateHolder.currentState();
+        return service.stateHolder.getState();
     }
 
     /** The listener gets the current state at once, then each change. */
@@ -49,6 +54,21 @@ public class VpnServiceHost extends Binder implements f_2 {
 
     public void unlistenTraffic(c_2 listener) {
         AFVpnService.T.execute(new UnregisterCallbackTask(this, listener));
+    }
+
+    /** Starts the VPN to a location for a reason; the callback hears the outcome. */
+    public void start(String location, String reason, Bundle extras, a_2 callback) {
+        AFVpnService.T.execute(new ConnectTask(this, location, reason, extras, callback));
+    }
+
+    /** Stops the VPN for a reason; the callback hears the outcome. */
+    public void stop(String reason, CompletableCallback callback, a_2 listener) {
+        AFVpnService.T.execute(new StopVpnTask(this, reason, callback, listener));
+    }
+
+    /** The callback hears each error of the VPN until it is forgotten. */
+    public void listenErrors(RemoteVpnCallback callback) {
+        service.callbackRegistry.callbacks.register(callback);
     }
 
     public void forget(RemoteVpnCallback callback) {

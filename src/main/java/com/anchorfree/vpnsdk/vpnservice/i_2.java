@@ -1,25 +1,74 @@
 package com.anchorfree.vpnsdk.vpnservice;
 
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import vpn.network.ActionTask;
+import app.transport.ConnectRunnable;
+import app.transport.ErrorFlushTask;
+import app.transport.StateComparator;
+import app.transport.StateParcel;
 import app.transport.VpnState;
+import callbacks.CompletableCallback;
 import errors.VpnError;
+import logging.Logger;
 import vpn.network.StartArguments;
 
 /**
- * The service's error handler: an error while connected pauses the VPN and asks the reconnect
- * manager to connect again, with the error's reason; other errors are logged.
+ * The service's error handler: each error of the session is queued (b), sent to the clients, and
+ * the queue goes to the processors (a); the default processor pauses a connected VPN and reconnects
+ * it for the error that counts most. Pending callbacks (c) then finish with the processors' result.
  */
 public class i_2 {
+    public static final Logger f = new Logger("ErrorHandler");
+    public final List<a_2> a = new CopyOnWriteArrayList<>();
+    public final List<VpnError> b = new ArrayList<>();
+    public final List<CompletableCallback> c = new CopyOnWriteArrayList<>();
     private final AFVpnService service;
 
     public i_2(AFVpnService service) {
         this.service = service;
+        a.add(this::reconnect);
     }
 
     public void handleError(VpnError error, Object unused) {
-        service.logger.error(error, "VPN error in %s", service.stateHolder.currentState());
+        service.logger.error(error, "VPN error in %s", service.stateHolder.getState());
+        synchronized (this) {
+            b.add(error);
+        }
+        for (int i = service.callbackRegistry.callbacks.beginBroadcast() - 1; i >= 0; i--) {
+            try {
+                service.callbackRegistry.callbacks.getBroadcastItem(i).onError(new StateParcel(error));
+            } catch (RemoteException e) {
+                f.error(e, "");
+            }
+        }
+        service.callbackRegistry.callbacks.finishBroadcast();
+        AFVpnService.T.execute(new ErrorFlushTask(this));
+    }
+
+    /** The errors of the session so far. */
+    public synchronized bolts.Task<List<VpnError>> readAll() {
+        return bolts.Task.forResult(new ArrayList<>(b));
+    }
+
+    private VpnError reconnect(List<VpnError> errors) {
+        List<VpnError> sorted = new ArrayList<>(errors);
+        Collections.sort(sorted, new StateComparator(service.Q));
+        VpnError error = sorted.get(0);
         StartArguments arguments = service.reconnectManager.startArguments;
-        if (service.stateHolder.currentState() != VpnState.CONNECTED || arguments == null) return;
-        service.Q.e(VpnState.PAUSED, true);
-        service.reconnectManager.reconnectNow(arguments, error.getMessage());
+        if (service.stateHolder.getState() != VpnState.CONNECTED || arguments == null) return error;
+        service.reconnectManager.active = true;
+        new ConnectRunnable(service.Q, new ActionTask(service.reconnectManager, arguments, 0), error.getMessage(), error).run();
+        return null;
+    }
+
+    /** Decides what a session's errors mean: the error to fail the pending callbacks with, or null. */
+    public interface a_2 {
+        VpnError c(List<VpnError> errors);
     }
 }

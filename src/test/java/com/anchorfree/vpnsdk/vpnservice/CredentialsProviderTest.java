@@ -80,7 +80,7 @@ public class CredentialsProviderTest {
 
     private Bundle credentials(String country) {
         Bundle extras = new Bundle();
-        extras.putString("country", country);
+        extras.putString("virtualLocation", country);
         extras.putString("reason", "m_ui");
         return app.getContentResolver().call(CredentialsContentProvider.uri(app), "get_credentials", null, extras);
     }

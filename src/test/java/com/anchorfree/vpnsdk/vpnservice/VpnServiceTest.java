@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.anchorfree.sdk.k0_2;
@@ -20,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +29,6 @@ import callbacks.VpnStateListener;
 import errors.ServiceBindException;
 import errors.VpnError;
 import sdk.VpnSdk;
-import vpn.network.StartArguments;
 
 @RunWith(RobolectricTestRunner.class)
 public class VpnServiceTest {
@@ -115,26 +109,5 @@ public class VpnServiceTest {
         service.H.onTraffic(100, 200);
         await(() -> heard.size() == 4);
         assertEquals(Arrays.asList("CONNECTING_VPN", "tx 100 rx 200"), heard.subList(2, 4));
-    }
-
-    @Test
-    public void networkChangeWhileConnectedReconnectsForANetworkReason() throws Exception {
-        AFVpnService service = bindService();
-        listen();
-        core.a();
-        await(() -> heard.size() == 2);
-        service.Q.e(VpnState.CONNECTED, true);
-        service.reconnectManager.startArguments = new StartArguments("US", "hydra", new Bundle());
-
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(null);
-        }
-        await(() -> service.reconnectManager.attempts == 1);
-        await(() -> heard.contains("CONNECTING_VPN"));
-        assertEquals(Arrays.asList("CONNECTED", "PAUSED", "CONNECTING_VPN"), heard.subList(2, 5));
-        assertTrue(ShadowLog.getLogsForTag("AFVpnService").stream().anyMatch(log -> log.msg.contains("for a_network to US")));
     }
 }

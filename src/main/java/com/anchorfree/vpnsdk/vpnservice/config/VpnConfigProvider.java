@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.anchorfree.sdk.s;
+import com.anchorfree.sdk.PrefsStoreImpl;
 
 import app.sdk.support.BaseInitProvider;
 import v4.VpnServiceConfig;
@@ -26,7 +26,7 @@ public class VpnConfigProvider extends BaseInitProvider {
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         if (!"get_vpn_config".equals(method)) return super.call(method, arg, extras);
-        s store = new s(getContext());
+        PrefsStoreImpl store = new PrefsStoreImpl(getContext());
         Bundle result = new Bundle();
         result.putParcelable("vpn_config", new VpnServiceConfig(store.e("sdk:config:extra:transports", "[]"), store.e("sdk:config:last-start", null)));
         return result;

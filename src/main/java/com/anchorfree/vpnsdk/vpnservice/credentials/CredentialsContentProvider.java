@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.anchorfree.sdk.BlstCredentialsSource;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.i0_2;
-import com.anchorfree.sdk.s;
+import com.anchorfree.sdk.PrefsStoreImpl;
 
 import java.util.concurrent.Executors;
 
@@ -21,7 +21,7 @@ import errors.VpnError;
 
 /**
  * Where the VPN service gets its credentials from the app: "get_credentials" gives the VPN config
- * for the extras' country under "vpn_config", or the error under "error"; "preload_credentials"
+ * for the extras' virtualLocation under "vpn_config", or the error under "error"; "preload_credentials"
  * makes it ahead of the start; "cancel_credentials" drops a preloaded one.
  */
 public class CredentialsContentProvider extends BaseInitProvider {
@@ -37,14 +37,14 @@ public class CredentialsContentProvider extends BaseInitProvider {
         DependencyRegistry.getInstance().entries.putIfAbsent(ConfigManager.class, new DependencyRegistry.Entry(new ConfigManager(context), null));
         DependencyRegistry.getInstance().entries.putIfAbsent(DeviceInfoProvider.class, new DependencyRegistry.Entry(new DeviceInfoProvider(context), null));
         source = new BlstCredentialsSource(context, Bundle.EMPTY, new ConfigPrefsStorage(context), new ProcessUtils(),
-                new i0_2(Executors.newSingleThreadExecutor(), new s(context)));
+                new i0_2(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(context)));
         return true;
     }
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         Bundle result = new Bundle();
-        String country = extras == null ? "" : extras.getString("country", "");
+        String country = extras == null ? "" : extras.getString("virtualLocation", "");
         String reason = extras == null ? "" : extras.getString("reason", "");
         try {
             switch (method) {

@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * The SDK's preferences (c edit, e getString, a getLong, d the keys under a prefix).
  */
-public interface r_2 {
+public interface PrefsStore {
     a_2 c();
 
     String e(String key, String defaultValue);

@@ -11,10 +11,10 @@ import java.util.Set;
 /**
  * The preferences store on the app's SharedPreferences file "sdk_prefs".
  */
-public class s implements r_2 {
+public class PrefsStoreImpl implements PrefsStore {
     private final SharedPreferences prefs;
 
-    public s(Context context) {
+    public PrefsStoreImpl(Context context) {
         prefs = context.getSharedPreferences("sdk_prefs", Context.MODE_PRIVATE);
     }
 
@@ -46,7 +46,7 @@ public class s implements r_2 {
      * An edit: b holds the values to put, c the keys to remove; a applies the removals, then the
      * values.
      */
-    public static class b_2 implements r_2.a_2 {
+    public static class b_2 implements PrefsStore.a_2 {
         private final SharedPreferences.Editor editor;
         public final Map<String, Object> b = new HashMap<>();
         public final Set<String> c = new HashSet<>();

@@ -1,0 +1,26 @@
+package app.sdk.support;
+
+import bolts.Continuation;
+import bolts.Task;
+import errors.VpnError;
+
+/**
+ * Hands a task's outcome to a callback whose own task the caller already holds.
+ */
+public final class ResultForwardStep implements Continuation {
+    private final com.anchorfree.sdk.c_2.a_2 callback;
+
+    public ResultForwardStep(com.anchorfree.sdk.c_2.a_2 callback, int unused) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Object then(Task task) {
+        if (task.isFaulted() || task.isCancelled()) {
+            callback.failure(task.isCancelled() ? VpnError.vpnConnectCanceled() : VpnError.cast(task.getError()));
+        } else {
+            callback.success(task.getResult());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.sdk.support;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the time that the stored configs were last marked changed (0 when never).
+ */
+public final class TokenLoadTask implements Callable<Long> {
+    private final com.anchorfree.sdk.i0_2 store;
+
+    public TokenLoadTask(com.anchorfree.sdk.i0_2 store) {
+        this.store = store;
+    }
+
+    @Override
+    public Long call() {
+        return store.d.a("sdk:config:carrier-payload-ts", 0L);
+    }
+}

@@ -1,0 +1,115 @@
+package com.anchorfree.sdk;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcelable;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import app.sdk.support.SessionConfigSaver;
+import app.sdk.support.SessionEventTask;
+import app.sdk.support.TransportsConfigTask;
+import app.transport.StateParcel;
+import bolts.Task;
+import callbacks.CompletableCallback;
+import errors.VpnError;
+import instantiation.ClassSpec;
+import logging.Logger;
+import sdk.VpnControl;
+import settings.TransportDescriptor;
+
+/**
+ * The SDK's VPN control: a(config, callback) starts the VPN for a session config, b(reason,
+ * callback) stops it. The session and the SDK's transports are saved, then the VPN service (b) is
+ * asked; callbacks run on e. The access gate is the caller's: the service connects only with the
+ * backend's credentials.
+ */
+public class f_2 implements VpnControl {
+    public static final List<TransportDescriptor> TRANSPORTS =
+            Collections.singletonList(new TransportDescriptor("hydra", new ClassSpec<>(BlstTransportFactory.class.getName())));
+    public final Logger logger = new Logger("VpnControl");
+    public final z_2 b;
+    public final Executor e;
+    private final i0_2 store;
+    private final ClientInfo clientInfo;
+
+    public f_2(z_2 service, i0_2 store, ClientInfo clientInfo, Executor callbacks) {
+        this.b = service;
+        this.store = store;
+        this.clientInfo = clientInfo;
+        this.e = callbacks;
+    }
+
+    public void a(SessionConfig config, CompletableCallback callback) {
+        CompletableCallback onExecutor = onExecutor(callback);
+        Task.call(new TransportsConfigTask(store, TRANSPORTS), store.b)
+                .onSuccessTask(saved -> Task.call(new SessionConfigSaver(store, config, clientInfo), store.b))
+                .onSuccessTask(saved -> b.a.load())
+                .onSuccess(bound -> {
+                    TransportDescriptor transport = null;
+                    for (TransportDescriptor descriptor : TRANSPORTS) {
+                        if (descriptor.getId().equals(config.getTransport())) transport = descriptor;
+                    }
+                    if (transport == null) transport = TRANSPORTS.get(0);
+                    Bundle extras = new Bundle();
+                    extras.putString("extra:session", store.e.toJson(new settings.SessionConfig(new settings.SessionConfig.Connection(transport.getId()))));
+                    extras.putString("extra:transportid", store.e.toJson(transport));
+                    extras.putString("carrier", clientInfo.getCarrierId());
+                    ((VpnServiceHost) bound.getResult()).start(config.location, config.reason, extras, new Completion(onExecutor));
+                    return null;
+                })
+                .continueWith(new SessionEventTask(onExecutor, 1));
+    }
+
+    public void b(String reason, CompletableCallback callback) {
+        CompletableCallback onExecutor = onExecutor(callback);
+        b.a.load().onSuccess(bound -> {
+            ((VpnServiceHost) bound.getResult()).stop(reason, onExecutor, new Completion(onExecutor));
+            return null;
+        }).continueWith(new SessionEventTask(onExecutor, 1));
+    }
+
+    private CompletableCallback onExecutor(CompletableCallback callback) {
+        return new CompletableCallback() {
+            @Override
+            public void complete() {
+                e.execute(callback::complete);
+            }
+
+            @Override
+            public void error(VpnError error) {
+                e.execute(() -> callback.error(error));
+            }
+        };
+    }
+
+    /** The service's remote callback for a call of this control. */
+    static final class Completion extends Binder implements com.anchorfree.vpnsdk.vpnservice.a_2 {
+        private final CompletableCallback callback;
+
+        Completion(CompletableCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void K() {
+            callback.complete();
+        }
+
+        @Override
+        public void a4(Parcelable error) {
+            callback.error(((StateParcel) error).state);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package h4;
+
+import app.sdk.support.TrafficMonitor;
+import bolts.CancellationTokenSource;
+import com.anchorfree.vpnsdk.vpnservice.ServiceSession;
+import com.anchorfree.vpnsdk.vpnservice.i_2;
+import events.ConnectionEventReporter;
+import reporting.TunnelInfo;
+
+/**
+ * The VPN controller's reporting parts: the traffic monitor of the connection, the reporters of its
+ * start (d) and end (reporter), the session, the connection that was reported as started (tunnel),
+ * and the token source (a) of the start report in flight.
+ */
+public class g_2 {
+    public CancellationTokenSource a = new CancellationTokenSource();
+    public final ServiceSession session;
+    public final o4.o_2 d;
+    public final TrafficMonitor monitor = new TrafficMonitor();
+    public final ConnectionEventReporter reporter;
+    public volatile TunnelInfo tunnel;
+
+    public g_2(i_2 errors, ServiceSession session) {
+        this.session = session;
+        this.reporter = new ConnectionEventReporter(errors);
+        this.d = new o4.o_2(this, session);
+    }
+}

@@ -1,0 +1,42 @@
+package handlers;
+
+import com.anchorfree.vpnsdk.vpnservice.h_2;
+
+import app.transport.VpnState;
+import bolts.Continuation;
+import bolts.Task;
+import callbacks.CompletableCallback;
+import errors.VpnError;
+
+/**
+ * Ends the start: a connected tunnel is CONNECTED and the callback completes; a failed start goes
+ * back to IDLE (a cancelled one is left to the stop that cancelled it) and the callback fails.
+ */
+public final class CallbackContinuation implements Continuation {
+    private final h_2 service;
+    private final CompletableCallback callback;
+
+    public CallbackContinuation(h_2 service, CompletableCallback callback, int unused) {
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object then(Task task) {
+        if (task.isFaulted() || task.isCancelled()) {
+            VpnError error = task.isCancelled() ? VpnError.vpnConnectCanceled() : VpnError.cast(task.getError());
+            service.S = null;
+            if (!task.isCancelled()) {
+                service.N.disconnect();
+                service.e(VpnState.IDLE, true);
+            }
+            callback.error(error);
+        } else {
+            service.S = null;
+            service.A.monitor.start();
+            service.e(VpnState.CONNECTED, true);
+            callback.complete();
+        }
+        return null;
+    }
+}

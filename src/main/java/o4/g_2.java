@@ -1,0 +1,33 @@
+package o4;
+
+import android.os.Bundle;
+
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
+import reporting.TunnelInfo;
+
+/**
+ * Keeps a started connection for its end report, unless the start failed or was cancelled.
+ */
+public final class g_2 implements Continuation<Void, Task<Void>> {
+    private final o_2 step;
+    private final Exception error;
+    private final r4.a_2 source;
+    private final Bundle details;
+    private final CancellationToken token;
+
+    public g_2(o_2 step, Exception error, r4.a_2 source, Bundle details, CancellationToken token) {
+        this.step = step;
+        this.error = error;
+        this.source = source;
+        this.details = details;
+        this.token = token;
+    }
+
+    @Override
+    public Task<Void> then(Task<Void> task) {
+        step.parts.tunnel = error == null && source != null && !token.isCancellationRequested() ? new TunnelInfo(source, step.b.a) : null;
+        return Task.forResult(null);
+    }
+}

@@ -1,0 +1,16 @@
+package reconnect;
+
+import android.content.Context;
+
+/**
+ * The SDK's automatic reconnection, with its settings (l_2).
+ */
+public class AutoReconnectManager {
+    public final Context context;
+    public final com.anchorfree.sdk.l_2 settings;
+
+    public AutoReconnectManager(Context context, com.anchorfree.sdk.l_2 settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The SDK's own information source.
+ */
+public class DefaultInfoSource implements InfoSource {
+}

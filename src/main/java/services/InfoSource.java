@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Where the SDK reads the app's information from.
+ */
+public interface InfoSource {
+}

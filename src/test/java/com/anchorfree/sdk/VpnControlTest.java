@@ -1,0 +1,305 @@
+package com.anchorfree.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.exceptions.PartnerApiException;
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
+import com.anchorfree.vpnsdk.vpnservice.config.VpnConfigProvider;
+import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
+import com.renrorel.screenstream.screenmirror.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import account.LoginResult;
+import account.TrafficInfo;
+import app.sdk.support.BlstTransport;
+import app.sdk.support.SdkInitProvider;
+import app.transport.SwitchableTransport;
+import app.transport.VpnState;
+import auth.AuthMethod;
+import callbacks.CompletableCallback;
+import callbacks.ResultCallback;
+import callbacks.VpnStateListener;
+import errors.PermissionCanceledException;
+import errors.VpnError;
+import errors.WrongStateException;
+import sdk.VpnSdk;
+import standin.VpnBackendServer;
+import transport.TransportError;
+
+/** The VPN control's jobs, with the host's part done here: the providers, the bound service and the user's consent. */
+@RunWith(RobolectricTestRunner.class)
+public class VpnControlTest {
+    private static final String PKG = "com.renrorel.screenstream.screenmirror";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> states = new CopyOnWriteArrayList<>();
+    private final List<VpnError> errors = new CopyOnWriteArrayList<>();
+    private final List<String> traffic = new CopyOnWriteArrayList<>();
+    private VpnBackendServer server;
+    private AFVpnService service;
+    private boolean granted;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
+        Robolectric.setupContentProvider(SdkInitProvider.class, PKG + ".sdk-init");
+        Robolectric.setupContentProvider(BlstTransportInitProvider.class, PKG + ".blst-transport-init");
+        Robolectric.setupContentProvider(CredentialsContentProvider.class, PKG + ".credentials");
+        Robolectric.setupContentProvider(VpnConfigProvider.class, PKG + ".vpnconfig");
+        service = Robolectric.buildService(AFVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
+                service.onBind(new Intent(app, AFVpnService.class)));
+        k0_2 core = k0_2.c();
+        core.d.add(new VpnStateListener() {
+            @Override
+            public void onStateChanged(VpnState state) {
+                states.add(state.name());
+            }
+
+            @Override
+            public void onError(VpnError error) {
+                errors.add(error);
+            }
+        });
+        core.b.add((tx, rx) -> traffic.add(tx + "/" + rx));
+        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        client.a = "screenmirror_free";
+        client.b.add(app.getString(R.string.vpn_backend_url));
+        VpnSdk.getInstance(client.a());
+        Outcome<LoginResult> login = new Outcome<>();
+        VpnSdk.getInstance().backend().login(new AuthMethod("anonymous"), login);
+        await(() -> login.done && states.contains("IDLE"));
+        states.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ShadowVpnService.setPrepareResult(new Intent());
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.nanoTime() + 10_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static class Outcome<T> implements ResultCallback<T>, CompletableCallback {
+        volatile boolean done;
+        volatile T result;
+        volatile VpnError error;
+
+        @Override
+        public void success(T value) {
+            result = value;
+            done = true;
+        }
+
+        @Override
+        public void failure(VpnError e) {
+            error = e;
+            done = true;
+        }
+
+        @Override
+        public void complete() {
+            done = true;
+        }
+
+        @Override
+        public void error(VpnError e) {
+            failure(e);
+        }
+    }
+
+    /** Starts the VPN as the VPN screen does. */
+    private Outcome<Void> start(String country) {
+        SessionConfig.b_2 builder = new SessionConfig.b_2();
+        builder.d = "m_ui";
+        builder.o.add("hydra");
+        builder.b(country);
+        builder.i = "hydra";
+        Outcome<Void> outcome = new Outcome<>();
+        ((f_2) VpnSdk.getInstance().vpn()).a(builder.a(), outcome);
+        return outcome;
+    }
+
+    /** The user answers the system's VPN consent that the start asked for; once granted, the system keeps it. */
+    private void answerConsent(int result) throws InterruptedException {
+        await(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartVPNServiceShadowActivity.class.getName(), asked.getComponent().getClassName());
+        Activity consent = Robolectric.buildActivity(StartVPNServiceShadowActivity.class, asked).setup().get();
+        shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent, result, null);
+        if (result == Activity.RESULT_OK) {
+            ShadowVpnService.setPrepareResult(null);
+            granted = true;
+        }
+    }
+
+    private Outcome<Void> connect(String country) throws InterruptedException {
+        Outcome<Void> outcome = start(country);
+        if (!granted) answerConsent(Activity.RESULT_OK);
+        await(() -> outcome.done);
+        return outcome;
+    }
+
+    private BlstTransport tunnel() {
+        return (BlstTransport) ((SwitchableTransport) service.J).current;
+    }
+
+    private long usedTraffic() throws InterruptedException {
+        Outcome<TrafficInfo> info = new Outcome<>();
+        VpnSdk.getInstance().backend().requestTraffic(info);
+        await(() -> info.done);
+        return info.result.getTrafficUsed();
+    }
+
+    @Test
+    public void freeCountryConnectsCountsTrafficAndStops() throws Exception {
+        Outcome<Void> connected = connect("US");
+        assertEquals(null, connected.error);
+        await(() -> states.contains("CONNECTED"));
+        assertEquals(Arrays.asList("CONNECTING_PERMISSIONS", "CONNECTING_CREDENTIALS", "CONNECTING_VPN", "CONNECTED"), states);
+
+        Outcome<Void> again = start("US");
+        await(() -> again.done);
+        assertTrue(again.error instanceof WrongStateException);
+
+        long before = usedTraffic();
+        tunnel().onPackets(100, 200);
+        await(() -> traffic.contains("100/200"));
+        await(() -> {
+            try {
+                return usedTraffic() == before + 300;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+
+        Outcome<Void> stopped = new Outcome<>();
+        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        await(() -> stopped.done && states.contains("IDLE"));
+        assertEquals(null, stopped.error);
+        assertEquals(VpnState.IDLE, service.h());
+    }
+
+    @Test
+    public void tunnelErrorReachesTheAppAndAStopEndsInIdle() throws Exception {
+        connect("US");
+        await(() -> states.contains("CONNECTED"));
+        tunnel().failWith(181);
+        await(() -> !errors.isEmpty());
+        assertEquals(181, ((TransportError) errors.get(0)).code);
+
+        Outcome<Void> stopped = new Outcome<>();
+        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        await(() -> stopped.done);
+        await(() -> service.h() == VpnState.IDLE && states.get(states.size() - 1).equals("IDLE"));
+    }
+
+    @Test
+    public void refusedConsentPremiumCountryAndSpentTrafficDoNotConnect() throws Exception {
+        Outcome<Void> refused = start("US");
+        answerConsent(Activity.RESULT_CANCELED);
+        await(() -> refused.done);
+        assertTrue(refused.error instanceof PermissionCanceledException);
+        await(() -> service.h() == VpnState.IDLE);
+
+        Outcome<Void> premium = start("JP");
+        answerConsent(Activity.RESULT_OK);
+        await(() -> premium.done);
+        assertEquals("NOT_AUTHORIZED", ((PartnerApiException) premium.error).getContent());
+
+        connect("US");
+        tunnel().onPackets(0, 200L * 1024 * 1024);
+        await(() -> {
+            try {
+                return usedTraffic() > 100L * 1024 * 1024;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        Outcome<Void> stopped = new Outcome<>();
+        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        await(() -> stopped.done);
+        states.clear();
+        Outcome<Void> spent = start("US");
+        await(() -> spent.done);
+        assertEquals("TRAFFIC_EXCEED", ((PartnerApiException) spent.error).getContent());
+        assertFalse(states.contains("CONNECTED"));
+        assertEquals(VpnState.IDLE, service.h());
+    }
+
+    @Test
+    public void stopWhileTheConsentIsAskedClosesItAndEndsInIdle() throws Exception {
+        Outcome<Void> started = start("US");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        Outcome<Void> stopped = new Outcome<>();
+        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        await(() -> stopped.done && started.done);
+        assertTrue(started.error instanceof errors.CancelledError);
+        assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("extra:stop", false));
+        await(() -> service.h() == VpnState.IDLE);
+        assertFalse(states.contains("CONNECTED"));
+    }
+
+    @Test
+    public void networkDropAndReturnReconnects() throws Exception {
+        connect("US");
+        await(() -> states.contains("CONNECTED"));
+        states.clear();
+        network(false);
+        await(() -> states.contains("PAUSED"));
+        network(true);
+        await(() -> states.contains("CONNECTED"));
+        assertEquals("PAUSED", states.get(0));
+        assertEquals(VpnState.CONNECTED, service.h());
+        assertNotNull(tunnel());
+    }
+
+    private void network(boolean connected) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (connected) callback.onAvailable(null); else callback.onLost(null);
+        }
+    }
+}
