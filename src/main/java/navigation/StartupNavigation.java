@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.sdk.support.VpnClient;
+import sdk.VpnSdk;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
@@ -163,12 +163,12 @@ public class StartupNavigation {
     }
 
     /**
-     * Times are parsed as hour of day only, "HH", so each string must be two digits such as "09".
+     * Times are parsed as hour of day only, one or two digits such as "9" or "09".
      * When off is not after on, the window wraps past midnight: on "22" and off "06" include "23"
      * and "03". Both ends are inclusive.
      */
     public static void routeByTimeWindow(String onTime, String offTime, String currentTime, Activity activity) {
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH", Locale.US);
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("H", Locale.US);
         LocalTime on = LocalTime.parse(onTime, formatter);
         LocalTime off = LocalTime.parse(offTime, formatter);
         LocalTime current = LocalTime.parse(currentTime, formatter);
@@ -181,7 +181,7 @@ public class StartupNavigation {
         // skips the ad, and every other case shows the ad first.
         if (isWithinTimeSpan) {
             if (AdManager.exitFrequency == 1) {
-                VpnClient.fetchState(new VpnRouteHandler(activity));
+                VpnSdk.getVpnState(new VpnRouteHandler(activity));
                 return;
             } else if (AdManager.moreAppsFrequency == 1) {
                 openStartScreen(activity);

@@ -5,18 +5,22 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import theme.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
-import compat.CompatRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Radio button whose tint can follow the material theme colors when no explicit tint is set.
  */
-public class MaterialRadioButton extends CompatRadioButton {
+public class MaterialRadioButton extends AppCompatRadioButton {
     public ColorStateList tintColors;
     /**
      * Row order must match the colors array in getMaterialThemeColorsTintList; a negative
@@ -35,25 +39,25 @@ public class MaterialRadioButton extends CompatRadioButton {
         // The context is wrapped with the theme overlay before super, so getContext below, not the
         // argument, must be used to read attributes.
         super(
-                themeoverlay.ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+                MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
                    R.attr.radioButtonStyle);
 
         // Set the button tint.
         context = getContext();
         TypedArray a =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        styleable.Styleables.MATERIAL_RADIO_BUTTON,
+                        R.styleable.MaterialRadioButton,
                            R.attr.radioButtonStyle,
                            R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // Index 0 is an explicit button tint; index 1 turns on theme colors.
-        if (a.hasValue(0)) {
-            widget.CompoundButtonHelper.Tint.setButtonTintList(
-                    this, ColorResources.getColorStateList(context, a, 0));
+        // An explicit button tint, and whether theme colors are used.
+        if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(
+                    this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
         }
-        useMaterialThemeColors = a.getBoolean(1, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         a.recycle();
     }
 
@@ -63,14 +67,14 @@ public class MaterialRadioButton extends CompatRadioButton {
 
         // Theme colors are applied only when no tint was set, so an explicit tint from attributes
         // or code wins.
-        if (useMaterialThemeColors && widget.CompoundButtonHelper.Tint.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        widget.CompoundButtonHelper.Tint.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
     /**
@@ -81,16 +85,16 @@ public class MaterialRadioButton extends CompatRadioButton {
             return tintColors;
         }
 
-        int colorControlActivated = color.ThemeColors.getColor(this, R.attr.colorControlActivated);
-        int colorOnSurface = color.ThemeColors.getColor(this, R.attr.colorOnSurface);
-        int colorSurface = color.ThemeColors.getColor(this, R.attr.colorSurface);
+        int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+        int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+        int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
         int[] colors = new int[ENABLED_CHECKED_STATES.length];
         // Checked and enabled uses the full activated color; unchecked uses onSurface at 54%, and
         // disabled states at 38%, layered over the surface color.
-        colors[0] = color.ThemeColors.layer(colorSurface, colorControlActivated, 1f);
-        colors[1] = color.ThemeColors.layer(colorSurface, colorOnSurface, 0.54f);
-        colors[2] = color.ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
-        colors[3] = color.ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+        colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+        colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+        colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+        colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
         tintColors = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         return tintColors;
     }

@@ -29,7 +29,8 @@ import remote.RemoteStore;
 /**
  * The SDK's core, one per app, made when the app starts (c returns it). k runs callbacks on the
  * main thread. The app's state listeners (d) and traffic listeners (b) hear the VPN service once a()
- * has tied the core to it; e is the SDK's event bus, f its access to the service.
+ * has tied the core to it; e is the SDK's event bus, f its access to the service, h its config
+ * store; d() gives the running session.
  */
 public class k0_2 {
     public static final Executor k = new Handler(Looper.getMainLooper())::post;
@@ -57,6 +58,20 @@ public class k0_2 {
 
     public static k0_2 c() {
         return instance;
+    }
+
+    /** The running session as the app sees it: its server (a), carrier (b) and transport (g). */
+    public Task<c0_2> d() {
+        return f.a.load().onSuccessTask(bound -> ((VpnServiceHost) bound.getResult()).session()).onSuccess(session -> {
+            c0_2.a_2 builder = new c0_2.a_2();
+            android.os.Bundle extras = session.getResult();
+            if (extras != null) {
+                builder.a = extras.getString("server", "");
+                builder.b = extras.getString("carrier", "");
+                builder.g = extras.getString("transport", "");
+            }
+            return builder;
+        }).onSuccess(app.sdk.support.SessionFactory.INSTANCE);
     }
 
     /** Ties the listeners to the service: each hears the current value, then every change. */

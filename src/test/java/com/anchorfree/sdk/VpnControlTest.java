@@ -69,13 +69,7 @@ public class VpnControlTest {
     @Before
     public void setUp() throws Exception {
         server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
-        Robolectric.setupContentProvider(SdkInitProvider.class, PKG + ".sdk-init");
-        Robolectric.setupContentProvider(BlstTransportInitProvider.class, PKG + ".blst-transport-init");
-        Robolectric.setupContentProvider(CredentialsContentProvider.class, PKG + ".credentials");
-        Robolectric.setupContentProvider(VpnConfigProvider.class, PKG + ".vpnconfig");
-        service = Robolectric.buildService(AFVpnService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
-                service.onBind(new Intent(app, AFVpnService.class)));
+        service = setUpVpn(app);
         k0_2 core = k0_2.c();
         core.d.add(new VpnStateListener() {
             @Override
@@ -89,14 +83,26 @@ public class VpnControlTest {
             }
         });
         core.b.add((tx, rx) -> traffic.add(tx + "/" + rx));
-        ClientInfo.b_2 client = ClientInfo.newBuilder();
-        client.a = "screenmirror_free";
-        client.b.add(app.getString(R.string.vpn_backend_url));
-        VpnSdk.getInstance(client.a());
         Outcome<LoginResult> login = new Outcome<>();
         VpnSdk.getInstance().backend().login(new AuthMethod("anonymous"), login);
         await(() -> login.done && states.contains("IDLE"));
         states.clear();
+    }
+
+    /** The host's part: the manifest's providers, the bound VPN service; then the SDK for the stand-in backend. */
+    public static AFVpnService setUpVpn(Application app) {
+        Robolectric.setupContentProvider(SdkInitProvider.class, PKG + ".sdk-init");
+        Robolectric.setupContentProvider(BlstTransportInitProvider.class, PKG + ".blst-transport-init");
+        Robolectric.setupContentProvider(CredentialsContentProvider.class, PKG + ".credentials");
+        Robolectric.setupContentProvider(VpnConfigProvider.class, PKG + ".vpnconfig");
+        AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
+                service.onBind(new Intent(app, AFVpnService.class)));
+        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        client.a = "screenmirror_free";
+        client.b.add(app.getString(R.string.vpn_backend_url));
+        VpnSdk.getInstance(client.a());
+        return service;
     }
 
     @After
@@ -105,12 +111,14 @@ public class VpnControlTest {
         ShadowVpnService.setPrepareResult(new Intent());
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.nanoTime() + 10_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
+    /** Runs the main looper until the condition holds, for at most 10 s; the condition is asked once per round. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = false;
+        for (long end = System.nanoTime() + 10_000_000_000L; !(met = condition.getAsBoolean()) && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     private static class Outcome<T> implements ResultCallback<T>, CompletableCallback {
@@ -155,19 +163,21 @@ public class VpnControlTest {
 
     /** The user answers the system's VPN consent that the start asked for; once granted, the system keeps it. */
     private void answerConsent(int result) throws InterruptedException {
+        answerConsent(app, result);
+        granted = result == Activity.RESULT_OK;
+    }
+
+    public static void answerConsent(Application app, int result) throws InterruptedException {
+        Intent[] asked = {null};
         await(() -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null;
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && StartVPNServiceShadowActivity.class.getName().equals(next.getComponent().getClassName())) asked[0] = next;
+            return asked[0] != null;
         });
-        Intent asked = shadowOf(app).getNextStartedActivity();
-        assertEquals(StartVPNServiceShadowActivity.class.getName(), asked.getComponent().getClassName());
-        Activity consent = Robolectric.buildActivity(StartVPNServiceShadowActivity.class, asked).setup().get();
+        Activity consent = Robolectric.buildActivity(StartVPNServiceShadowActivity.class, asked[0]).setup().get();
         shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent, result, null);
-        if (result == Activity.RESULT_OK) {
-            ShadowVpnService.setPrepareResult(null);
-            granted = true;
-        }
+        if (result == Activity.RESULT_OK) ShadowVpnService.setPrepareResult(null);
     }
 
     private Outcome<Void> connect(String country) throws InterruptedException {

@@ -16,12 +16,12 @@ import com.renrorel.screenstream.screenmirror.Videoplayer.StreamingVideoActivity
 
 import navigation.StartupNavigation;
 
-import j.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
 
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public ImageView streamingButton, remoteButton;
 

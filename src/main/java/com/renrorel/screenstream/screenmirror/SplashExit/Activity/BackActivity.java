@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import handlers.AppListLoader;
 import handlers.GridItemClickListener;
 
-import adapter.AppListAdapter;
+import app.store.AppListAdapter;
 
 import com.renrorel.screenstream.screenmirror.HomeActivity;
 import com.renrorel.screenstream.screenmirror.R;
@@ -24,7 +24,7 @@ import app.ads.promo.AdCompletionCallback;
 import app.ads.promo.AdConfig;
 import app.ads.promo.AdManager;
 
-import base.ErrorResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Exit screen that shows the more-apps grid and, on back, a dialog to continue into the app or
  * leave through the thank-you screen.
  */
-public class BackActivity extends ErrorResult {
+public class BackActivity extends AppCompatActivity {
     public Activity currentActivity;
     public GridView gridView;
 

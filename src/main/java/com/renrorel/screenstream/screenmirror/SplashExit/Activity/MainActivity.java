@@ -29,7 +29,7 @@ import handlers.HomeCallback;
 import navigation.PlayStoreLauncher;
 import navigation.StartupNavigation;
 
-import base.ErrorResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ import app.ads.promo.OpenAdClickListenerSecond;
  * Start screen with promo banners, start, share, rate, privacy and more-apps actions, plus the
  * back-press exit flow.
  */
-public class MainActivity extends ErrorResult {
+public class MainActivity extends AppCompatActivity {
 
     public Activity currentActivity;
 
@@ -73,11 +73,11 @@ public class MainActivity extends ErrorResult {
             rlAnim.setVisibility(View.VISIBLE);
             // The header is inflated without a parent and added by hand, so its root layout params
             // come from rlAnim and not from the XML.
-            View header = getLayoutInflater().inflate(R.layout.sdk_qureka_anim_header, null);
+            View header = getLayoutInflater().inflate(R.layout.sdk_gif_anim_header, null);
             rlAnim.addView(header);
 
             ImageView imageView = header.findViewById(R.id.iv_anim);
-            Glide.with(this).load(AdManager.animUrl1).into(imageView);
+            Glide.with(this).load(AdManager.shareTitle).into(imageView);
 
             imageView.setOnClickListener(new OpenAdClickListener(this));
         } else {
@@ -87,7 +87,7 @@ public class MainActivity extends ErrorResult {
 
         if (AdManager.nativeLayoutType == 1) {
             rlAnim2.setVisibility(View.VISIBLE);
-            View header = getLayoutInflater().inflate(R.layout.sdk_qureka_anim_header, null);
+            View header = getLayoutInflater().inflate(R.layout.sdk_gif_anim_header, null);
             rlAnim2.addView(header);
 
             ImageView imageView2 = header.findViewById(R.id.iv_anim);
@@ -99,7 +99,7 @@ public class MainActivity extends ErrorResult {
 
         if (AdManager.gifDelayMs  == 1) {
             rlAnim3.setVisibility(View.VISIBLE);
-            View header = getLayoutInflater().inflate(R.layout.sdk_qureka_anim_header, null);
+            View header = getLayoutInflater().inflate(R.layout.sdk_gif_anim_header, null);
             rlAnim3.addView(header);
 
             ImageView imageView3 = header.findViewById(R.id.iv_anim);

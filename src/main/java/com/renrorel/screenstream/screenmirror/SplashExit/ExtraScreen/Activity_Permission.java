@@ -14,10 +14,11 @@ import com.renrorel.screenstream.screenmirror.SplashExit.Activity.BackActivity;
 
 import navigation.StartupNavigation;
 
-import base.ErrorResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import app.ads.promo.AdManager;
@@ -26,7 +27,7 @@ import app.ads.promo.AdManager;
  * Screen that asks for storage permission and then routes on, either through the time-window route
  * or straight to the start screen.
  */
-public class Activity_Permission extends ErrorResult {
+public class Activity_Permission extends AppCompatActivity {
 
     public Activity activity;
     public boolean backPressedOnce = false;
@@ -64,7 +65,7 @@ public class Activity_Permission extends ErrorResult {
         Calendar c = Calendar.getInstance();
         // Only the hour of day, as two digits from "00" to "23" in the Asia/Kolkata zone, is
         // passed on; at 14:35 there it is "14".
-        SimpleDateFormat dateformat = new SimpleDateFormat("HH");
+        SimpleDateFormat dateformat = new SimpleDateFormat("HH", Locale.US);
         dateformat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String datetime = dateformat.format(c.getTime());
 

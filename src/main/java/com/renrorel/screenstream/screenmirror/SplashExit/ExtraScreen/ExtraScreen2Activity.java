@@ -23,7 +23,7 @@ import com.renrorel.screenstream.screenmirror.SplashExit.Activity.ThankYouActivi
 
 import navigation.StartupNavigation;
 
-import base.ErrorResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
@@ -32,7 +32,7 @@ import app.ads.promo.AdCompletionCallback;
  * Second extra screen: shows a native ad and a GIF header, and leads on to Home or List_Activity
  * through an interstitial.
  */
-public class ExtraScreen2Activity extends ErrorResult {
+public class ExtraScreen2Activity extends AppCompatActivity {
 
     public ExtraScreen2Activity hostActivity;
     public static final int RESULT_CODE = 0;
@@ -81,7 +81,7 @@ public class ExtraScreen2Activity extends ErrorResult {
                 }
             }, AdManager.splashEnabled);
         } else if (id == R.id.ll_playgame) {
-            AdManager.openPlayGame(hostActivity, AdManager.playGameLink);
+            AdManager.openCustomTab(hostActivity, AdManager.redirectUrl);
         } else if (id == R.id.ll_txtrepeart) {
             AdManager.getInstance(this).tryShowInterstitial(this, new AdCompletionCallback() {
                 @Override

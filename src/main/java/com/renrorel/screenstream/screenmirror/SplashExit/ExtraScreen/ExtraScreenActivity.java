@@ -22,7 +22,7 @@ import com.renrorel.screenstream.screenmirror.SplashExit.Activity.ThankYouActivi
 
 import navigation.StartupNavigation;
 
-import base.ErrorResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.promo.AdManager;
 import app.ads.promo.AdCompletionCallback;
@@ -31,7 +31,7 @@ import app.ads.promo.AdCompletionCallback;
  * First extra screen: shows a native ad and, on continue, routes to the second extra screen or to
  * Home.
  */
-public class ExtraScreenActivity extends ErrorResult {
+public class ExtraScreenActivity extends AppCompatActivity {
 
     public Activity hostActivity;
     public static final int RESULT_CODE = 0;
@@ -79,7 +79,7 @@ public class ExtraScreenActivity extends ErrorResult {
         if (view.getId() != R.id.ll_continue) {
             return;
         }
-        if (AdManager.extraScreenEnabled == 1) {
+        if (AdManager.nativeFallbackEnabled == 1) {
             final SharedPreferences preferences = hostActivity.getSharedPreferences("intro_slider-welcome", MODE_PRIVATE);
             // The editor is created but never used; only reads follow.
             preferences.edit();

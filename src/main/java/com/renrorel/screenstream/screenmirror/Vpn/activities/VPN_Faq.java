@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.FaqCloseClickListener;
 
 /**
  * The close button's behavior is handled entirely by FaqCloseClickListener.
  */
-public class VPN_Faq extends BaseActivity {
+public class VPN_Faq extends AppCompatActivity {
 
 
     @Override

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.renrorel.screenstream.screenmirror.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.PremiumCloseClickListener;
+import callbacks.FaqCloseClickListener;
 
 import storage.VpnPreferences;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Subscription screen; opened from VPN_MainActivity when the picked server is premium.
  */
-public class VPN_GetPremiumActivity extends BaseActivity {
+public class VPN_GetPremiumActivity extends AppCompatActivity {
     public VpnPreferences prefs;
     public String licenseKey;
     public String oneMonthFeature;
@@ -30,8 +30,8 @@ public class VPN_GetPremiumActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back goes through backDispatcher instead of the default behavior.
-        backDispatcher.onBackPressed();
+        // Back goes through the back-press dispatcher instead of the default behavior.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class VPN_GetPremiumActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vvvas_vpn_activity_get_premium);
 
-        ((ImageView) findViewById(R.id.finish_activity)).setOnClickListener(new PremiumCloseClickListener(this));
+        ((ImageView) findViewById(R.id.finish_activity)).setOnClickListener(new FaqCloseClickListener(this));
         prefs = new VpnPreferences(this);
         LinearLayout oneMonthMainLayout = findViewById(R.id.one_month_layout);
         LinearLayout sixMonthsMainLayout = findViewById(R.id.six_months_layout);

@@ -50,10 +50,9 @@ import sdk.VpnSdk;
 
 import app.transport.VpnState;
 
-import taskbridge.TaskBridge;
 
 import tasks.IgnoreResultContinuation;
-import tasks.TaskRunner;
+import remote.RemoteStore;
 
 import transport.TransportError;
 
@@ -72,7 +71,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
     public boolean exitPending = false;
 
     @Override
-    public void updateTraffic(long tx, long rx) {
+    public void onTrafficUpdate(long tx, long rx) {
         updateUI();
         final String downloadSpeed = TrafficFormatter.formatBytes(rx, false);
         final String uploadSpeed = TrafficFormatter.formatBytes(tx, false);
@@ -182,9 +181,9 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
         // Wait for the SDK service task, then hand the result back to this activity
         z_2 serviceHolder = sdkCore.f;
         com.anchorfree.sdk.c_2.a_2 completion = new com.anchorfree.sdk.c_2.a_2<>();
-        TaskRunner runner = serviceHolder.a;
-        runner.currentTask().continueWithTask(IgnoreResultContinuation.INSTANCE, runner.workExecutor, null)
-                .continueWith(TaskBridge.forwardTo(completion), runner.callbackExecutor, null);
+        RemoteStore runner = serviceHolder.a;
+        runner.load().continueWithTask(IgnoreResultContinuation.INSTANCE, runner.workExecutor, null)
+                .continueWith(com.anchorfree.sdk.c_2.a(completion), runner.resultExecutor, null);
         completion.c().continueWith(new CarrierCheckContinuation(this, 2), k0_2.k, null);
         k0_2 sdkCoreAgain = k0_2.c();
         synchronized (sdkCoreAgain.b) {
@@ -292,7 +291,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         builder.b.add(domainFilter);
                         SessionConfig config = builder.a();
 
-                        ((com.anchorfree.sdk.f_2) vpnClient).a(config, new ConnectCompletionCallback(this));
+                        ((com.anchorfree.sdk.f_2) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
 
                     }
                 }
@@ -326,7 +325,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         builder.b.add(domainFilter);
                         SessionConfig config = builder.a();
 
-                        ((com.anchorfree.sdk.f_2) vpnClient).a(config, new CountryConnectCompletionCallback(this));
+                        ((com.anchorfree.sdk.f_2) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
 
                     }
                 }
@@ -366,7 +365,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
             @Override
             public void success(VpnState result) {
                 if (result == VpnState.CONNECTED) {
-                    CurrentIpCallback ipListener = new CurrentIpCallback(this);
+                    CurrentIpCallback ipListener = new CurrentIpCallback(callback);
                     k0_2.c().d().continueWith(com.anchorfree.sdk.c_2.a(ipListener), k0_2.k, null);
                 } else {
                     // When not connected, the selected country code is returned instead of an IP

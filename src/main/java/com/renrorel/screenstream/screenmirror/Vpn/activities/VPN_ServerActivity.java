@@ -13,17 +13,16 @@ import com.renrorel.screenstream.screenmirror.R;
 
 import adapter.RegionListAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.RegionsLoadCallback;
-import callbacks.ServerCloseClickListener;
+import callbacks.FaqCloseClickListener;
 
 import sdk.VpnSdk;
 
 import regions.RegionSelectHandler;
-import regions.TransportConnectTask;
 
-public class VPN_ServerActivity extends BaseActivity {
+public class VPN_ServerActivity extends AppCompatActivity {
     public RegionListAdapter regionsAdapter;
     public RecyclerView regionsRecycler;
     public ProgressBar regionsProgress;
@@ -39,15 +38,15 @@ public class VPN_ServerActivity extends BaseActivity {
         regionsProgress = (ProgressBar) findViewById(R.id.regions_progress);
 
 
-        ((ImageView) findViewById(R.id.finish_activity)).setOnClickListener(new ServerCloseClickListener(this));
+        ((ImageView) findViewById(R.id.finish_activity)).setOnClickListener(new FaqCloseClickListener(this));
 
         // serverLoader must be created before the adapter and the load call below, which may use
         // it.
         serverLoader = new RegionSelectHandler(this);
 
         this.regionsRecycler.setHasFixedSize(true);
-        this.regionsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
-        regionsAdapter = new RegionListAdapter(new TransportConnectTask(this), this);
+        this.regionsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        regionsAdapter = new RegionListAdapter((RegionSelectHandler) serverLoader, this);
         this.regionsRecycler.setAdapter(regionsAdapter);
         // The list stays hidden behind the progress bar until RegionsLoadCallback receives the
         // loadCountries result.
@@ -58,7 +57,7 @@ public class VPN_ServerActivity extends BaseActivity {
     }
 
     @Override
-    public boolean navigateUp() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
