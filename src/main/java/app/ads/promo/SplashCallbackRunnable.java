@@ -1,9 +1,8 @@
 package app.ads.promo;
 
 import com.pesonal.adsdk.ADS_SplashActivity;
-import com.renrorel.screenstream.screenmirror.SplashExit.Activity.Splash_Activity;
 
 /**
  * Lets the splash proceed with no ad.
  */
-public class SplashCallbackRunnable implements Runnable { public SplashCallbackRunnable(ADS_SplashActivity activity, SplashListener callback) { this.callback = callback; } public final SplashListener callback; @Override public void run() { ((Splash_Activity.SplashListenerImpl) callback).proceed(); } }
+public class SplashCallbackRunnable implements Runnable { public SplashCallbackRunnable(ADS_SplashActivity activity, SplashListener callback) { this.callback = callback; } public final SplashListener callback; @Override public void run() { callback.proceed(); } }

@@ -62,6 +62,15 @@ public class Activity_Permission extends AppCompatActivity {
     }
 
     private void proceedAfterPermissionGrant() {
+        if (StartupNavigation.requestStoragePermissions(activity)) {
+            routeOn(activity);
+        } else {
+            Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Routes on once storage is granted; the splash routes a later run the same way. */
+    public static void routeOn(Activity activity) {
         Calendar c = Calendar.getInstance();
         // Only the hour of day, as two digits from "00" to "23" in the Asia/Kolkata zone, is
         // passed on; at 14:35 there it is "14".
@@ -69,20 +78,16 @@ public class Activity_Permission extends AppCompatActivity {
         dateformat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String datetime = dateformat.format(c.getTime());
 
-        if (StartupNavigation.requestStoragePermissions(activity)) {
-            // The time-window route needs both the exit-frequency switch set to 1 and a network;
-            // otherwise the start screen opens directly.
-            if (AdManager.exitFrequency == 1 && StartupNavigation.isNetworkAvailable(activity)) {
-                try {
-                    StartupNavigation.routeByTimeWindow(AdManager.versionCode, AdManager.pluginVersion, datetime, activity);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            } else {
-                StartupNavigation.openStartScreenAfterAd(activity);
+        // The time-window route needs both the exit-frequency switch set to 1 and a network;
+        // otherwise the start screen opens directly.
+        if (AdManager.exitFrequency == 1 && StartupNavigation.isNetworkAvailable(activity)) {
+            try {
+                StartupNavigation.routeByTimeWindow(AdManager.versionCode, AdManager.pluginVersion, datetime, activity);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
-            Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
+            StartupNavigation.openStartScreenAfterAd(activity);
         }
     }
 
