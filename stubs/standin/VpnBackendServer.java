@@ -4,7 +4,8 @@
 // counted per token (POST /vpn/traffic, as a tunnel reports it); access is true only for a live
 // token under the limit; credentials are given for a free country under the limit and refused
 // for a premium one; a carrier's remote config (GET /config) is its entry under "config". There
-// are no premium accounts.
+// are no premium accounts. It answers the connection probe's route (PROBE_PATH; failProbe makes it
+// fail) and records the events that trackers upload (POST /ucr/events, a JSON array; events()).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,7 +26,9 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VpnBackendServer {
     private final int port;
@@ -33,6 +36,9 @@ public class VpnBackendServer {
     private final Map<String, Long> trafficByToken = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
+    public static final String PROBE_PATH = "/uploads/2017/02/file_example_JSON_1kb.json";
+    private final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    private volatile boolean probeFails;
 
     public VpnBackendServer(String url) throws IOException {
         port = URI.create(url).getPort();
@@ -50,9 +56,27 @@ public class VpnBackendServer {
         server.stop(0);
     }
 
+    public void failProbe(boolean fails) {
+        probeFails = fails;
+    }
+
+    public List<JsonObject> events() {
+        return events;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> params = params(exchange);
         String path = exchange.getRequestURI().getPath();
+        if (path.equals("/ucr/events")) {
+            JsonArray uploaded = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+            uploaded.forEach(event -> events.add(event.getAsJsonObject()));
+            answer(exchange, 200, json("result", "OK"));
+            return;
+        }
+        if (path.equals(PROBE_PATH)) {
+            answer(exchange, probeFails ? 503 : 200, json("probe", "ok"));
+            return;
+        }
+        Map<String, String> params = params(exchange);
         try {
             if (path.equals("/user/login")) {
                 login(exchange, params);

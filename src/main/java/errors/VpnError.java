@@ -53,4 +53,9 @@ public class VpnError extends Exception {
         }
         return vpnError;
     }
+
+    /** The error's name as a tracker reports it. */
+    public String toTrackerName() {
+        return getClass().getSimpleName();
+    }
 }

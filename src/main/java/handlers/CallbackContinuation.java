@@ -9,8 +9,9 @@ import callbacks.CompletableCallback;
 import errors.VpnError;
 
 /**
- * Ends the start: a connected tunnel is CONNECTED and the callback completes; a failed start goes
- * back to IDLE (a cancelled one is left to the stop that cancelled it) and the callback fails.
+ * Ends the start: a connected tunnel is CONNECTED, the callback completes and the connection is
+ * tested; a failed start goes back to IDLE (a cancelled one is left to the stop that cancelled it)
+ * and the callback fails.
  */
 public final class CallbackContinuation implements Continuation {
     private final h_2 service;
@@ -36,6 +37,7 @@ public final class CallbackContinuation implements Continuation {
             service.A.monitor.start();
             service.e(VpnState.CONNECTED, true);
             callback.complete();
+            service.testConnection();
         }
         return null;
     }

@@ -18,7 +18,7 @@ public final class BindingCallbackTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(Task task) throws Exception {
         IUcrService remoteService = (IUcrService) task.getResult();
         if (remoteService != null) {
             remoteService.registerConfig(this.key, this.service.gson.toJson(this.params));

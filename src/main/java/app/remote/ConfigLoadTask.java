@@ -14,7 +14,7 @@ import instantiation.ClassSpec;
 import instantiation.InstantiationFailedException;
 import com.google.gson.Gson;
 import network.ClientSetup;
-import reflect.PrimitiveTypes;
+import reflect.TypeWrapper;
 import tracking.EventTracker;
 import tracking.TrackerSettings;
 
@@ -33,29 +33,29 @@ public final class ConfigLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Object parsed = this.service.gson.parse(this.configKey, ServiceConfig.class);
-        ServiceConfig config = (ServiceConfig) PrimitiveTypes.wrap(ServiceConfig.class).cast(parsed);
+        Object parsed = this.service.gson.fromJson(this.configKey, ServiceConfig.class);
+        ServiceConfig config = (ServiceConfig) TypeWrapper.wrap(ServiceConfig.class).cast(parsed);
         PrefsStore store = this.service.settingsStore;
         Map<String, String> settings = config.settings;
         try {
             TrackerSettings.Global globalSettings = new Gson().fromJson(
-                store.getString("ucr:settings:global", ""), TrackerSettings.Global.class);
+                store.e("ucr:settings:global", ""), TrackerSettings.Global.class);
             if (globalSettings == null) {
                 globalSettings = new TrackerSettings.Global(new HashMap<>());
             }
             globalSettings.getValues().putAll(settings);
-            PrefsStore.Editor editor = store.edit();
+            PrefsStore.a_2 editor = store.c();
             String json = new Gson().toJson(globalSettings);
-            PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
-            prefsEditor.putString("ucr:settings:global", json);
-            prefsEditor.apply();
+            PrefsStoreImpl.b_2 prefsEditor = (PrefsStoreImpl.b_2) editor;
+            prefsEditor.c("ucr:settings:global", json);
+            prefsEditor.a();
         } catch (Throwable e) {
             // Stored settings could not be merged: reset them to an empty map.
-            PrefsStore.Editor editor = store.edit();
+            PrefsStore.a_2 editor = store.c();
             String json = new Gson().toJson(new HashMap<>());
-            PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
-            prefsEditor.putString("ucr:settings:global", json);
-            prefsEditor.apply();
+            PrefsStoreImpl.b_2 prefsEditor = (PrefsStoreImpl.b_2) editor;
+            prefsEditor.c("ucr:settings:global", json);
+            prefsEditor.a();
         }
         UcrService.Session session;
         synchronized (this.service.sessions) {
@@ -68,7 +68,7 @@ public final class ConfigLoadTask implements Runnable {
                 try {
                     listeners.add((EventListener) this.service.instantiator.create(spec));
                 } catch (Throwable e) {
-                    UcrService.LOG.warn(e, "");
+                    UcrService.LOG.warning(e);
                 }
             }
             for (ClassSpec spec : config.receivers) {
@@ -80,7 +80,7 @@ public final class ConfigLoadTask implements Runnable {
                     tracker.init(this.service.context, this.serviceId, this.service.remoteStorage, trackerConfig, new TransportConnectTask(builder));
                     receivers.add(tracker);
                 } catch (InstantiationFailedException e) {
-                    UcrService.LOG.warn(e, "");
+                    UcrService.LOG.warning(e);
                 }
             }
             UcrService.Session newSession = new UcrService.Session(this.serviceId, config, receivers, listeners);

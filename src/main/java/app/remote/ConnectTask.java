@@ -27,7 +27,7 @@ public final class ConnectTask implements Continuation {
     }
 
     @Override
-    public final Object then(Task task) {
+    public final Object then(Task task) throws Exception {
         IUcrService remoteService = (IUcrService) task.getResult();
         if (remoteService != null) {
             remoteService.sendEvent(this.action, this.extras, this.service.clientId, this.category, 0, new ResultCallback(this.service, this.callback));

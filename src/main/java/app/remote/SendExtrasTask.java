@@ -44,7 +44,7 @@ public final class SendExtrasTask implements Runnable {
     public final void run() {
         Bundle bundle = new Bundle(this.extras);
         TrackerSettings.Global globalSettings = new Gson().fromJson(
-            this.service.settingsStore.getString("ucr:settings:global", ""), TrackerSettings.Global.class);
+            this.service.settingsStore.e("ucr:settings:global", ""), TrackerSettings.Global.class);
         HashMap<String, String> globalValues = new HashMap<>();
         if (globalSettings != null) {
             Map<String, String> values = globalSettings.getValues();
@@ -71,7 +71,7 @@ public final class SendExtrasTask implements Runnable {
         try {
             this.callback.onResponse(bundle);
         } catch (RemoteException e) {
-            UcrService.LOG.error(e);
+            UcrService.LOG.error(e, "");
         }
         BundleSender bundleSender = this.service.bundleSender;
         BundleSender.SendTask sendTask = bundleSender.new SendTask(bundle, this.eventName, this.eventCategory, this.eventId);

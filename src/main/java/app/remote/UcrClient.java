@@ -26,7 +26,7 @@ public class UcrClient {
 
     static {
         // Reading the singleton forces its class initialization first.
-        CursorValueExtractor extractor = CursorValueExtractor.INSTANCE;
+        CursorValueExtractor extractor = CursorValueExtractor.LONG_COLUMN_READER;
         instances = new HashMap<>();
     }
 

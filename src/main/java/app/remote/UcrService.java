@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 import events.BundleSender;
 import events.DefaultEventListener;
 import events.EventListener;
-import instantiation.Instantiator;
+import instantiation.ClassFactory;
 import ipc.IResultCallback;
 import ipc.IUcrService;
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ public class UcrService extends IUcrService.Stub {
 
     public final Context context;
 
-    public final Instantiator instantiator;
+    public final ClassFactory instantiator;
 
     public final Gson gson;
 
@@ -59,7 +59,7 @@ public class UcrService extends IUcrService.Stub {
 
     public final Map<String, Session> sessions = new HashMap<>();
 
-    public UcrService(Context context, PrefsStore settingsStore, BundleSender bundleSender, RemoteStorage remoteStorage, Instantiator instantiator, Executor executor, Executor callbackExecutor) {
+    public UcrService(Context context, PrefsStore settingsStore, BundleSender bundleSender, RemoteStorage remoteStorage, ClassFactory instantiator, Executor executor, Executor callbackExecutor) {
         this.context = context;
         this.settingsStore = settingsStore;
         this.instantiator = instantiator;

@@ -16,10 +16,15 @@ public class UploadTimeStore implements RemoteStorage {
     }
 
     public void saveUploadTime(String path, long time) {
-        PrefsStore.Editor editor = settingsStore.edit();
+        PrefsStore.a_2 editor = settingsStore.c();
         String key = Strings.concat(PREF_UPLOAD_TIME, path);
-        PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
-        prefsEditor.putLong(key, time);
-        prefsEditor.apply();
+        PrefsStoreImpl.b_2 prefsEditor = (PrefsStoreImpl.b_2) editor;
+        prefsEditor.b(key, time);
+        prefsEditor.a();
+    }
+
+    @Override
+    public long uploadTime(String path) {
+        return settingsStore.a(Strings.concat(PREF_UPLOAD_TIME, path), 0L);
     }
 }

@@ -7,21 +7,21 @@ import tasks.TaskExecutors;
 import java.util.Objects;
 
 public final class CancellableTestStep implements Continuation {
-    public final ConnectionTester tester;
-    public final u4.e_2 state;
+    public final SessionHolder tester;
+    public final app.transport.ConnectionAttempt state;
     public final int attempt;
     public final long startTime;
 
     @Override
     public final Object then(Task result) {
-        ConnectionTester tester = this.tester;
-        u4.e_2 state = this.state;
+        SessionHolder tester = this.tester;
+        app.transport.ConnectionAttempt state = this.state;
         int attempt = this.attempt;
         long startTime = this.startTime;
         Objects.requireNonNull(tester);
         // A cancelled probe ends silently with null and is never reported.
         if (result.isCancelled()) {
-            com.anchorfree.sdk.i_2.e.a(null, "Test cancelled for state: %s attempt: %d", state.C, attempt);
+            com.anchorfree.sdk.i_2.e.a(null, "Test cancelled for state: %s attempt: %d", state.state, attempt);
             return null;
         }
         // Results are reported only after the current session config resolves.
@@ -29,7 +29,7 @@ public final class CancellableTestStep implements Continuation {
         return session.continueWith(new ConnectionTestContinuation(state, attempt, result, startTime), TaskExecutors.IMMEDIATE, null);
     }
 
-    public CancellableTestStep(ConnectionTester tester, u4.e_2 state, int attempt, long startTime) {
+    public CancellableTestStep(SessionHolder tester, app.transport.ConnectionAttempt state, int attempt, long startTime) {
         this.tester = tester;
         this.state = state;
         this.attempt = attempt;

@@ -13,10 +13,10 @@ public class ConnectionTest {
     public static final Logger LOG = new Logger("ConnectionTest");
 
     /**
-     * The list always starts with one default URL; more may be added later.
+     * The list always starts with the probe's URL (the vpn_probe_url setting); more may be added later.
      */
     public ConnectionTest(NetworkProbe d) {
         this.config = d;
-        urls.add("https://file-examples-com.github.io/uploads/2017/02/file_example_JSON_1kb.json");
+        urls.add(d.url);
     }
 }

@@ -3,7 +3,7 @@ package app.sdk.support;
 import app.transport.ConnectionAttempt;
 import app.transport.ConnectionInfo;
 
-import net.NetworkProbe;
+import probe.NetworkProbe;
 
 import bolts.Continuation;
 import bolts.Task;

@@ -17,35 +17,35 @@ import java.util.Random;
  * Continuation that runs one connection probe once the connection status is known.
  */
 public final class ConnectionTestTask implements Continuation {
-    public final ConnectionTester tester;
+    public final SessionHolder tester;
     public final long startTime;
     public final int attempt;
     public final CancellationToken completion;
 
     @Override
     public final Object then(Task result) {
-        ConnectionTester tester = this.tester;
+        SessionHolder tester = this.tester;
         long startTime = this.startTime;
         int attempt = this.attempt;
         CancellationToken completion = this.completion;
         Objects.requireNonNull(tester);
-        u4.e_2 state = (u4.e_2) result.getResult();
+        app.transport.ConnectionAttempt state = (app.transport.ConnectionAttempt) result.getResult();
         errors.VpnError error = errors.VpnError.cast(result.getError());
         // No status means the test fails at once with the elapsed time since start and the error's
         // tracker name.
         if (state == null) {
-            com.anchorfree.sdk.i_2.e.c(error, "Failed to get connection status");
+            com.anchorfree.sdk.i_2.e.error(error, "Failed to get connection status");
             long now = System.currentTimeMillis();
             long duration = now - startTime;
             return Task.forResult(new ConnectionTestResult(false, duration, attempt, startTime, error.toTrackerName(), null));
         }
-        ConnectionTester.LOGGER.a(null, "Perform test for state: %s attempt: %d", state.C, attempt);
+        SessionHolder.LOGGER.a(null, "Perform test for state: %s attempt: %d", state.state, attempt);
         ConnectionTest connTest = tester.sdk;
         Objects.requireNonNull(connTest);
         TaskCompletionSource completionSource = new TaskCompletionSource();
         // Cancelling the completion token cancels the probe's completion source too.
         completion.register(completionSource::trySetCancelled);
-        OkHttpClient client = connTest.clientProvider.a();
+        OkHttpClient client = connTest.config.a();
 
         Request.Builder builder = new Request.Builder();
         // Probe one randomly chosen test address
@@ -59,7 +59,7 @@ public final class ConnectionTestTask implements Continuation {
         return completionSource.getTask().continueWithTask(new CancellableTestStep(tester, state, attempt, startTime), TaskExecutors.IMMEDIATE, null);
     }
 
-    public ConnectionTestTask(ConnectionTester tester, long startTime, int attempt, CancellationToken completion) {
+    public ConnectionTestTask(SessionHolder tester, long startTime, int attempt, CancellationToken completion) {
         this.tester = tester;
         this.startTime = startTime;
         this.attempt = attempt;

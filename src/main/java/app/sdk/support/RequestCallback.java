@@ -27,7 +27,7 @@ public class RequestCallback implements Callback {
         if (!response.isSuccessful()) {
             error = "code:" + response.code();
         }
-        this.completion.trySetResult(new TrafficStats(error));
+        this.completion.trySetResult(new ConnectionTestOutcome(error));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class RequestCallback implements Callback {
         } else {
             error = exception.getClass().getSimpleName();
         }
-        this.completion.trySetResult(new TrafficStats(error));
+        this.completion.trySetResult(new ConnectionTestOutcome(error));
     }
 }

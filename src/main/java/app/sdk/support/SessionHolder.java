@@ -1,7 +1,8 @@
 package app.sdk.support;
 
 import logging.Logger;
-import net.NetworkProbe;
+import app.transport.SwitchableTransport;
+import probe.NetworkProbe;
 
 /**
  * Groups the test runner, network probe and transport for one session; only config can be replaced
@@ -10,11 +11,11 @@ import net.NetworkProbe;
 public class SessionHolder {
     public static final Logger LOGGER = com.anchorfree.sdk.i_2.e;
     public NetworkProbe config;
-    public final TestRunner sdk;
+    public final ConnectionTest sdk;
     public final SwitchableTransport storage;
 
     public SessionHolder(
-            TestRunner sdk,
+            ConnectionTest sdk,
             NetworkProbe config,
             SwitchableTransport storage) {
         this.sdk = sdk;

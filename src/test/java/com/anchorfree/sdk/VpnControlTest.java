@@ -302,6 +302,45 @@ public class VpnControlTest {
         assertNotNull(tunnel());
     }
 
+    private List<java.util.Map<String, String>> connectionTests() {
+        List<java.util.Map<String, String>> tests = new java.util.ArrayList<>();
+        for (java.util.Map<String, String> event : new a0_2(new PrefsStoreImpl(app)).all()) {
+            if ("connection_test".equals(event.get("event"))) tests.add(event);
+        }
+        return tests;
+    }
+
+    @Test
+    public void connectionIsProbedAfterConnectAndTheOutcomeTracked() throws Exception {
+        connect("US");
+        await(() -> connectionTests().size() == 1);
+        assertEquals("true", connectionTests().get(0).get("success"));
+        assertEquals("127.0.0.1", connectionTests().get(0).get("server"));
+
+        Outcome<Void> stopped = new Outcome<>();
+        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        await(() -> stopped.done);
+        server.failProbe(true);
+        connect("US");
+        await(() -> connectionTests().size() == 2);
+        assertEquals("false", connectionTests().get(1).get("success"));
+        assertEquals("code:503", connectionTests().get(1).get("error"));
+    }
+
+    @Test
+    public void proxiedRequestReachesTheBackendOverTheSession() throws Exception {
+        connect("US");
+        List<String> sessions = new CopyOnWriteArrayList<>();
+        app.sdk.support.SessionManager proxy = new app.sdk.support.SessionManager(app,
+                new app.sdk.support.ProxyContext(k0_2.c().h, "proxy", k0_2.c().f), event -> sessions.add(event.data));
+        Outcome<okhttp3.Response> answer = new Outcome<>();
+        proxy.sendRequest(app.getString(R.string.vpn_backend_url) + "/config?carrier=screenmirror_free", "GET", java.util.Collections.emptyMap(), answer);
+        await(() -> answer.done);
+        assertEquals(200, answer.result.code());
+        assertTrue(answer.result.body().string().contains("cnl"));
+        assertEquals(java.util.Collections.singletonList("127.0.0.1"), sessions);
+    }
+
     private void network(boolean connected) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

@@ -82,6 +82,11 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
         return stateHolder.getState();
     }
 
+    /** The running connection, as the transport tells it. */
+    public app.transport.ConnectionAttempt i() {
+        return J.getType();
+    }
+
     /** A start from a client: the callback hears the outcome. */
     public void startConnection(String location, String reason, boolean moveToPause, StartOptions options, Bundle extras, CompletableCallback callback) {
         Q.start(location, reason, moveToPause, options == null ? null : options.credentials, extras, callback);

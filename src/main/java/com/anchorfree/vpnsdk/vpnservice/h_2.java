@@ -9,7 +9,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import app.sdk.support.ConnectionTest;
+import app.sdk.support.ConnectionTestResult;
+import app.sdk.support.ConnectionTestTask;
+import app.sdk.support.SessionHolder;
 import app.transport.AbstractVpnTransport;
+import app.transport.SwitchableTransport;
 import app.transport.PreviousStopHandler;
 import app.transport.StartAfterStopContinuation;
 import app.transport.StopAfterStateContinuation;
@@ -28,6 +33,8 @@ import credentials.CredentialsSource;
 import errors.NetworkError;
 import errors.VpnError;
 import logging.Logger;
+import probe.NetworkProbe;
+import com.renrorel.screenstream.screenmirror.R;
 import tasks.TaskExecutors;
 import transport.TransportError;
 import vpn.network.StartArguments;
@@ -109,6 +116,29 @@ public class h_2 {
                 .continueWith(new StopSequenceContinuation(this, moveToPause), C);
         T = stop;
         return stop;
+    }
+
+    /**
+     * Tests the connection that just came up: the probe URL (the vpn_probe_url setting) is asked
+     * over the network, and the outcome is tracked as "connection_test". A stop cancels the test.
+     */
+    public void testConnection() {
+        NetworkProbe probe = new NetworkProbe(L, L.getString(R.string.vpn_probe_url));
+        SessionHolder tester = new SessionHolder(new ConnectionTest(probe), probe, (SwitchableTransport) N);
+        CancellationTokenSource token = startToken != null ? startToken : new CancellationTokenSource();
+        Task.forResult(N.getType()).continueWithTask(new ConnectionTestTask(tester, System.currentTimeMillis(), y.attempt, token.getToken()), Task.BACKGROUND_EXECUTOR)
+                .continueWith(done -> {
+                    ConnectionTestResult result = (ConnectionTestResult) done.getResult();
+                    if (result == null) return null;
+                    Bundle params = new Bundle();
+                    params.putBoolean("success", result.success);
+                    params.putLong("duration", result.duration);
+                    params.putString("error", result.error);
+                    params.putString("server", result.firstIp);
+                    params.putString("addresses", result.summary);
+                    A.reporter.track("connection_test", params);
+                    return null;
+                });
     }
 
     /** How much an error counts when several arrive: a tunnel error over a network error over others. */

@@ -1,0 +1,24 @@
+package tracking;
+
+import java.util.Map;
+
+/**
+ * A tracker's settings: where it uploads (url) and how often at most (interval, in ms). Global
+ * holds the values added to every event.
+ */
+public class TrackerSettings {
+    public String url;
+    public long interval;
+
+    public static class Global {
+        private final Map<String, String> values;
+
+        public Global(Map<String, String> values) {
+            this.values = values;
+        }
+
+        public Map<String, String> getValues() {
+            return values;
+        }
+    }
+}

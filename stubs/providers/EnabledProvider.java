@@ -1,0 +1,11 @@
+// Stand-in for a piece of an unidentified library that R8 merged into app.remote.ClientFactory (its provider
+// selector); only the members that ClientFactory calls.
+package providers;
+
+import api.ApiLogger;
+import state.ProviderState;
+
+public class EnabledProvider extends BaseProvider {
+    public EnabledProvider(ApiLogger logger, ProviderState state, EnabledClient client) {
+    }
+}
