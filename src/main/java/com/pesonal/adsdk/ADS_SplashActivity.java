@@ -33,6 +33,7 @@ import app.ads.promo.SplashAdRunnable;
 import app.ads.promo.SplashCallbackRunnable;
 import app.ads.promo.SplashConfigListener;
 import app.ads.promo.SplashListener;
+import app.ads.promo.SplashSessionListener;
 import app.ads.promo.SplashTimeoutCallback;
 import errors.VpnError;
 import sdk.VpnSdk;
@@ -40,9 +41,9 @@ import sdk.VpnSdk;
 /**
  * The ad SDK's splash: it fetches the ad settings ("/settings.json") and the VPN settings
  * ("/vpn.json") from the ad-settings server (the ad_settings_url setting) with Volley, sets
- * AdManager's settings and lists from them, sets the VPN SDK up for the served backend and carrier,
- * then shows the splash ad and proceeds. Without answers, it proceeds with the defaults after
- * SETTINGS_TIMEOUT_MS.
+ * AdManager's settings and lists from them, sets the VPN SDK up for the served backend and carrier
+ * (starting the VPN for a user with access), then shows the splash ad and proceeds. Without
+ * answers, it proceeds with the defaults after SETTINGS_TIMEOUT_MS.
  */
 public class ADS_SplashActivity extends AppCompatActivity {
     public static final long SETTINGS_TIMEOUT_MS = 5000;
@@ -71,13 +72,16 @@ public class ADS_SplashActivity extends AppCompatActivity {
         }, new NoOpConfigFetchListener(this)));
     }
 
-    /** The served VPN settings are in: the VPN SDK works with that backend and carrier. */
+    /**
+     * The served VPN settings are in: the VPN SDK works with that backend and carrier. A user with
+     * access (logged in before, under the limit) gets the VPN started (SplashSessionListener); the
+     * splash goes on after that start, or at once when the access check fails.
+     */
     public void onConfigLoaded(SplashListener listener) {
         ClientInfo.b_2 client = ClientInfo.newBuilder();
         client.a = AdManager.splashSubtitle;
         client.b.add(AdManager.splashTitle);
-        VpnSdk.getInstance(client.a());
-        continueSplash(listener);
+        VpnSdk.getInstance(client.a()).backend().checkAccess(new SplashSessionListener(this, this, listener));
     }
 
     /** Shows the splash ad as the settings say, then proceeds; once proceeding, it does nothing. */

@@ -34,7 +34,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import account.LoginResult;
 import app.ads.promo.AdManager;
+import app.transport.VpnState;
+import auth.AuthMethod;
+import callbacks.ResultCallback;
+import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
+import errors.VpnError;
 import sdk.VpnSdk;
 import standin.AdSettingsServer;
 import standin.VpnBackendServer;
@@ -44,18 +51,20 @@ public class SplashTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Field, Object> defaults = new HashMap<>();
     private final List<Runnable> stops = new ArrayList<>();
+    private AFVpnService service;
 
     @Before
     public void setUp() throws Exception {
         for (Field field : AdManager.class.getFields()) {
             if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) defaults.put(field, field.get(null));
         }
-        VpnControlTest.setUpVpn(app);
+        service = VpnControlTest.setUpVpn(app);
     }
 
     @After
     public void tearDown() throws Exception {
         stops.forEach(Runnable::run);
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(new Intent());
         for (Map.Entry<Field, Object> entry : defaults.entrySet()) entry.getKey().set(null, entry.getValue());
         AdManager.adList.clear();
         AdManager.moreAppsList.clear();
@@ -110,6 +119,31 @@ public class SplashTest {
         Robolectric.buildActivity(Splash_Activity.class).setup();
         Intent vpn = awaitStarted(VPN_MainActivity.class);
         assertEquals(2, vpn.getIntExtra("issplash", 0));
+    }
+
+    @Test
+    public void returningUserWithAccessGetsTheVpnStartedFromTheSplash() throws Exception {
+        settings();
+        laterRun();
+        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        client.a = "screenmirror_free";
+        client.b.add(app.getString(R.string.vpn_backend_url));
+        boolean[] loggedIn = {false};
+        VpnSdk.getInstance(client.a()).backend().login(new AuthMethod("anonymous"), new ResultCallback<LoginResult>() {
+            @Override
+            public void success(LoginResult result) {
+                loggedIn[0] = true;
+            }
+
+            @Override
+            public void failure(VpnError error) {
+            }
+        });
+        VpnControlTest.await(() -> loggedIn[0]);
+        Robolectric.buildActivity(Splash_Activity.class).setup();
+        VpnControlTest.answerConsent(app, Activity.RESULT_OK);
+        awaitStarted(MainActivity.class);
+        assertEquals(VpnState.CONNECTED, service.h());
     }
 
     @Test
