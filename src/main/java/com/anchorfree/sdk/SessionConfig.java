@@ -14,7 +14,7 @@ import rules.TrafficRule;
  * location and the traffic rules. It crosses to the VPN service as a Parcelable.
  */
 public class SessionConfig implements Parcelable {
-    public final String reason;
+    public String reason;
     public final String transport;
     public final List<String> transports;
     public final String location;
@@ -74,9 +74,10 @@ public class SessionConfig implements Parcelable {
         return transport;
     }
 
-    /** The same session started for another reason. */
+    /** The session is started again for another reason. */
     public SessionConfig updateReason(String reason) {
-        return new SessionConfig(reason, transport, transports, location, rules);
+        this.reason = reason;
+        return this;
     }
 
     /** The builder: b = rules, d = reason, i = transport, o = transports, b(String) location. */

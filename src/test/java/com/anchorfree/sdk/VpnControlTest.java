@@ -341,6 +341,17 @@ public class VpnControlTest {
         assertEquals(java.util.Collections.singletonList("127.0.0.1"), sessions);
     }
 
+    @Test
+    public void vpnThatDropsStraightToIdleStartsAgainForANetworkReason() throws Exception {
+        connect("US");
+        await(() -> states.contains("CONNECTED"));
+        states.clear();
+        service.Q.e(VpnState.IDLE, true);
+        await(() -> states.contains("CONNECTED"));
+        assertEquals("IDLE", states.get(0));
+        assertEquals("a_network", service.G.getStatus().profileId);
+    }
+
     private void network(boolean connected) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

@@ -165,6 +165,8 @@ public class h_2 {
 
         public void apply(StartArguments arguments) {
             E.session = arguments.extras;
+            E.arguments = arguments;
+            E.info = new app.transport.SessionInfo(arguments.location, arguments.profileId);
         }
     }
 
