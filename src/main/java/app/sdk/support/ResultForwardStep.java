@@ -2,7 +2,6 @@ package app.sdk.support;
 
 import bolts.Continuation;
 import bolts.Task;
-import errors.VpnError;
 
 /**
  * Hands a task's outcome to a callback whose own task the caller already holds.
@@ -15,12 +14,7 @@ public final class ResultForwardStep implements Continuation {
     }
 
     @Override
-    public Object then(Task task) {
-        if (task.isFaulted() || task.isCancelled()) {
-            callback.failure(task.isCancelled() ? VpnError.vpnConnectCanceled() : VpnError.cast(task.getError()));
-        } else {
-            callback.success(task.getResult());
-        }
-        return null;
+    public Object then(Task task) throws Exception {
+        return com.anchorfree.sdk.c_2.a(callback).then(task);
     }
 }

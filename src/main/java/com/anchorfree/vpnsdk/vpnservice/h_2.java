@@ -194,7 +194,6 @@ public class h_2 {
 
         @Override
         public void onTraffic(long tx, long rx) {
-            A.monitor.onTraffic(tx, rx);
             service.H.onTraffic(tx, rx);
         }
     }
