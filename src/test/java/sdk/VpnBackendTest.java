@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.VpnControlTest;
+import com.anchorfree.sdk.VpnControlTest.Outcome;
 import com.anchorfree.sdk.k0_2;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.renrorel.screenstream.screenmirror.R;
@@ -70,33 +70,10 @@ public class VpnBackendTest {
         return VpnSdk.getInstance(client.a()).backend();
     }
 
-    /** What a callback was given: the result, or the error. */
-    private static class Outcome<T> implements ResultCallback<T> {
-        T result;
-        VpnError error;
-        boolean done;
-
-        @Override
-        public void success(T value) {
-            result = value;
-            done = true;
-        }
-
-        @Override
-        public void failure(VpnError e) {
-            error = e;
-            done = true;
-        }
-    }
-
     private static <T> Outcome<T> await(Consumer<ResultCallback<T>> call) throws InterruptedException {
         Outcome<T> outcome = new Outcome<>();
         call.accept(outcome);
-        for (long end = System.currentTimeMillis() + 10_000; !outcome.done && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("the callback was called", outcome.done);
+        VpnControlTest.await(() -> outcome.done);
         return outcome;
     }
 

@@ -89,15 +89,21 @@ public class VpnControlTest {
         states.clear();
     }
 
+    /** The host's part: Robolectric starts no service for bindService, so the VPN service is made and bound here. */
+    public static AFVpnService bindService(Application app) {
+        AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
+                service.onBind(new Intent(app, AFVpnService.class)));
+        return service;
+    }
+
     /** The host's part: the manifest's providers, the bound VPN service; then the SDK for the stand-in backend. */
     public static AFVpnService setUpVpn(Application app) {
         Robolectric.setupContentProvider(SdkInitProvider.class, PKG + ".sdk-init");
         Robolectric.setupContentProvider(BlstTransportInitProvider.class, PKG + ".blst-transport-init");
         Robolectric.setupContentProvider(CredentialsContentProvider.class, PKG + ".credentials");
         Robolectric.setupContentProvider(VpnConfigProvider.class, PKG + ".vpnconfig");
-        AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
-                service.onBind(new Intent(app, AFVpnService.class)));
+        AFVpnService service = bindService(app);
         ClientInfo.b_2 client = ClientInfo.newBuilder();
         client.a = "screenmirror_free";
         client.b.add(app.getString(R.string.vpn_backend_url));
@@ -121,10 +127,11 @@ public class VpnControlTest {
         assertTrue(met);
     }
 
-    private static class Outcome<T> implements ResultCallback<T>, CompletableCallback {
-        volatile boolean done;
-        volatile T result;
-        volatile VpnError error;
+    /** What a callback was given: the result, or the error. */
+    public static class Outcome<T> implements ResultCallback<T>, CompletableCallback {
+        public volatile boolean done;
+        public volatile T result;
+        public volatile VpnError error;
 
         @Override
         public void success(T value) {

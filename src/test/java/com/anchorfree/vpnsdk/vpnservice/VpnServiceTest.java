@@ -1,27 +1,22 @@
 package com.anchorfree.vpnsdk.vpnservice;
 
+import static com.anchorfree.sdk.VpnControlTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.anchorfree.sdk.k0_2;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.transport.VpnState;
 import callbacks.ResultCallback;
@@ -43,18 +38,7 @@ public class VpnServiceTest {
 
     /** The host's part: Robolectric starts no service for bindService, so the test binds it. */
     private AFVpnService bindService() {
-        AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
-                service.onBind(new Intent(app, AFVpnService.class)));
-        return service;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        return com.anchorfree.sdk.VpnControlTest.bindService(app);
     }
 
     private ResultCallback<VpnState> stateInto(List<String> into) {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.anchorfree.sdk.VpnControlTest;
 
 import app.ads.promo.AdConfig;
 import app.ads.promo.AdManager;
@@ -118,24 +119,17 @@ public class StartScreensTest {
         assertEquals(HomeActivity.class.getName(), next(host));
 
         StartupNavigation.routeByTimeWindow("0", "23", "12", host);
-        Intent vpn = null;
-        for (long end = System.nanoTime() + 10_000_000_000L; vpn == null && System.nanoTime() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            vpn = shadowOf(host).getNextStartedActivity();
-        }
-        assertEquals(VPN_MainActivity.class.getName(), vpn.getComponent().getClassName());
-        assertEquals(2, vpn.getIntExtra("issplash", 0));
+        Intent[] vpn = {null};
+        VpnControlTest.await(() -> (vpn[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(VPN_MainActivity.class.getName(), vpn[0].getComponent().getClassName());
+        assertEquals(2, vpn[0].getIntExtra("issplash", 0));
 
-        AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
-                service.onBind(new Intent(app, AFVpnService.class)));
+        AFVpnService service = com.anchorfree.sdk.VpnControlTest.bindService(app);
         service.Q.e(VpnState.CONNECTED, true);
         StartupNavigation.routeByTimeWindow("22", "6", "23", host);
-        String started = null;
-        for (long end = System.nanoTime() + 10_000_000_000L; started == null && System.nanoTime() < end; Thread.sleep(10)) {
-            started = next(host);
-        }
-        assertEquals(HomeActivity.class.getName(), started);
+        String[] started = {null};
+        VpnControlTest.await(() -> (started[0] = next(host)) != null);
+        assertEquals(HomeActivity.class.getName(), started[0]);
     }
 
     @Test
