@@ -1,5 +1,6 @@
 package core;
 
+import android.os.IInterface;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
@@ -25,27 +26,30 @@ public class ListenerRegistry {
         this.status = new Status(stateHolder);
     }
 
-    public synchronized void onState(VpnState state) {
-        for (int i = stateListeners.beginBroadcast() - 1; i >= 0; i--) {
-            try {
-                stateListeners.getBroadcastItem(i).d0(state);
-            } catch (RemoteException e) {
-                logger.error(e, "");
-            }
-        }
-        stateListeners.finishBroadcast();
+    public void onState(VpnState state) {
+        broadcast(stateListeners, listener -> listener.d0(state));
     }
 
-    public synchronized void onTraffic(long tx, long rx) {
+    public void onTraffic(long tx, long rx) {
         status.traffic = new TrafficStats(tx, rx);
-        for (int i = trafficListeners.beginBroadcast() - 1; i >= 0; i--) {
+        broadcast(trafficListeners, listener -> listener.M(tx, rx));
+    }
+
+    /** Makes the call on each listener of the list; a listener that fails is logged. */
+    public synchronized <T extends IInterface> void broadcast(RemoteCallbackList<T> listeners, Call<T> call) {
+        for (int i = listeners.beginBroadcast() - 1; i >= 0; i--) {
             try {
-                trafficListeners.getBroadcastItem(i).M(tx, rx);
+                call.to(listeners.getBroadcastItem(i));
             } catch (RemoteException e) {
                 logger.error(e, "");
             }
         }
-        trafficListeners.finishBroadcast();
+        listeners.finishBroadcast();
+    }
+
+    /** One call to a remote listener. */
+    public interface Call<T> {
+        void to(T listener) throws RemoteException;
     }
 
     /** The last traffic sent and the current state. */

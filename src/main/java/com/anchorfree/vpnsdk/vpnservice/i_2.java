@@ -1,7 +1,5 @@
 package com.anchorfree.vpnsdk.vpnservice;
 
-import android.os.RemoteException;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,14 +38,7 @@ public class i_2 {
         synchronized (this) {
             b.add(error);
         }
-        for (int i = service.callbackRegistry.callbacks.beginBroadcast() - 1; i >= 0; i--) {
-            try {
-                service.callbackRegistry.callbacks.getBroadcastItem(i).onError(new StateParcel(error));
-            } catch (RemoteException e) {
-                f.error(e, "");
-            }
-        }
-        service.callbackRegistry.callbacks.finishBroadcast();
+        service.H.broadcast(service.callbackRegistry.callbacks, callback -> callback.onError(new StateParcel(error)));
         AFVpnService.T.execute(new ErrorFlushTask(this));
     }
 
