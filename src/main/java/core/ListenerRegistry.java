@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import com.anchorfree.vpnsdk.vpnservice.VpnStateHolder;
+import session.VpnStateHolder;
 import com.anchorfree.vpnsdk.vpnservice.c_2;
 import com.anchorfree.vpnsdk.vpnservice.e_2;
 

@@ -14,7 +14,7 @@ import reporting.ConnectionEndTask;
 import events.ConnectionEventReporter;
 import reporting.TunnelInfo;
 
-import com.anchorfree.vpnsdk.vpnservice.VpnStateHolder;
+import session.VpnStateHolder;
 
 import logging.Logger;
 

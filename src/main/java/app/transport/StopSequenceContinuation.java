@@ -8,7 +8,7 @@ import com.anchorfree.vpnsdk.vpnservice.h_2;
 
 import java.util.Objects;
 
-import com.anchorfree.vpnsdk.vpnservice.VpnStateHolder;
+import session.VpnStateHolder;
 
 import logging.Logger;
 

@@ -246,6 +246,11 @@ public class VpnControlTest {
         ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
         await(() -> stopped.done);
         await(() -> service.h() == VpnState.IDLE && states.get(states.size() - 1).equals("IDLE"));
+        errors.clear();
+        tunnel().failWith(181);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("once stopped, the tunnel's errors reach nobody", errors.isEmpty());
     }
 
     @Test
@@ -324,14 +329,12 @@ public class VpnControlTest {
         assertEquals("true", connectionTests().get(0).get("success"));
         assertEquals("127.0.0.1", connectionTests().get(0).get("server"));
 
-        Outcome<Void> stopped = new Outcome<>();
-        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
-        await(() -> stopped.done);
-        server.failProbe(true);
-        connect("US");
+        server.stop();
+        service.Q.testConnection();
         await(() -> connectionTests().size() == 2);
         assertEquals("false", connectionTests().get(1).get("success"));
-        assertEquals("code:503", connectionTests().get(1).get("error"));
+        assertEquals("ConnectException", connectionTests().get(1).get("error"));
+        server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
     }
 
     @Test

@@ -26,6 +26,7 @@ import core.NotificationHelper;
 import errors.VpnError;
 import factory.TransportLoader;
 import logging.Logger;
+import session.VpnStateHolder;
 import vpn.StartOptions;
 import vpn.network.ConnectionHandler;
 import vpn.network.DefaultNetworkMonitor;

@@ -34,6 +34,7 @@ import errors.NetworkError;
 import errors.VpnError;
 import logging.Logger;
 import probe.NetworkProbe;
+import session.VpnStateHolder;
 import com.renrorel.screenstream.screenmirror.R;
 import tasks.TaskExecutors;
 import transport.TransportError;
@@ -65,10 +66,8 @@ public class h_2 {
     public ReconnectManager U;
     public final Capture<android.content.Context> W;
     private volatile CancellationTokenSource startToken;
-    private final AFVpnService service;
 
     public h_2(AFVpnService service) {
-        this.service = service;
         this.L = service;
         this.z = new i_2(service);
         this.A = new h4.g_2(z, service.G);
@@ -82,7 +81,7 @@ public class h_2 {
         if (y.getState() == state && !force) return;
         x.debug(null, "State %s -> %s", y.getState(), state);
         y.set(state);
-        service.H.onState(state);
+        L.H.onState(state);
     }
 
     /** Keeps the token source of the running start, so that a stop cancels it. */
@@ -170,14 +169,18 @@ public class h_2 {
         }
     }
 
-    /** The transport's events: while a connect waits, they finish it (S); then errors go to the error handler and traffic to the listeners. */
+    /**
+     * The transport's events: while a connect waits, they finish it (S); while the traffic monitor
+     * runs (from the connection's start until a stop begins), errors go to the error handler and
+     * traffic to the listeners.
+     */
     public class Events implements VpnListener, VpnEventMarker {
         @Override
         public void onError(TransportError error) {
             VpnListener waiting = S;
             if (waiting != null && y.getState() != VpnState.CONNECTED) {
                 waiting.onError(error);
-            } else {
+            } else if (A.monitor.running) {
                 z.handleError(error, null);
             }
         }
@@ -194,7 +197,7 @@ public class h_2 {
 
         @Override
         public void onTraffic(long tx, long rx) {
-            service.H.onTraffic(tx, rx);
+            if (A.monitor.running) L.H.onTraffic(tx, rx);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.anchorfree.vpnsdk.vpnservice;
+package session;
 
 import app.transport.VpnState;
 
@@ -29,7 +29,7 @@ public class VpnStateHolder {
         attempt++;
     }
 
-    synchronized void set(VpnState state) {
+    public synchronized void set(VpnState state) {
         this.state = state;
         if (state != VpnState.CONNECTING_PERMISSIONS && state != VpnState.CONNECTING_CREDENTIALS && state != VpnState.CONNECTING_VPN) {
             starting = false;
