@@ -4,8 +4,7 @@
 // counted per token (POST /vpn/traffic, as a tunnel reports it); access is true only for a live
 // token under the limit; credentials are given for a free country under the limit and refused
 // for a premium one; a carrier's remote config (GET /config) is its entry under "config". There
-// are no premium accounts. It answers the connection probe's route (PROBE_PATH; failProbe makes it
-// fail) and records the events that trackers upload (POST /ucr/events, a JSON array; events()).
+// are no premium accounts. It answers the connection probe's route (PROBE_PATH).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,9 +25,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VpnBackendServer {
     private final int port;
@@ -37,8 +34,6 @@ public class VpnBackendServer {
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     public static final String PROBE_PATH = "/uploads/2017/02/file_example_JSON_1kb.json";
-    private final List<JsonObject> events = new CopyOnWriteArrayList<>();
-    private volatile boolean probeFails;
 
     public VpnBackendServer(String url) throws IOException {
         port = URI.create(url).getPort();
@@ -56,24 +51,10 @@ public class VpnBackendServer {
         server.stop(0);
     }
 
-    public void failProbe(boolean fails) {
-        probeFails = fails;
-    }
-
-    public List<JsonObject> events() {
-        return events;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.equals("/ucr/events")) {
-            JsonArray uploaded = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
-            uploaded.forEach(event -> events.add(event.getAsJsonObject()));
-            answer(exchange, 200, json("result", "OK"));
-            return;
-        }
         if (path.equals(PROBE_PATH)) {
-            answer(exchange, probeFails ? 503 : 200, json("probe", "ok"));
+            answer(exchange, 200, json("probe", "ok"));
             return;
         }
         Map<String, String> params = params(exchange);

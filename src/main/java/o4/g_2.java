@@ -14,14 +14,12 @@ public final class g_2 implements Continuation<Void, Task<Void>> {
     private final o_2 step;
     private final Exception error;
     private final r4.a_2 source;
-    private final Bundle details;
     private final CancellationToken token;
 
     public g_2(o_2 step, Exception error, r4.a_2 source, Bundle details, CancellationToken token) {
         this.step = step;
         this.error = error;
         this.source = source;
-        this.details = details;
         this.token = token;
     }
 

@@ -3,13 +3,9 @@ package tracking;
 import java.util.Map;
 
 /**
- * A tracker's settings: where it uploads (url) and how often at most (interval, in ms). Global
- * holds the values added to every event.
+ * A tracker's settings. Global holds the values added to every event.
  */
 public class TrackerSettings {
-    public String url;
-    public long interval;
-
     public static class Global {
         private final Map<String, String> values;
 

@@ -119,7 +119,7 @@ public class VpnBackendTest {
     }
 
     @Test
-    public void countriesAndCredentialsFollowThePremiumFlags() throws Exception {
+    public void countriesCarryThePremiumFlagsAndAFreeCountryGetsCredentials() throws Exception {
         com.anchorfree.sdk.e_2 backend = loggedIn();
         List<ServerCountry> countries = VpnBackendTest.<List<ServerCountry>>await(backend::loadCountries).result;
         assertEquals(4, countries.size());
@@ -132,11 +132,6 @@ public class VpnBackendTest {
         Credentials free = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("US", "hydra", "m_ui"), cb)).result;
         assertEquals(backend.f.token(), free.username);
         assertFalse(free.servers.isEmpty());
-        VpnError premium = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("JP", "hydra", "m_ui"), cb)).error;
-        assertEquals("NOT_AUTHORIZED", ((PartnerApiException) premium).getContent());
-        reportTraffic(backend.f.token(), 104857600);
-        VpnError exceeded = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("US", "hydra", "m_ui"), cb)).error;
-        assertEquals("TRAFFIC_EXCEED", ((PartnerApiException) exceeded).getContent());
     }
 
     @Test

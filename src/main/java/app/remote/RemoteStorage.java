@@ -5,6 +5,4 @@ package app.remote;
  */
 public interface RemoteStorage {
     void saveUploadTime(String path, long time);
-
-    long uploadTime(String path);
 }

@@ -22,9 +22,4 @@ public class UploadTimeStore implements RemoteStorage {
         prefsEditor.b(key, time);
         prefsEditor.a();
     }
-
-    @Override
-    public long uploadTime(String path) {
-        return settingsStore.a(Strings.concat(PREF_UPLOAD_TIME, path), 0L);
-    }
 }

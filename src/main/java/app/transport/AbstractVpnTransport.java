@@ -105,11 +105,11 @@ public abstract class AbstractVpnTransport {
     /**
      * No-op by default, so transports without restorable state need not override.
      */
-    /** No-op by default: a transport that can change its config while connected overrides this. */
-    public void updateConfig(VpnConfig config) {
+    public void onRestore(Bundle bundle) {
     }
 
-    public void onRestore(Bundle bundle) {
+    /** No-op by default: a transport that can change its config while connected overrides this. */
+    public void updateConfig(VpnConfig config) {
     }
 
     public void onNotify(String first, String second) {

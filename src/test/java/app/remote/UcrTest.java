@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.anchorfree.sdk.PrefsStoreImpl;
-import com.renrorel.screenstream.screenmirror.R;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,51 +23,61 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import binding.UcrHostService;
 import instantiation.ClassSpec;
-import standin.VpnBackendServer;
-import tracking.BackendEventTracker;
+import http.TransportConnectTask;
+import tracking.EventTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class UcrTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private VpnBackendServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
+    public void setUp() {
         UcrHostService host = Robolectric.buildService(UcrHostService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UcrHostService.class),
                 host.onBind(new Intent(app, UcrHostService.class)));
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    /** A tracker that the caller hands in, as the app's trackers are: it keeps what reaches it. */
+    public static class RecordingTracker implements EventTracker {
+        static final List<String> TRACKED = new CopyOnWriteArrayList<>();
+        static volatile String config;
+
+        @Override
+        public String getKey() {
+            return "recording";
+        }
+
+        @Override
+        public void init(Context context, String serviceId, RemoteStorage storage, String config, TransportConnectTask http) {
+            RecordingTracker.config = config;
+        }
+
+        @Override
+        public void track(String name, String category, String id, Bundle event) {
+            TRACKED.add(name + ":" + event.getString("app") + ":" + event.getString("country"));
+        }
+
+        @Override
+        public void upload() {
+        }
     }
 
     @SuppressWarnings("unchecked")
     @Test
-    public void eventsGetTheSettingsMergedAndUploadAtMostOncePerInterval() throws Exception {
+    public void eventsGetTheSettingsMergedAndReachTheTrackers() throws Exception {
         ClientFactory builder = new ClientFactory();
         ((Map<String, String>) builder.apiClient).put("app", "screenmirror");
-        ((List<ClassSpec<?>>) builder.delegate).add(new ClassSpec<>(BackendEventTracker.class.getName()));
-        ((Map<String, String>) builder.logger).put("backend",
-                "{\"url\":\"" + app.getString(R.string.vpn_backend_url) + "/ucr/events\",\"interval\":60000}");
+        ((List<ClassSpec<?>>) builder.delegate).add(new ClassSpec<>(RecordingTracker.class.getName()));
+        ((Map<String, String>) builder.logger).put("recording", "{\"level\":1}");
         UcrClient client = new UcrClient(app, "vpn", new ServiceConfig(builder));
 
         List<Bundle> results = new CopyOnWriteArrayList<>();
         Bundle extras = new Bundle();
         extras.putString("country", "US");
         client.runRequest("connect", extras, "vpn", results::add);
-        await(() -> results.size() == 1 && server.events().size() == 1);
+        await(() -> results.size() == 1 && RecordingTracker.TRACKED.contains("connect:screenmirror:US"));
         assertEquals("US", results.get(0).getString("country"));
         assertEquals("screenmirror", results.get(0).getString("app"));
-        assertEquals("connect", server.events().get(0).get("event").getAsString());
-        assertEquals("screenmirror", server.events().get(0).get("app").getAsString());
-        await(() -> new PrefsStoreImpl(app).a("anchorfree:ucr:pref:upload-timevpn:backend", 0L) > 0);
-
-        client.runRequest("disconnect", extras, "vpn", results::add);
-        await(() -> results.size() == 2);
-        Thread.sleep(300);
-        assertEquals(1, server.events().size());
+        assertEquals("{\"level\":1}", RecordingTracker.config);
     }
 }

@@ -1,8 +1,12 @@
 package app.sdk.support;
 
 import android.annotation.SuppressLint;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,7 +46,7 @@ import com.anchorfree.sdk.PrefsStoreImpl;
 /**
  * Init SDK dependencies as soon as possible.
  */
-public class SdkInitProvider extends BaseInitProvider {
+public class SdkInitProvider extends ContentProvider {
 
     public static final Logger LOG = new Logger("UnifiedSDKInitProvider");
 
@@ -139,5 +143,39 @@ public class SdkInitProvider extends BaseInitProvider {
             return result;
         }
         return super.call(method, arg, extras);
+    }
+
+    /**
+     * The provider serves no data: queries and type lookups return null, and writes change
+     * nothing.
+     */
+    @Override
+    public Cursor query(Uri uri, String[] strings, String s, String[] strings1,
+                        String s1) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues contentValues) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String s, String[] strings) {
+        return 0;
+    }
+
+    @Override
+    public int update(
+            Uri uri,
+            ContentValues contentValues,
+            String s,
+            String[] strings) {
+        return 0;
     }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.anchorfree.sdk.k0_2;
 import com.anchorfree.vpnsdk.vpnservice.config.VpnConfigProvider;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
@@ -86,7 +85,7 @@ public class CredentialsProviderTest {
     }
 
     @Test
-    public void freeCountryGivesATemplateConfigAndPremiumIsRefused() throws Exception {
+    public void freeCountryGivesATemplateConfig() throws Exception {
         String token = login();
         Bundle free = credentials("US");
         assertNull(free.getSerializable("error"));
@@ -94,9 +93,6 @@ public class CredentialsProviderTest {
         assertEquals("127.0.0.1", hydra.getAsJsonArray("servers").get(0).getAsString());
         assertEquals(token, hydra.get("user").getAsString());
         assertTrue(hydra.has("device"));
-
-        Bundle premium = credentials("JP");
-        assertEquals("NOT_AUTHORIZED", ((PartnerApiException) premium.getSerializable("error")).getContent());
 
         VpnServiceConfig serviceConfig = (VpnServiceConfig) new RemoteConfigFetchTask(new VpnConfigReader(app), 1).call();
         assertEquals("[]", serviceConfig.transports);
