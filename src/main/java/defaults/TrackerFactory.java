@@ -5,20 +5,17 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import di.DependencyRegistry;
-import tracking.Tracker;
 
 /**
- * Makes the SDK's own tracker, which keeps each tracked event in the event store.
+ * Gives the SDK's own tracker: the core's, which hands each event to the delegate that the tracking
+ * config names.
  */
 public class TrackerFactory implements DependencyRegistry.Factory {
-    private final com.anchorfree.sdk.a0_2 events;
-
     public TrackerFactory(com.anchorfree.sdk.a0_2 events, Gson gson, com.anchorfree.sdk.v_2 session, com.anchorfree.sdk.PrefsStore prefs) {
-        this.events = events;
     }
 
     @Override
     public Object create(Map data) {
-        return (Tracker) events::add;
+        return com.anchorfree.sdk.k0_2.c().tracker;
     }
 }

@@ -1,36 +1,48 @@
 package sdk;
 
 import com.anchorfree.partner.api.ClientInfo;
+import com.anchorfree.sdk.RemoteConfigLoader;
+import com.anchorfree.sdk.UnifiedSDKConfig;
 import com.anchorfree.sdk.c_2;
 import com.anchorfree.sdk.k0_2;
 
+import java.util.Collections;
+
+import app.sdk.support.ConfigSaver;
 import app.sdk.support.ConnectionStateListener;
 import app.sdk.support.CredentialsStateFunction;
+import app.sdk.support.ExtraConfigSaver;
 import app.sdk.support.ProviderReleaseCallable;
+import app.sdk.support.RemoteConfigEventHandler;
 import app.sdk.support.SingleThreadExecutorHolder;
 import app.transport.VpnState;
 import bolts.Task;
 import callbacks.ResultCallback;
 import callbacks.VpnStateListener;
+import di.DependencyRegistry;
 import errors.VpnError;
 
 /**
- * The VPN SDK for the app: getInstance(ClientInfo) sets it up for a backend and carrier, and
- * releases the client of the one before, and ties the SDK's listeners to the VPN service. A VPN
- * that drops from CONNECTED straight to IDLE is started again with the last session
- * (ConnectionStateListener).
+ * The VPN SDK for the app: getInstance(ClientInfo) sets it up for a backend and carrier, saves the
+ * client in the config store (and removes the one before, whose backend client it releases), and
+ * ties the SDK's listeners to the VPN service. A VPN that drops from CONNECTED straight to IDLE is
+ * started again with the last session (ConnectionStateListener). A carrier change on the bus loads
+ * the carrier's remote config again (RemoteConfigEventHandler).
  */
 public class VpnSdk {
     private static VpnSdk instance;
     private final com.anchorfree.sdk.e_2 backend;
     public final com.anchorfree.sdk.f_2 b;
     private final VpnStateListener restarts;
+    private final RemoteConfigEventHandler configEvents;
 
     VpnSdk(ClientInfo clientInfo) {
         backend = new com.anchorfree.sdk.e_2(k0_2.c().context, clientInfo, k0_2.k);
         b = new com.anchorfree.sdk.f_2(k0_2.c().f, k0_2.c().h, clientInfo, k0_2.k);
         app.sdk.support.VpnStateHolder holder = new app.sdk.support.VpnStateHolder();
         ConnectionStateListener restart = new ConnectionStateListener(this, holder);
+        RemoteConfigLoader loader = DependencyRegistry.getInstance().get(RemoteConfigLoader.class, Collections.singletonMap("client", clientInfo));
+        configEvents = new RemoteConfigEventHandler(this, clientInfo, loader);
         restarts = new VpnStateListener() {
             @Override
             public void onStateChanged(VpnState state) {
@@ -46,12 +58,17 @@ public class VpnSdk {
     }
 
     public static synchronized VpnSdk getInstance(ClientInfo clientInfo) {
+        com.anchorfree.sdk.i0_2 config = k0_2.c().h;
         if (instance != null) {
             Task.call(new ProviderReleaseCallable(instance.backend), SingleThreadExecutorHolder.EXECUTOR);
+            Task.call(new ExtraConfigSaver(config, instance.backend.a.getCarrierId()), config.b);
             k0_2.c().d.remove(instance.restarts);
+            k0_2.c().e.unregister(instance.configEvents);
         }
         instance = new VpnSdk(clientInfo);
+        Task.call(new ConfigSaver(config, clientInfo.getCarrierId(), clientInfo, new UnifiedSDKConfig()), config.b);
         k0_2.c().d.add(instance.restarts);
+        k0_2.c().e.register(instance.configEvents);
         k0_2.c().a();
         return instance;
     }

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.VpnControlTest;
 import com.anchorfree.sdk.VpnControlTest.Outcome;
-import com.anchorfree.sdk.k0_2;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.renrorel.screenstream.screenmirror.R;
 
@@ -19,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +34,7 @@ import java.util.function.Consumer;
 import account.LoginResult;
 import account.TrafficInfo;
 import app.sdk.support.CredentialsRequest;
+import app.sdk.support.SdkInitProvider;
 import auth.AuthMethod;
 import callbacks.ResultCallback;
 import config.Credentials;
@@ -55,7 +56,7 @@ public class VpnBackendTest {
         context = RuntimeEnvironment.getApplication();
         url = context.getString(R.string.vpn_backend_url);
         server = new VpnBackendServer(url).start();
-        new k0_2(context);
+        Robolectric.setupContentProvider(SdkInitProvider.class, "com.renrorel.screenstream.screenmirror.sdk-init");
     }
 
     @After

@@ -4,16 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.renrorel.screenstream.screenmirror.R;
 
 import org.junit.Test;
@@ -32,9 +32,9 @@ import standin.VpnBackendServer;
 
 /**
  * The start command (see README): runs the app in Robolectric as its host. It starts the two
- * stand-in servers, the manifest's providers and the VPN service binding, launches the manifest's
- * LAUNCHER activity, then each activity that the app starts in turn, printing each one's class,
- * until no screen follows for SETTLE of the app's time; the last screen is saved to
+ * stand-in servers, the manifest's providers and the bindings of its services, launches the
+ * manifest's LAUNCHER activity, then each activity that the app starts in turn, printing each
+ * one's class, until no screen follows for SETTLE of the app's time; the last screen is saved to
  * target/last-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +54,11 @@ public class AppStart {
                     Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
                 }
             }
-            AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
-                    service.onBind(new Intent(app, AFVpnService.class)));
+            for (ServiceInfo info : packages.getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                Intent intent = new Intent().setClassName(app, info.name);
+                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+            }
 
             Intent next = packages.getLaunchIntentForPackage(app.getPackageName());
             Activity screen = null;

@@ -15,6 +15,7 @@ import api.CountriesListener;
 import app.sdk.support.CountriesLoader;
 import app.sdk.support.CredentialsLoader;
 import app.sdk.support.CredentialsRequest;
+import app.sdk.support.CredentialsTask;
 import app.sdk.support.LocationLoader;
 import app.sdk.support.LoginContinuation;
 import app.sdk.support.LoginTokenSaver;
@@ -68,9 +69,13 @@ public class e_2 implements app.sdk.support.Backend {
         return content.equals(error.getContent());
     }
 
+    /** A login that succeeds posts the carrier's CarrierChangedEvent on the bus, then answers. */
     public void login(AuthMethod method, ResultCallback<LoginResult> callback) {
+        c_2.b_2<LoginResult> login = new c_2.b_2<>();
         Task.forResult(null).onSuccess(new LoginTokenSaver(this, method))
-                .continueWithTask(new LoginContinuation(this, method, new Bundle(), callback));
+                .continueWithTask(new LoginContinuation(this, method, new Bundle(), login));
+        login.b().onSuccess(new CredentialsTask(this, 0));
+        login.b().continueWith(c_2.a(callback), h, null);
     }
 
     public void checkAccess(ResultCallback<Boolean> callback) {

@@ -12,10 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import app.notify.StateNotifier;
 import app.notify.TrafficNotifier;
+import app.sdk.support.CnlBlockedHandler;
+import app.sdk.support.CnlManager;
 import android.os.Parcelable;
 import app.transport.StateParcel;
 import app.transport.VpnState;
@@ -23,14 +24,16 @@ import com.anchorfree.vpnsdk.vpnservice.RemoteVpnCallback;
 import bolts.Task;
 import callbacks.TrafficListener;
 import callbacks.VpnStateListener;
+import di.DependencyRegistry;
 import logging.Logger;
-import remote.RemoteStore;
 
 /**
- * The SDK's core, one per app, made when the app starts (c returns it). k runs callbacks on the
- * main thread. The app's state listeners (d) and traffic listeners (b) hear the VPN service once a()
- * has tied the core to it; e is the SDK's event bus, f its access to the service, h its config
- * store; d() gives the running session.
+ * The SDK's core, one per app, made when the app starts, after SdkInitProvider has filled the
+ * registry (c returns it). k runs callbacks on the main thread. The app's state listeners (d) and
+ * traffic listeners (b) hear the VPN service once a() has tied the core to it; e is the SDK's event
+ * bus, f its access to the service, h its config store, all from the registry; d() gives the running
+ * session. At start it loads the tracker's delegate, registers the CNL handler on the bus and lets
+ * the VPN's notification follow the state.
  */
 public class k0_2 {
     public static final Executor k = new Handler(Looper.getMainLooper())::post;
@@ -43,16 +46,22 @@ public class k0_2 {
     public final m_2 e;
     public final z_2 f;
     public final i0_2 h;
+    public final e0_2 tracker;
     private final StateCallback stateCallback;
     private final TrafficCallback trafficCallback;
 
     public k0_2(Context context) {
         this.context = context.getApplicationContext();
-        this.e = new m_2(this.context);
-        this.h = new i0_2(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(this.context));
-        this.f = new z_2(new RemoteStore(this.context, Task.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
+        DependencyRegistry registry = DependencyRegistry.getInstance();
+        this.e = registry.get(m_2.class);
+        this.h = registry.get(i0_2.class);
+        this.f = registry.get(z_2.class);
         this.stateCallback = new StateCallback(new StateNotifier(d, e, i, k));
         this.trafficCallback = new TrafficCallback(new TrafficNotifier(b, i, k));
+        this.tracker = new e0_2(this.context, h);
+        tracker.a();
+        e.register(new CnlBlockedHandler(new h_2(e, registry.get(CnlManager.class), h), h));
+        d.add(new l0_2(this.context, h));
         instance = this;
     }
 

@@ -12,13 +12,16 @@ import app.sdk.support.ConnectionEventTask;
 import app.sdk.support.NotificationServiceBinder;
 import app.transport.VpnState;
 import bolts.Task;
+import callbacks.VpnStateListener;
+import errors.VpnError;
 import logging.Logger;
 
 /**
  * The VPN's notification: a(state) reads the saved notification config, builds what the
- * notification shows for the state, and hands it to the notification service (e), on f.
+ * notification shows for the state, and hands it to the notification service (e), on f. As one of
+ * the core's state listeners, it follows each state change.
  */
-public class l0_2 {
+public class l0_2 implements VpnStateListener {
     public final Logger a = new Logger("NotificationManager");
     public final NotificationServiceBinder e;
     public final Executor f = Executors.newSingleThreadExecutor();
@@ -33,6 +36,15 @@ public class l0_2 {
         return Task.call(this::savedConfig, f)
                 .continueWithTask(new ConnectionEventTask(this, state, 1))
                 .continueWith(new ConfigTaskContinuation(this, 1), f);
+    }
+
+    @Override
+    public void onStateChanged(VpnState state) {
+        a(state);
+    }
+
+    @Override
+    public void onError(VpnError error) {
     }
 
     private NotificationConfig savedConfig() {

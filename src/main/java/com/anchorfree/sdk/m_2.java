@@ -25,6 +25,10 @@ public class m_2 {
         listeners.add(listener);
     }
 
+    public void unregister(EventListener listener) {
+        listeners.remove(listener);
+    }
+
     public void post(Object event) {
         for (EventListener listener : listeners) {
             try {

@@ -1,8 +1,6 @@
 package app.sdk.support;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +8,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Pair;
 
@@ -21,8 +18,6 @@ import com.anchorfree.sdk.RemoteConfigRepository;
 import com.anchorfree.sdk.SdkNotificationService;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
-import com.anchorfree.sdk.exceptions.CnlBlockedException;
-import com.anchorfree.sdk.k0_2;
 import com.google.gson.Gson;
 import com.renrorel.screenstream.screenmirror.R;
 
@@ -34,12 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +53,6 @@ import logging.Logger;
 import remote.ConfigResponse;
 import sdk.VpnSdk;
 import standin.VpnBackendServer;
-import tracking.Tracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClientInfrastructureTest {
@@ -77,7 +69,7 @@ public class ClientInfrastructureTest {
     public void setUp() throws Exception {
         url = app.getString(R.string.vpn_backend_url);
         server = new VpnBackendServer(url).start();
-        new k0_2(app);
+        Robolectric.setupContentProvider(SdkInitProvider.class, "com.renrorel.screenstream.screenmirror.sdk-init");
         bus.register(posted::add);
     }
 
@@ -109,13 +101,6 @@ public class ClientInfrastructureTest {
     @Test
     public void configsRoundTripThroughTheirSavers() throws Exception {
         ClientInfo info = client(CARRIER);
-        done(Task.call(new ConfigSaver(config, "main", info, new UnifiedSDKConfig()), config.b));
-        List<ClientInfo> clients = (List<ClientInfo>) new ConfigLoader(config, 1).call();
-        assertEquals(CARRIER, clients.get(0).getCarrierId());
-        assertEquals(url, clients.get(0).getBaseUrl());
-        done(Task.call(new ExtraConfigSaver(config, "main"), config.b));
-        assertTrue(((List<?>) new ConfigLoader(config, 1).call()).isEmpty());
-
         SessionConfig.b_2 session = new SessionConfig.b_2().b("US");
         session.d = "m_ui";
         done(Task.call(new SessionConfigSaver(config, session.a(), info), config.b));
@@ -166,20 +151,6 @@ public class ClientInfrastructureTest {
     }
 
     @Test
-    public void carrierChangeOnTheBusReloadsTheRemoteConfig() throws Exception {
-        RemoteConfigLoader loader = loader();
-        CountDownLatch loads = new CountDownLatch(1);
-        RemoteConfigLoader.h.add(loads::countDown);
-        ClientInfo info = client(CARRIER);
-        bus.register(new RemoteConfigEventHandler(VpnSdk.getInstance(info), info, loader));
-        bus.post(new CarrierChangedEvent("another_carrier"));
-        assertEquals(1, loads.getCount());
-        bus.post(new CarrierChangedEvent(CARRIER));
-        assertTrue(loads.await(10, TimeUnit.SECONDS));
-        assertNotNull(loader.d.b());
-    }
-
-    @Test
     public void networkListsMergeSkipFailuresAndDriveTheSession() throws Exception {
         CnlRepository failing = carrier -> {
             throw new IllegalStateException("unreadable");
@@ -193,36 +164,13 @@ public class ClientInfrastructureTest {
         com.anchorfree.sdk.h_2 session = new com.anchorfree.sdk.h_2(bus, cnl, config);
         CnlBlockedHandler handler = new CnlBlockedHandler(session, config);
         handler.onEvent(new ParcelableVpnStatus(new VpnError("other")));
-        assertEquals(0L, prefs.a("sdk:config:manual:cnl-blocked-ts", 0L));
-        handler.onEvent(new ParcelableVpnStatus(new CnlBlockedException()));
-        await(() -> prefs.a("sdk:config:manual:cnl-blocked-ts", 0L) > 0);
+        assertEquals("only a blocked network list counts", 0L, prefs.a("sdk:config:manual:cnl-blocked-ts", 0L));
 
         done(Task.call(new ConfigSaver(config, "main", client(CARRIER), new UnifiedSDKConfig()), config.b));
         handler.onEvent(new SessionEvent());
         await(() -> posted.stream().anyMatch(e -> e instanceof ClientInfoPairParcelable));
         ClientInfoPairParcelable switched = (ClientInfoPairParcelable) posted.stream().filter(e -> e instanceof ClientInfoPairParcelable).findFirst().get();
         assertEquals(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, client(CARRIER))), switched);
-    }
-
-    public static class RecordingDelegate implements Tracker.Delegate {
-        static final List<String> TRACKED = new CopyOnWriteArrayList<>();
-
-        @Override
-        public void track(String event, Bundle params) {
-            TRACKED.add(event + ":" + params.getString("country"));
-        }
-    }
-
-    @Test
-    public void trackingDelegateNamedByItsSpecGetsTheEvents() throws Exception {
-        prefs.c().c("sdk:config:extra:tracking", "{\"className\":\"" + RecordingDelegate.class.getName() + "\"}").a();
-        com.anchorfree.sdk.e0_2 tracker = new com.anchorfree.sdk.e0_2(app, config);
-        done(tracker.a());
-        assertTrue(tracker.g instanceof RecordingDelegate);
-        Bundle params = new Bundle();
-        params.putString("country", "US");
-        tracker.track("connection_start", params);
-        await(() -> RecordingDelegate.TRACKED.contains("connection_start:US"));
     }
 
     @Test

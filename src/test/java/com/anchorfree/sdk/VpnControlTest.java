@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -52,6 +53,7 @@ import errors.VpnError;
 import errors.WrongStateException;
 import sdk.VpnSdk;
 import standin.VpnBackendServer;
+import tracking.Tracker;
 import transport.TransportError;
 
 /** The VPN control's jobs, with the host's part done here: the providers, the bound service and the user's consent. */
@@ -69,6 +71,7 @@ public class VpnControlTest {
     @Before
     public void setUp() throws Exception {
         server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
+        new PrefsStoreImpl(app).c().c("sdk:config:extra:tracking", "{\"className\":\"" + RecordingDelegate.class.getName() + "\"}").a();
         service = setUpVpn(app);
         k0_2 core = k0_2.c();
         core.d.add(new VpnStateListener() {
@@ -89,8 +92,11 @@ public class VpnControlTest {
         states.clear();
     }
 
-    /** The host's part: Robolectric starts no service for bindService, so the VPN service is made and bound here. */
+    /** The host's part: Robolectric starts no service for bindService, so the SDK's VPN and notification services are made and bound here. */
     public static AFVpnService bindService(Application app) {
+        Intent notifications = new Intent(app, SdkNotificationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(notifications, notifications.getComponent(),
+                Robolectric.buildService(SdkNotificationService.class).create().get().onBind(notifications));
         AFVpnService service = Robolectric.buildService(AFVpnService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AFVpnService.class),
                 service.onBind(new Intent(app, AFVpnService.class)));
@@ -314,26 +320,30 @@ public class VpnControlTest {
         assertNotNull(tunnel());
     }
 
-    private List<java.util.Map<String, String>> connectionTests() {
-        List<java.util.Map<String, String>> tests = new java.util.ArrayList<>();
-        for (java.util.Map<String, String> event : new a0_2(new PrefsStoreImpl(app)).all()) {
-            if ("connection_test".equals(event.get("event"))) tests.add(event);
+    /** The tracking delegate that the test's tracking config names: it keeps the connection tests that reach it. */
+    public static class RecordingDelegate implements Tracker.Delegate {
+        static final List<Bundle> CONNECTION_TESTS = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void track(String event, Bundle params) {
+            if ("connection_test".equals(event)) CONNECTION_TESTS.add(params);
         }
-        return tests;
     }
 
     @Test
-    public void connectionIsProbedAfterConnectAndTheOutcomeTracked() throws Exception {
+    public void connectionIsProbedAfterConnectAndTheOutcomeReachesTheTrackingDelegate() throws Exception {
+        List<Bundle> tests = RecordingDelegate.CONNECTION_TESTS;
+        tests.clear();
         connect("US");
-        await(() -> connectionTests().size() == 1);
-        assertEquals("true", connectionTests().get(0).get("success"));
-        assertEquals("127.0.0.1", connectionTests().get(0).get("server"));
+        await(() -> tests.size() == 1);
+        assertTrue(tests.get(0).getBoolean("success"));
+        assertEquals("127.0.0.1", tests.get(0).getString("server"));
 
         server.stop();
         service.Q.testConnection();
-        await(() -> connectionTests().size() == 2);
-        assertEquals("false", connectionTests().get(1).get("success"));
-        assertEquals("ConnectException", connectionTests().get(1).get("error"));
+        await(() -> tests.size() == 2);
+        assertFalse(tests.get(1).getBoolean("success"));
+        assertEquals("ConnectException", tests.get(1).getString("error"));
         server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
     }
 

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.k0_2;
 import com.anchorfree.vpnsdk.vpnservice.config.VpnConfigProvider;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import com.google.gson.Gson;
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import account.LoginResult;
 import app.sdk.support.RemoteConfigFetchTask;
+import app.sdk.support.SdkInitProvider;
 import auth.AuthMethod;
 import callbacks.ResultCallback;
 import errors.VpnError;
@@ -43,8 +43,8 @@ public class CredentialsProviderTest {
     @Before
     public void setUp() throws Exception {
         server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
-        new k0_2(app);
         // The host starts the manifest's providers; Robolectric only starts them on demand.
+        Robolectric.setupContentProvider(SdkInitProvider.class, "com.renrorel.screenstream.screenmirror.sdk-init");
         Robolectric.setupContentProvider(CredentialsContentProvider.class, "com.renrorel.screenstream.screenmirror.credentials");
         Robolectric.setupContentProvider(VpnConfigProvider.class, "com.renrorel.screenstream.screenmirror.vpnconfig");
     }

@@ -11,6 +11,7 @@ import com.anchorfree.sdk.k0_2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.sdk.support.SdkInitProvider;
 import app.transport.VpnState;
 import callbacks.ResultCallback;
 import callbacks.VpnStateListener;
@@ -33,7 +35,8 @@ public class VpnServiceTest {
 
     @Before
     public void setUp() {
-        core = new k0_2(app);
+        Robolectric.setupContentProvider(SdkInitProvider.class, "com.renrorel.screenstream.screenmirror.sdk-init");
+        core = k0_2.c();
     }
 
     /** The host's part: Robolectric starts no service for bindService, so the test binds it. */
