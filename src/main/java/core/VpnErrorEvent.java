@@ -1,14 +1,16 @@
 package core;
 
+import app.sdk.support.ParcelableVpnStatus;
 import errors.VpnError;
 
 /**
- * Posted on the SDK's bus when the VPN reports an error.
+ * Posted on the SDK's bus when the VPN reports an error: the VPN status that carries it.
  */
-public class VpnErrorEvent {
+public class VpnErrorEvent extends ParcelableVpnStatus {
     public final VpnError error;
 
     public VpnErrorEvent(VpnError error) {
+        super(error);
         this.error = error;
     }
 }

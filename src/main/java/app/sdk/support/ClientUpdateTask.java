@@ -1,11 +1,17 @@
 package app.sdk.support;
 
+import app.transport.VpnState;
+import callbacks.CompletableCallback;
+import callbacks.ResultCallback;
+import errors.VpnError;
 import logging.Logger;
 import sdk.VpnSdk;
+import tasks.TaskExecutors;
 
 /**
  * Takes a network list's state switch for the SDK's carrier: the state that the client's VPN is to
- * be in on the current network. It is logged; the VPN control acts on it once the SDK has one.
+ * be in on the current network. An idle VPN that is to be connected starts the last started
+ * session again (as SessionEventTask kind 0 does); a connected VPN that is to be idle is stopped.
  */
 public final class ClientUpdateTask implements Runnable {
     private static final Logger LOG = new Logger("ClientUpdateTask");
@@ -19,6 +25,23 @@ public final class ClientUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        LOG.debug(null, "State switch to %s for %s", event.x.first, event.x.second.getCarrierId());
+        VpnState target = event.x.first;
+        LOG.debug(null, "State switch to %s for %s", target, event.x.second.getCarrierId());
+        VpnSdk.getVpnState(new ResultCallback<VpnState>() {
+            @Override
+            public void success(VpnState state) {
+                if (target == VpnState.CONNECTED && state == VpnState.IDLE) {
+                    SessionEventTask restart = new SessionEventTask(new ConnectionStateListener(sdk, null), 0);
+                    com.anchorfree.sdk.k0_2.c().h.b().continueWith(restart, TaskExecutors.IMMEDIATE, null);
+                } else if (target == VpnState.IDLE && state == VpnState.CONNECTED) {
+                    sdk.b.b("a_network", CompletableCallback.EMPTY);
+                }
+            }
+
+            @Override
+            public void failure(VpnError error) {
+                LOG.warning(error);
+            }
+        });
     }
 }

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import app.sdk.support.ConnectedTimestampCallable;
 import app.sdk.support.SessionConfigSaver;
 import app.sdk.support.SessionEventTask;
 import app.sdk.support.TransportsConfigTask;
@@ -27,8 +28,8 @@ import settings.TransportDescriptor;
 /**
  * The SDK's VPN control: a(config, callback) starts the VPN for a session config, b(reason,
  * callback) stops it. The session and the SDK's transports are saved, then the VPN service (b) is
- * asked; callbacks run on e. The access gate is the caller's: the service connects only with the
- * backend's credentials.
+ * asked; callbacks run on e. The user's ("m_ui") start and stop keep the manual-connect time. The
+ * access gate is the caller's: the service connects only with the backend's credentials.
  */
 public class f_2 implements VpnControl {
     public static final List<TransportDescriptor> TRANSPORTS =
@@ -47,7 +48,7 @@ public class f_2 implements VpnControl {
     }
 
     public void a(SessionConfig config, CompletableCallback callback) {
-        CompletableCallback onExecutor = onExecutor(callback);
+        CompletableCallback onExecutor = onExecutor(callback, "m_ui".equals(config.reason));
         Task.call(new TransportsConfigTask(store, TRANSPORTS), store.b)
                 .onSuccessTask(saved -> Task.call(new SessionConfigSaver(store, config, clientInfo), store.b))
                 .onSuccessTask(saved -> b.a.load())
@@ -68,17 +69,20 @@ public class f_2 implements VpnControl {
     }
 
     public void b(String reason, CompletableCallback callback) {
-        CompletableCallback onExecutor = onExecutor(callback);
+        if ("m_ui".equals(reason)) Task.call(new ConnectedTimestampCallable(store, 0L), store.b);
+        CompletableCallback onExecutor = onExecutor(callback, false);
         b.a.load().onSuccess(bound -> {
             ((VpnServiceHost) bound.getResult()).stop(reason, onExecutor, new Completion(onExecutor));
             return null;
         }).continueWith(new SessionEventTask(onExecutor, 1));
     }
 
-    private CompletableCallback onExecutor(CompletableCallback callback) {
+    /** The callback on e; a user's start that completes records its time as the manual connect. */
+    private CompletableCallback onExecutor(CompletableCallback callback, boolean userStart) {
         return new CompletableCallback() {
             @Override
             public void complete() {
+                if (userStart) Task.call(new ConnectedTimestampCallable(store, System.currentTimeMillis()), store.b);
                 e.execute(callback::complete);
             }
 

@@ -2,6 +2,7 @@ package com.anchorfree.sdk;
 
 import app.sdk.support.CnlManager;
 import app.sdk.support.ConnectionEventTask;
+import app.sdk.support.SwitchingCallable;
 import bolts.Task;
 import logging.Logger;
 
@@ -27,7 +28,7 @@ public class h_2 {
     }
 
     public void b() {
-        Task<Long> manualConnect = Task.call(() -> config.d.a("sdk:config:manual:connected-ts", 0L), config.b);
+        Task<Long> manualConnect = Task.call(new SwitchingCallable(config, 0), config.b);
         manualConnect.continueWithTask(done -> y.load())
                 .continueWith(new ConnectionEventTask(this, manualConnect, 0), config.b);
     }

@@ -372,6 +372,33 @@ public class VpnControlTest {
         assertEquals("a_network", service.G.getStatus().profileId);
     }
 
+    /** The device's network-list rule for the carrier, on any network. */
+    private void networkListSays(boolean connect) {
+        new PrefsStoreImpl(app).c().c("pref:cnl:screenmirror_free", "[{\"ssids\":[],\"connect\":" + connect + "}]").a();
+    }
+
+    @Test
+    public void connectedVpnOnANetworkListedToDisconnectIsStoppedAndStaysIdle() throws Exception {
+        networkListSays(false);
+        connect("US");
+        await(() -> states.contains("CONNECTED") && service.h() == VpnState.IDLE);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VpnState.IDLE, service.h());
+        assertEquals("IDLE", states.get(states.size() - 1));
+    }
+
+    @Test
+    public void idleVpnOnANetworkListedToConnectStartsTheLastSessionAgain() throws Exception {
+        networkListSays(true);
+        connect("DE");
+        await(() -> states.contains("CONNECTED"));
+        states.clear();
+        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", new Outcome<>());
+        await(() -> states.contains("IDLE") && service.h() == VpnState.CONNECTED);
+        assertEquals("DE", service.G.getStatus().location);
+    }
+
     private void network(boolean connected) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
