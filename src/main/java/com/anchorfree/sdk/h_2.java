@@ -28,8 +28,11 @@ public class h_2 {
     }
 
     public void b() {
-        Task<Long> manualConnect = Task.call(new SwitchingCallable(config, 0), config.b);
-        manualConnect.continueWithTask(done -> y.load())
+        // The manual-connect time is read after the clients, so that a user's stop that clears it
+        // while they load is seen.
+        Task<Object> clients = y.load();
+        Task<Long> manualConnect = clients.continueWithTask(loaded -> Task.call(new SwitchingCallable(config, 0), config.b));
+        manualConnect.continueWithTask(read -> clients)
                 .continueWith(new ConnectionEventTask(this, manualConnect, 0), config.b);
     }
 }
