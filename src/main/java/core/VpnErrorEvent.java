@@ -7,10 +7,7 @@ import errors.VpnError;
  * Posted on the SDK's bus when the VPN reports an error: the VPN status that carries it.
  */
 public class VpnErrorEvent extends ParcelableVpnStatus {
-    public final VpnError error;
-
     public VpnErrorEvent(VpnError error) {
         super(error);
-        this.error = error;
     }
 }

@@ -33,6 +33,8 @@ public class VpnSdk {
     private static VpnSdk instance;
     private final com.anchorfree.sdk.e_2 backend;
     public final com.anchorfree.sdk.f_2 b;
+    /** Starts the last session again for a network reason (see ConnectionStateListener). */
+    public final ConnectionStateListener sessionRestart;
     private final VpnStateListener restarts;
     private final RemoteConfigEventHandler configEvents;
 
@@ -40,13 +42,13 @@ public class VpnSdk {
         backend = new com.anchorfree.sdk.e_2(k0_2.c().context, clientInfo, k0_2.k);
         b = new com.anchorfree.sdk.f_2(k0_2.c().f, k0_2.c().h, clientInfo, k0_2.k);
         app.sdk.support.VpnStateHolder holder = new app.sdk.support.VpnStateHolder();
-        ConnectionStateListener restart = new ConnectionStateListener(this, holder);
+        sessionRestart = new ConnectionStateListener(this, holder);
         RemoteConfigLoader loader = DependencyRegistry.getInstance().get(RemoteConfigLoader.class, Collections.singletonMap("client", clientInfo));
         configEvents = new RemoteConfigEventHandler(this, clientInfo, loader);
         restarts = new VpnStateListener() {
             @Override
             public void onStateChanged(VpnState state) {
-                restart.success(state);
+                sessionRestart.success(state);
                 holder.onStateChanged(state);
             }
 

@@ -31,8 +31,7 @@ public final class ClientUpdateTask implements Runnable {
             @Override
             public void success(VpnState state) {
                 if (target == VpnState.CONNECTED && state == VpnState.IDLE) {
-                    SessionEventTask restart = new SessionEventTask(new ConnectionStateListener(sdk, null), 0);
-                    com.anchorfree.sdk.k0_2.c().h.b().continueWith(restart, TaskExecutors.IMMEDIATE, null);
+                    com.anchorfree.sdk.k0_2.c().h.b().continueWith(new SessionEventTask(sdk.sessionRestart, 0), TaskExecutors.IMMEDIATE, null);
                 } else if (target == VpnState.IDLE && state == VpnState.CONNECTED) {
                     sdk.b.b("a_network", CompletableCallback.EMPTY);
                 }
