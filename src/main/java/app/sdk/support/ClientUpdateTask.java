@@ -1,8 +1,10 @@
 package app.sdk.support;
 
 import app.transport.VpnState;
+import bolts.Task;
 import callbacks.CompletableCallback;
 import callbacks.ResultCallback;
+import di.DependencyRegistry;
 import errors.VpnError;
 import logging.Logger;
 import sdk.VpnSdk;
@@ -10,8 +12,9 @@ import tasks.TaskExecutors;
 
 /**
  * Takes a network list's state switch for the SDK's carrier: the state that the client's VPN is to
- * be in on the current network. An idle VPN that is to be connected starts the last started
- * session again (as SessionEventTask kind 0 does); a connected VPN that is to be idle is stopped.
+ * be in on the current network. An idle VPN that the network list still asks to connect starts the
+ * last started session again (as SessionEventTask kind 0 does); a connected VPN that is to be idle
+ * is stopped.
  */
 public final class ClientUpdateTask implements Runnable {
     private static final Logger LOG = new Logger("ClientUpdateTask");
@@ -31,7 +34,12 @@ public final class ClientUpdateTask implements Runnable {
             @Override
             public void success(VpnState state) {
                 if (target == VpnState.CONNECTED && state == VpnState.IDLE) {
-                    com.anchorfree.sdk.k0_2.c().h.b().continueWith(new SessionEventTask(sdk.sessionRestart, 0), TaskExecutors.IMMEDIATE, null);
+                    // The network list is asked again now, so that a user's stop since the switch was decided holds.
+                    com.anchorfree.sdk.i0_2 config = com.anchorfree.sdk.k0_2.c().h;
+                    Task.call(new SwitchingCallable(config, 0), config.b).onSuccessTask(manualConnect -> {
+                        VpnState rule = DependencyRegistry.getInstance().get(CnlManager.class).a(event.x.second.getCarrierId());
+                        return rule == VpnState.CONNECTED || rule == null && (Long) manualConnect.getResult() != 0 ? config.b() : null;
+                    }, config.b).continueWith(new SessionEventTask(sdk.sessionRestart, 0), TaskExecutors.IMMEDIATE, null);
                 } else if (target == VpnState.IDLE && state == VpnState.CONNECTED) {
                     sdk.b.b("a_network", CompletableCallback.EMPTY);
                 }

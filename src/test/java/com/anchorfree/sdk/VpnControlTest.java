@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
@@ -41,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import account.LoginResult;
 import account.TrafficInfo;
 import app.sdk.support.BlstTransport;
+import app.sdk.support.ClientInfoPairParcelable;
 import app.sdk.support.SdkInitProvider;
 import app.transport.SwitchableTransport;
 import app.transport.VpnState;
@@ -397,6 +399,23 @@ public class VpnControlTest {
         ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", new Outcome<>());
         await(() -> states.contains("IDLE") && service.h() == VpnState.CONNECTED);
         assertEquals("DE", service.G.getStatus().location);
+    }
+
+    @Test
+    public void userStopStaysStoppedWhenASwitchDecidedBeforeItArrives() throws Exception {
+        connect("US");
+        await(() -> states.contains("CONNECTED"));
+        Outcome<Void> stopped = new Outcome<>();
+        ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        await(() -> stopped.done && service.h() == VpnState.IDLE);
+        states.clear();
+        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        client.a = "screenmirror_free";
+        k0_2.c().e.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, client.a())));
+        long end = System.nanoTime() + 1_000_000_000L;
+        await(() -> System.nanoTime() > end || !states.isEmpty());
+        assertEquals(VpnState.IDLE, service.h());
+        assertTrue(states.isEmpty());
     }
 
     private void network(boolean connected) {
