@@ -409,9 +409,7 @@ public class VpnControlTest {
         ((f_2) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
         await(() -> stopped.done && service.h() == VpnState.IDLE);
         states.clear();
-        ClientInfo.b_2 client = ClientInfo.newBuilder();
-        client.a = "screenmirror_free";
-        k0_2.c().e.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, client.a())));
+        k0_2.c().e.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, VpnSdk.getInstance().backend().a)));
         long end = System.nanoTime() + 1_000_000_000L;
         await(() -> System.nanoTime() > end || !states.isEmpty());
         assertEquals(VpnState.IDLE, service.h());
