@@ -24,7 +24,7 @@ public final class MessageFactory implements MessageSender {
     }
 
     public final void cancelMessages(int i) {
-        this.handler.removeMessages(2);
+        this.handler.removeMessages(i);
     }
 
     public final boolean post(Runnable runnable) {

@@ -140,12 +140,13 @@ public class MediaAndMessagesTest {
         assertEquals(1, MessageFactory.messagePool.size());
         assertNull("a recycled message is cleared", MessageFactory.messagePool.get(0).message);
         messages.obtainMessageWithObject(2, "x");
+        recording.sendEmptyMessage(4);
         recording.sendEmptyMessage(2);
-        messages.cancelMessages(0);
+        messages.cancelMessages(4);
         boolean[] posted = {false};
         messages.post(() -> posted[0] = true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(3, 1), handled);
+        assertEquals("only the cancelled type is dropped", Arrays.asList(3, 1, 2), handled);
         assertTrue(posted[0]);
 
         OneShotLatch latch = new OneShotLatch();
