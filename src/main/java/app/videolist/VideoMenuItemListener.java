@@ -49,12 +49,11 @@ public class VideoMenuItemListener implements MenuBuilder.Callback {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             (dialog.findViewById(R.id.delete)).setOnClickListener(Vg ->
             {
-                // This replaces the adapter's list with a one-item immutable list of the chosen
-                // video, so later positions in this adapter point into that list.
-                adapter.videos = Collections.singletonList(adapter.videos.get(position));
+                // Only the chosen video is deleted; the adapter's list stays as it is until the
+                // list reloads.
+                List<VideoItem> files = Collections.singletonList(adapter.videos.get(position));
 
                 Activity activity = adapter.activity;
-                List<VideoItem> files = adapter.videos;
                 ArrayList<Uri> media = new ArrayList<>();
                 for (VideoItem video : files) {
                     // On Android 11 and later deletion goes through a user confirmation request

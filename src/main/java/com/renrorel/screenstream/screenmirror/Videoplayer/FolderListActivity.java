@@ -76,6 +76,7 @@ public class FolderListActivity extends AppCompatActivity {
         // the order the provider returned them in.
         Set<String> bucketIdSet = new LinkedHashSet<>();
         while (cursor.moveToNext()) bucketIdSet.add(cursor.getString(0));
+        cursor.close();
 
         List<String> distinctBucketIds = new ArrayList<>(bucketIdSet);
 
@@ -99,6 +100,7 @@ public class FolderListActivity extends AppCompatActivity {
                 item.itemCount = String.valueOf(cursor.getCount());
                 folders_array_local.add(item);
             }
+            cursor.close();
         }
         // Replaces the list object rather than filling it, so the adapter built in onCreate does
         // not share it; the adapter's own list is refilled below instead.

@@ -100,6 +100,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public final void setPlaybackSpeed(int ns) {
         dialogSpeedText.setText(Integer.toString(ns));
         float newSpeed = ns / 100f;
+        currentSpeed = newSpeed;
         speedText.setText(String.format("%sX", newSpeed));
         q0_2 params = new q0_2(newSpeed, 1.0f);
         b1_2 player = this.player;
@@ -211,6 +212,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             playerView.setPlayer(player);
             player.b(true);
             player.H(currentIndex);
+            player.c.S(new q0_2(currentSpeed, 1.0f));
 
         bottomSheet = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.playlist_sheet,null);
@@ -467,9 +469,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
            // activity closes, leaving the index at playlistSize.
            currentIndex++;
            if(currentIndex<playlistSize) {
-               // Each item gets a fresh player; the old one is stopped before the field is
-               // replaced and the view is pointed at the new one.
+               // Each item gets a fresh player at the current speed; the old one is stopped and
+               // released before the field is replaced and the view is pointed at the new one.
                player.X(false);
+               player.release();
                player = n_2.a(this, new l_2(getBaseContext()), new g8.f_2(), new j_2());
                q_2 dataSourceFactory = new q_2(getBaseContext(),
                        x_2.u(getBaseContext(), getBaseContext().getString(R.string.app_name)));
@@ -479,6 +482,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                playerView.setPlayer(player);
                player.b(true);
                player.H(currentIndex);
+               player.c.S(new q0_2(currentSpeed, 1.0f));
                titleView.setText(playlist.get(currentIndex).displayName);
            }
            else {
@@ -494,6 +498,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
 
             if (currentIndex < 0) {
                 player.X(false);
+                player.release();
                 currentIndex = 0;
                 player = n_2.a(this, new l_2(getBaseContext()), new g8.f_2(), new j_2());
                 q_2 dataSourceFactory = new q_2(getBaseContext(),
@@ -504,8 +509,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 playerView.setPlayer(player);
                 player.b(true);
                 player.H(currentIndex);
+                player.c.S(new q0_2(currentSpeed, 1.0f));
             } else {
                 player.X(false);
+                player.release();
                 player = n_2.a(this, new l_2(getBaseContext()), new g8.f_2(), new j_2());
                 q_2 dataSourceFactory = new q_2(getBaseContext(),
                         x_2.u(getBaseContext(), getBaseContext().getString(R.string.app_name)));
@@ -515,6 +522,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 playerView.setPlayer(player);
                 player.b(true);
                 player.H(currentIndex);
+                player.c.S(new q0_2(currentSpeed, 1.0f));
                 titleView.setText(playlist.get(currentIndex).displayName);
             }
         } else if (v == unlockButton) unlock();
@@ -632,8 +640,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 // Despite its name, verticalScroll is true when the sideways movement dominates;
                 // it and the half of the screen are fixed once per gesture.
                 verticalScroll = (Math.abs(distanceX) >= Math.abs(distanceY));
-                // A start to the right of half of screenWidth picks volume, otherwise brightness.
-                rightHalf = (mOldX > screenWidth*0.5f);
+                // A start to the right of half of the view's width picks volume, otherwise
+                // brightness.
+                rightHalf = (mOldX > playerView.getWidth()*0.5f);
                 firstScroll = false;
             }
             if(verticalScroll) { //horizontal scroll for fast forward or rewind
@@ -766,6 +775,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        player.release();
         // Cancelling a timer a second time has no effect, so this is harmless after finish has
         // already done it.
         if (hideTimer != null) {

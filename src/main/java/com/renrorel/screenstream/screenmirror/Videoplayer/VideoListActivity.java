@@ -117,7 +117,7 @@ public class VideoListActivity extends AppCompatActivity {
                     // 1700000000 becomes 1700000000000.
                     long dateAdded = Long.parseLong(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED))) * 1000L;
                     // The pattern "yyy" still prints the full year for SimpleDateFormat.
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyy hh:mm:ss", Locale.US);
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyy HH:mm:ss", Locale.US);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(dateAdded);
                     item.dateAdded = sdf.format(calendar.getTime());

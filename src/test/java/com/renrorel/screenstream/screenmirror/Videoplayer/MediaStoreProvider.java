@@ -13,11 +13,13 @@ import java.util.List;
 
 /**
  * The device's media store, which the host gives the app: video rows in an in-memory table. A
- * delete request is recorded, as the system would ask the user to confirm it.
+ * delete request is recorded, as the system would ask the user to confirm it, and so is each
+ * cursor handed out.
  */
 public class MediaStoreProvider extends ContentProvider {
     public SQLiteDatabase db;
     public final List<Uri> deleteRequests = new ArrayList<>();
+    public final List<Cursor> cursors = new ArrayList<>();
 
     @Override
     public boolean onCreate() {
@@ -30,7 +32,9 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return db.query("video", projection, selection, args, null, null, sortOrder);
+        Cursor cursor = db.query("video", projection, selection, args, null, null, sortOrder);
+        cursors.add(cursor);
+        return cursor;
     }
 
     @Override

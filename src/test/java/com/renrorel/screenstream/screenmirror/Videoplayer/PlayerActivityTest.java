@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.ads.promo.AdManager;
@@ -40,6 +41,7 @@ import v6.b1_2;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     private PlayerActivity activity;
+    private Intent intent;
 
     @Before
     public void setUp() {
@@ -55,7 +57,11 @@ public class PlayerActivityTest {
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.parse(item.path)),
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
         }
-        Intent intent = new Intent(context, PlayerActivity.class).putExtra("list", list).putExtra("position", 0);
+        intent = new Intent(context, PlayerActivity.class).putExtra("list", list).putExtra("position", 0);
+        launch();
+    }
+
+    private void launch() {
         activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -110,6 +116,27 @@ public class PlayerActivityTest {
         float saved = PreferenceManager.getDefaultSharedPreferences(activity).getFloat("last_brightness", -1);
         assertEquals(activity.getWindow().getAttributes().screenBrightness, saved, 0.001f);
         assertTrue(saved > 0.5f);
+    }
+
+    @Test
+    public void aSavedSpeedPlaysAtThatSpeedAndALandscapeDragLeftOfCentreSetsBrightness() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putFloat("last_speed", 1.5f).commit();
+        RuntimeEnvironment.setQualifiers("+land");
+        launch();
+        assertEquals("1.5X", activity.speedText.getText().toString());
+        long before = activity.player.F();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("two seconds play three seconds of video", before + 3000, activity.player.F());
+
+        int width = activity.playerView.getWidth();
+        int height = activity.playerView.getHeight();
+        assertTrue(width > activity.screenWidth);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        drag(width * 0.4f, height * 0.9f, width * 0.4f, height * 0.2f);
+        release();
+        assertEquals("the left half sets the brightness", 0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(activity.getWindow().getAttributes().screenBrightness > 0.5f);
     }
 
     @Test

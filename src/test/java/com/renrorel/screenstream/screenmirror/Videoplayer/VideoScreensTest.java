@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -152,6 +153,7 @@ public class VideoScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FolderListActivity folders = open(FolderListActivity.class, null);
         assertEquals(2, folders.adapter.getItemCount());
+        assertTrue("each cursor is closed", media.cursors.stream().allMatch(Cursor::isClosed));
         assertEquals("Camera", text(folders.recyclerView, 0, R.id.name));
         assertEquals("2", text(folders.recyclerView, 0, R.id.duration));
 
@@ -182,6 +184,7 @@ public class VideoScreensTest {
         VideoListActivity list = open(VideoListActivity.class,
                 new Intent().putExtra("id", "camera").putExtra("name", "Camera").putExtra("folderss", 0));
         assertEquals("Camera", list.titleView.getText().toString());
+        assertTrue("each cursor is closed", media.cursors.stream().allMatch(Cursor::isClosed));
         assertEquals("Alps.mp4", text(list.recyclerView, 0, R.id.nameOfVideo));
         assertEquals("01:05", text(list.recyclerView, 0, R.id.durationOfVideo));
         assertEquals("1.5 MB", text(list.recyclerView, 1, R.id.resolution));
@@ -218,6 +221,7 @@ public class VideoScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         assertEquals(java.util.Collections.singletonList(video), media.deleteRequests);
         assertEquals("Successfully Deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals("the other video stays listed", 2, list.adapter.getItemCount());
         // The user confirms in the system dialog: the row goes and the list reloads.
         media.delete(video, null, null);
         list.onActivityResult(100, Activity.RESULT_OK, null);
