@@ -50,6 +50,7 @@ import com.renrorel.screenstream.screenmirror.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1117,9 +1118,10 @@ public class AdManager {
      * Optionally shows a non-cancelable loading dialog for 1 second before showing the
      * interstitial. interstitialAd must be non-null; callers only reach this after checking that.
      * progressDialogShown is only read here, so the dialog appears every time while
-     * progressDialogEnabled is 1.
+     * progressDialogEnabled is 1. A call while the dialog is up leaves the show to its timer.
      */
     public final void showInterstitialWithProgress(Activity activity) {
+        if (progressDialog != null && progressDialog.isShowing()) return;
         if (progressDialogEnabled == 1 && !progressDialogShown) {
             progressDialog = new Dialog(activity);
 
@@ -1668,9 +1670,10 @@ public class AdManager {
                         installed = false;
                     }
                     // Rating and size are random, not from the JSON. The rating is 4.3 plus up to
-                    // about 0.79, and the size is 4.3 plus up to about 7.79, each cut to its first
-                    // three characters; e.g. 4.7312 becomes "4.7" and 7.4189 becomes "7.4 MB".
-                    moreAppsList.add(new AdConfig(jSONObject2.getString("app_id"), jSONObject2.getString("app_name"), jSONObject2.getString("app_packageName"), jSONObject2.getString("app_logo"), jSONObject2.getString("app_status"), String.valueOf(Math.random() * 0.7899999618530273 + 4.300000190734863).substring(0, 3), String.valueOf(Math.random() * 7.789999961853027 + 4.300000190734863).substring(0, 3) + " MB", installed));
+                    // about 0.79, cut to its first three characters, and the size is 4.3 plus up
+                    // to about 7.79 with one decimal; e.g. 4.7312 becomes "4.7" and 10.4189
+                    // becomes "10.4 MB".
+                    moreAppsList.add(new AdConfig(jSONObject2.getString("app_id"), jSONObject2.getString("app_name"), jSONObject2.getString("app_packageName"), jSONObject2.getString("app_logo"), jSONObject2.getString("app_status"), String.valueOf(Math.random() * 0.7899999618530273 + 4.300000190734863).substring(0, 3), String.format(Locale.US, "%.1f", Math.random() * 7.789999961853027 + 4.300000190734863) + " MB", installed));
                 }
             }
         } catch (JSONException e) {

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -135,6 +136,19 @@ public class AdManagerTest {
         assertEquals(1, completions.get());
         assertNotNull("a new interstitial is loaded after dismissal", manager.interstitialAd);
         assertTrue(manager.interstitialAd != loaded);
+    }
+
+    @Test
+    public void aSecondShowDuringTheProgressDialogLeavesNoDialogOpen() {
+        AdManager.interstitialAdUnitIds[0] = "inter-unit";
+        AdManager.progressDialogEnabled = 1;
+        manager.loadInterstitial(activity);
+        idle();
+        manager.tryShowInterstitial(activity, callback, AdManager.splashEnabled);
+        manager.tryShowInterstitial(activity, callback, AdManager.splashEnabled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertEquals(1, completions.get());
     }
 
     @Test

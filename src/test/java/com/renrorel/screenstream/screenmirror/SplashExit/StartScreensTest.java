@@ -3,6 +3,7 @@ package com.renrorel.screenstream.screenmirror.SplashExit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import com.anchorfree.sdk.VpnControlTest;
 
@@ -164,6 +168,11 @@ public class StartScreensTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.renrorel.screenstream.screenmirror"));
         assertEquals("com.renrorel.screenstream.screenmirror.provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        File banner = new File(main.getExternalCacheDir(), "banner.jpg");
+        assertTrue(banner.delete() && banner.mkdir());
+        main.findViewById(R.id.img_share).performClick();
+        assertNull("a failed write shares nothing", shadowOf(main).getNextStartedActivity());
+        assertEquals("Unable to share", ShadowToast.getTextOfLatestToast());
 
         main.findViewById(R.id.img_rate).performClick();
         assertEquals("market://details?id=com.renrorel.screenstream.screenmirror", shadowOf(main).getNextStartedActivity().getDataString());

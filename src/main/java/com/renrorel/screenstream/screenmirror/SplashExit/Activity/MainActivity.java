@@ -141,10 +141,10 @@ public class MainActivity extends AppCompatActivity {
                     // provider URI built below.
                     File imagePath = new File(currentActivity.getExternalCacheDir() + "/banner.jpg");
                     try {
-                        FileOutputStream fos = new FileOutputStream(imagePath);
-                        icon.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(imagePath)) {
+                            icon.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        }
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.renrorel.screenstream.screenmirror&hl=en");
@@ -153,9 +153,9 @@ public class MainActivity extends AppCompatActivity {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(currentActivity, currentActivity.getPackageName() + ".provider", imagePath) : Uri.fromFile(imagePath));
                         currentActivity.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                     } catch (Exception e) {
-                        // Any write or share failure is rethrown unchecked, so it ends this click
-                        // with a crash instead of being handled.
-                        throw new RuntimeException(e);
+                        // A write or share failure ends this click with a message instead of a
+                        // share.
+                        Toast.makeText(currentActivity, "Unable to share", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
