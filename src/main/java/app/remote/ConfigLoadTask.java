@@ -79,7 +79,7 @@ public final class ConfigLoadTask implements Runnable {
                     String trackerConfig = config.headers.get(tracker.getKey());
                     tracker.init(this.service.context, this.serviceId, this.service.remoteStorage, trackerConfig, new TransportConnectTask(builder));
                     receivers.add(tracker);
-                } catch (InstantiationFailedException e) {
+                } catch (InstantiationFailedException | RuntimeException e) {
                     UcrService.LOG.warning(e);
                 }
             }
