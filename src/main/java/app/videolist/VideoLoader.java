@@ -85,7 +85,8 @@ public class VideoLoader {
 
                 String duration = cursor.getString(5);
                 try {
-                    // A null or non-numeric duration lands in the catch and leaves the duration empty.
+                    // A null or non-numeric duration lands in the catch and leaves the duration
+                    // empty.
                     int dl = Integer.parseInt(duration);
                     long hours = TimeUnit.MILLISECONDS.toHours(dl);
                     // Minutes and seconds are the remainders after whole hours and minutes, e.g.
