@@ -34,7 +34,8 @@ public final class ClientUpdateTask implements Runnable {
             @Override
             public void success(VpnState state) {
                 if (target == VpnState.CONNECTED && state == VpnState.IDLE) {
-                    // The network list is asked again now, so that a user's stop since the switch was decided holds.
+                    // The network list is asked again now, so that a user's stop since the switch
+                    // was decided holds.
                     com.anchorfree.sdk.i0_2 config = com.anchorfree.sdk.k0_2.c().h;
                     Task.call(new SwitchingCallable(config, 0), config.b).onSuccessTask(manualConnect -> {
                         VpnState rule = DependencyRegistry.getInstance().get(CnlManager.class).a(event.x.second.getCarrierId());
