@@ -11,8 +11,8 @@ import androidx.core.graphics.ColorUtils;
 public class ElevatedShapeDrawable extends ColorDrawable {
     public final DrawableState state;
 
-    public ElevatedShapeDrawable(ya.a_2 elevationOverlay) {
-        super(elevationOverlay.d);
+    public ElevatedShapeDrawable(ya.ElevationOverlay elevationOverlay) {
+        super(elevationOverlay.surfaceColor);
         state = new DrawableState(elevationOverlay);
     }
 
@@ -21,21 +21,21 @@ public class ElevatedShapeDrawable extends ColorDrawable {
     }
 
     public void updateZ() {
-        ya.a_2 overlay = state.elevationOverlay;
-        if (overlay.a) {
-            float dp = getZ() / overlay.e;
+        ya.ElevationOverlay overlay = state.elevationOverlay;
+        if (overlay.enabled) {
+            float dp = getZ() / overlay.density;
             float alpha = dp <= 0 ? 0 : Math.min((4.5f * (float) Math.log1p(dp) + 2f) / 100f, 1f);
-            setColor(ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay.b, Math.round(alpha * 255)), overlay.d));
+            setColor(ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay.overlayColor, Math.round(alpha * 255)), overlay.surfaceColor));
         }
         invalidateSelf();
     }
 
     public static final class DrawableState {
-        public final ya.a_2 elevationOverlay;
+        public final ya.ElevationOverlay elevationOverlay;
         public float elevation;
         public float parentAbsoluteElevation;
 
-        DrawableState(ya.a_2 elevationOverlay) {
+        DrawableState(ya.ElevationOverlay elevationOverlay) {
             this.elevationOverlay = elevationOverlay;
         }
     }

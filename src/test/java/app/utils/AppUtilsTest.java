@@ -161,7 +161,7 @@ public class AppUtilsTest {
     @Test
     public void elevationFollowsTheViewAndItsParents() {
         Context dark = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents);
-        ElevatedShapeDrawable surface = new ElevatedShapeDrawable(new ya.a_2(dark));
+        ElevatedShapeDrawable surface = new ElevatedShapeDrawable(new ya.ElevationOverlay(dark));
         FrameLayout outer = new FrameLayout(dark);
         outer.setElevation(2);
         FrameLayout inner = new FrameLayout(dark);
@@ -179,7 +179,7 @@ public class AppUtilsTest {
         assertTrue("the overlay lightens a raised surface", surface.getColor() != flat);
 
         Context light = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light);
-        ElevatedShapeDrawable noOverlay = new ElevatedShapeDrawable(new ya.a_2(light));
+        ElevatedShapeDrawable noOverlay = new ElevatedShapeDrawable(new ya.ElevationOverlay(light));
         AppUtils.setParentAbsoluteElevation(card, noOverlay);
         assertEquals("no overlay, no parent elevation", 0, noOverlay.state.parentAbsoluteElevation, 0);
     }

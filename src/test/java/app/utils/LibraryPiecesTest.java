@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.util.JsonReader;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -177,21 +176,21 @@ public class LibraryPiecesTest {
 
     @Test
     public void crashlyticsLoggerWaitsForTheReplyOrItsTimeout() {
-        AtomicReference<yb.c_2> logger = new AtomicReference<>();
+        AtomicReference<yb.BlockingAnalyticsEventLogger> logger = new AtomicReference<>();
         List<String> logged = new ArrayList<>();
         tb.a_2 replying = (origin, name, params) -> {
             logged.add(origin + ":" + name);
-            new Thread(() -> logger.get().f("_ae", null)).start();
+            new Thread(() -> logger.get().onEvent("_ae", null)).start();
         };
-        logger.set(new yb.c_2(new k9.z1_2(replying), 5, TimeUnit.SECONDS));
+        logger.set(new yb.BlockingAnalyticsEventLogger(new k9.z1_2(replying), 5, TimeUnit.SECONDS));
         long start = System.nanoTime();
-        logger.get().c("crash", new Bundle());
+        logger.get().logEvent("crash", new Bundle());
         assertEquals(Collections.singletonList("clx:crash"), logged);
         assertTrue("returns on the reply", System.nanoTime() - start < TimeUnit.SECONDS.toNanos(4));
 
         tb.a_2 silent = (origin, name, params) -> { };
         start = System.nanoTime();
-        new yb.c_2(new k9.z1_2(silent), 50, TimeUnit.MILLISECONDS).c("crash", new Bundle());
+        new yb.BlockingAnalyticsEventLogger(new k9.z1_2(silent), 50, TimeUnit.MILLISECONDS).logEvent("crash", new Bundle());
         long waitedMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
         assertTrue("waited " + waitedMs + " ms", waitedMs >= 50 && waitedMs < 400);
     }
@@ -200,19 +199,19 @@ public class LibraryPiecesTest {
     public void firebaseSettingsAndMaterialOverlayRead() {
         Context context = RuntimeEnvironment.getApplication();
         String key = "firebase_data_collection_default_enabled";
-        assertTrue("neither prefs nor manifest: on", new yc.a_2(context, "one", null).d);
+        assertTrue("neither prefs nor manifest: on", new yc.DataCollectionConfigStorage(context, "one", null).dataCollectionDefaultEnabled);
         Bundle metaData = new Bundle();
         metaData.putBoolean(key, false);
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
-        assertFalse("manifest meta-data", new yc.a_2(context, "one", null).d);
+        assertFalse("manifest meta-data", new yc.DataCollectionConfigStorage(context, "one", null).dataCollectionDefaultEnabled);
         context.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:one", 0)
                 .edit().putBoolean(key, true).commit();
-        assertTrue("prefs win", new yc.a_2(context, "one", null).d);
+        assertTrue("prefs win", new yc.DataCollectionConfigStorage(context, "one", null).dataCollectionDefaultEnabled);
 
-        ya.a_2 overlay = new ya.a_2(new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents));
-        assertTrue(overlay.a);
-        assertEquals(0xFF121212, overlay.d);
-        assertFalse(new ya.a_2(new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light)).a);
+        ya.ElevationOverlay overlay = new ya.ElevationOverlay(new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents));
+        assertTrue(overlay.enabled);
+        assertEquals(0xFF121212, overlay.surfaceColor);
+        assertFalse(new ya.ElevationOverlay(new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light)).enabled);
     }
 
     @Test

@@ -61,10 +61,10 @@ public class ImageHeaderLookupTest {
     public void firstKnownAnswerWinsForTypeAndOrientation() throws Exception {
         List<ImageHeaderParser> parsers = Arrays.asList(BLIND, new DefaultImageHeaderParser());
         LruArrayPool pool = new LruArrayPool();
-        assertEquals(ImageHeaderParser.ImageType.PNG, a_2.b(parsers, unmarkable(PNG), pool));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.c(parsers, ByteBuffer.wrap(JPEG)));
-        assertEquals(6, a_2.a(parsers, unmarkable(JPEG), pool));
-        assertEquals(-1, a_2.a(parsers, unmarkable(PNG), pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.b(parsers, null, pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderLookup.getType(parsers, unmarkable(PNG), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderLookup.getType(parsers, ByteBuffer.wrap(JPEG)));
+        assertEquals(6, ImageHeaderLookup.getOrientation(parsers, unmarkable(JPEG), pool));
+        assertEquals(-1, ImageHeaderLookup.getOrientation(parsers, unmarkable(PNG), pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderLookup.getType(parsers, null, pool));
     }
 }

@@ -6,13 +6,13 @@ import android.os.Looper;
 /**
  * Handler bound to the given looper, with an optional callback.
  */
-public class b_2 extends Handler {
+public class LooperHandler extends Handler {
 
-  public b_2(Looper looper) {
+  public LooperHandler(Looper looper) {
     super(looper);
   }
 
-  public b_2(Looper looper, Callback callback) {
+  public LooperHandler(Looper looper, Callback callback) {
     super(looper, callback);
   }
 }

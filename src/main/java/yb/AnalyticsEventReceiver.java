@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Receives a reported event name with its extras.
  */
-public interface b_2
+public interface AnalyticsEventReceiver
 {
-    void f(String name, Bundle extras);
+    void onEvent(String name, Bundle extras);
 }

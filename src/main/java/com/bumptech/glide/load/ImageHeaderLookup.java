@@ -12,9 +12,9 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * Each method asks the parsers in list order and returns the first answer that is not the unknown
  * value, which is -1 for orientation and UNKNOWN for type.
  */
-public final class a_2 {
+public final class ImageHeaderLookup {
 
-    public static int a(List<ImageHeaderParser> parsers, InputStream is,
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is,
                          ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
@@ -49,7 +49,7 @@ public final class a_2 {
         return result;
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
                                                 InputStream is,
                                                 ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
@@ -77,7 +77,7 @@ public final class a_2 {
         return result;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
                                                 ByteBuffer buffer) throws IOException {
         // A null buffer, like a null stream, gives UNKNOWN without asking any parser.
         if (buffer == null) {

@@ -11,32 +11,32 @@ import androidx.core.content.ContextCompat;
 
 import pc.c_2;
 
-public class a_2 {
+public class DataCollectionConfigStorage {
 
-  public final Context a;
-  public final SharedPreferences b;
-  public final c_2 c;
+  public final Context context;
+  public final SharedPreferences prefs;
+  public final c_2 collectorSource;
 
-  public boolean d;
+  public boolean dataCollectionDefaultEnabled;
 
   /**
    * On API 24 and up the prefs are opened in device-protected storage.
    */
-  public a_2(Context base, String firebasePrefsSuffix, c_2 collectorSource) {
+  public DataCollectionConfigStorage(Context base, String firebasePrefsSuffix, c_2 collectorSource) {
     Context unwrapped = base;
     if (Build.VERSION.SDK_INT >= 24) {
       unwrapped = ContextCompat.createDeviceProtectedStorageContext(base);
     }
-    this.a = unwrapped;
-    this.b =
+    this.context = unwrapped;
+    this.prefs =
         unwrapped.getSharedPreferences(
             "com.google.firebase.common.prefs:" + firebasePrefsSuffix, Context.MODE_PRIVATE);
-    this.c = collectorSource;
+    this.collectorSource = collectorSource;
     // The stored preference wins over manifest metadata, and true is used when neither has the
     // key.
     boolean enabled = true;
-    if (b.contains("firebase_data_collection_default_enabled")) {
-      enabled = b.getBoolean("firebase_data_collection_default_enabled", true);
+    if (prefs.contains("firebase_data_collection_default_enabled")) {
+      enabled = prefs.getBoolean("firebase_data_collection_default_enabled", true);
     } else {
       try {
         PackageManager pm = unwrapped.getPackageManager();
@@ -53,6 +53,6 @@ public class a_2 {
       } catch (PackageManager.NameNotFoundException ignored) {
       }
     }
-    this.d = enabled;
+    this.dataCollectionDefaultEnabled = enabled;
   }
 }

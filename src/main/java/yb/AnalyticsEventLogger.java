@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Receives an event name with its extras.
  */
-public interface a_2
+public interface AnalyticsEventLogger
 {
-    void c(String name, Bundle extras);
+    void logEvent(String name, Bundle extras);
 }
