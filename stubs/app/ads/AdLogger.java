@@ -1,10 +1,8 @@
-// Stand-in for Google Mobile Ads, which no registry serves: the SDK's logger (tag and logSink, where its lines go; error and debug log a line).
+// Stand-in for Google Mobile Ads, which no registry serves: the SDK's logger (its tag; error and debug log a line).
 package app.ads;
 
 public final class AdLogger {
     public static final logging.LogTag tag = new logging.LogTag("Ads");
-
-    public static final util.LogSink logSink = new util.LogSink("Ads");
 
     public static void error(String message) {
         android.util.Log.e(tag.name, message);

@@ -7,10 +7,6 @@ import android.view.ViewGroup;
 import n8.c_2;
 import n8.f_2;
 
-import app.ads.AdLogger;
-
-import logging.LogTag;
-
 /**
  * A view that displays ads.
  */
@@ -98,7 +94,6 @@ public final class BannerAdView extends ViewGroup {
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                LogTag tag = AdLogger.tag;
                 adSize = null;
             }
 

@@ -20,8 +20,6 @@ public final class AdIdInfoTask implements Runnable {
             callback.onResult(info);
         } catch (IOException | IllegalStateException | common.PlayServicesException ex) {
             callback.onError(ex);
-            // reads the logger's tag; the value is not used
-            logging.LogTag tag = AdLogger.tag;
             return;
         }
     }

@@ -11,7 +11,6 @@ public final class AdOverlayProxy extends BinderProxy implements AdOverlay {
     @Override
     public final boolean isAdVisible() {
         Parcel reply = transactForReply(11, obtainData());
-        ClassLoader classLoader = ParcelUtils.classLoader;
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;

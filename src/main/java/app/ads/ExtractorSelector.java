@@ -45,7 +45,6 @@ public final class ExtractorSelector {
             return this.selectedExtractor;
         }
         StreamExtractor[] candidates = this.extractors;
-        int i = MediaUtil.SDK_INT;
         StringBuilder sb = new StringBuilder();
         int i2 = 0;
         // Builds a comma-separated list of class names, e.g. "A, B", for the error message.

@@ -46,14 +46,12 @@ public final class NotificationPayload implements EventConsumer, callbacks.AdErr
                 try {
                     ((Base64OutputStream) secondary).close();
                 } catch (IOException unused) {
-                    util.LogSink logSink = AdLogger.logSink;
                 }
                 try {
                     try {
                         ((ByteArrayOutputStream) primary).close();
                         str = ((ByteArrayOutputStream) primary).toString();
                     } catch (IOException unused2) {
-                        util.LogSink logSink = AdLogger.logSink;
                         str = "";
                     }
                     return str;
@@ -89,7 +87,6 @@ public final class NotificationPayload implements EventConsumer, callbacks.AdErr
         try {
             ((AdFailureCallback) this.primary).onAdFailed(error.toErrorInfo());
         } catch (RemoteException unused) {
-            util.LogSink logSink = AdLogger.logSink;
         }
     }
 
@@ -132,6 +129,5 @@ public final class NotificationPayload implements EventConsumer, callbacks.AdErr
 
     @Override
     public void consume(Object obj) {
-        EventPayload payload = (EventPayload) obj;
     }
 }

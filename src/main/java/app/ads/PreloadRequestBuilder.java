@@ -20,7 +20,6 @@ public final class PreloadRequestBuilder implements AsyncFunction {
     public final ListenableFuture apply(Object obj) throws JSONException {
         String body = this.responseBody;
         String signalsJson = this.signals;
-        String input = (String) obj;
         JSONObject root = new JSONObject();
         JSONObject request = new JSONObject();
         JSONObject response = new JSONObject();

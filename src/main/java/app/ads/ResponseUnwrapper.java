@@ -6,7 +6,6 @@ public final class ResponseUnwrapper implements ValueFunction {
     @Override
     public final Object apply(Object obj) {
         Response response = (Response) obj;
-        int mode = ResponseDefaults.mode;
         return response;
     }
 }

@@ -13,7 +13,6 @@ public final class SubtitleParser {
     public final int read(MediaInput input) {
         ParsableBuffer buffer = this.scratchBuffer;
         byte[] empty = ArrayUtil.EMPTY;
-        int length = empty.length;
         buffer.data = empty;
         buffer.limit = 0;
         buffer.position = 0;

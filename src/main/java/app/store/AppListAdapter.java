@@ -1,7 +1,6 @@
 package app.store;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,6 @@ public class AppListAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = adListArray;
 
-        LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }
 
@@ -68,7 +66,6 @@ public class AppListAdapter extends BaseAdapter {
             position = position - (smaller * rem);
         }
         ViewHolder holder = null;
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
         // A null convertView means a new row is inflated and given a holder; otherwise the holder
         // saved in its tag is reused.
         if (convertView == null) {

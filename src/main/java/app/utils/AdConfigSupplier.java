@@ -7,7 +7,6 @@ public final class AdConfigSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        FlagsContext flagsContext = Flags.context;
         return SecondaryFlagsProvider.INSTANCE.get().flagValue();
     }
 }

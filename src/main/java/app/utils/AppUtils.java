@@ -17,12 +17,9 @@ import com.renrorel.screenstream.screenmirror.R;
 import java.security.InvalidKeyException;
 import java.util.Arrays;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -253,13 +250,12 @@ public class AppUtils implements ValueSupplier, SuccessContinuation, ObjectConsu
      * enabled. A view with no parent gets 0.
      */
     public static void setParentAbsoluteElevation(View view, ElevatedShapeDrawable drawable) {
-        ya.a_2 overlay = drawable.state.elevationOverlay;
-        if (overlay != null && overlay.a) {
+        ya.ElevationOverlay overlay = drawable.state.elevationOverlay;
+        if (overlay != null && overlay.enabled) {
             ViewParent parent = view.getParent();
             float absoluteElevation = 0.0F;
             for (; parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewHelper.ANIMATORS;
                 absoluteElevation += ViewHelper.Api21.getElevation(parentView);
             }
             ElevatedShapeDrawable.DrawableState state = drawable.state;
@@ -284,7 +280,6 @@ public class AppUtils implements ValueSupplier, SuccessContinuation, ObjectConsu
                     developerMode = true;
                 }
             } catch (Exception e) {
-                logging.LogTag tag = AdLogger.tag;
             }
         }
         if (!developerMode) {
@@ -570,7 +565,6 @@ public class AppUtils implements ValueSupplier, SuccessContinuation, ObjectConsu
     @Override
     public Task then(Object o) {
         Bundle bundle = (Bundle) o;
-        int version = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // A bundle carrying "google.messenger" yields a null result. Any other bundle, including
         // null, is passed through.
         return Tasks.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
@@ -578,7 +572,6 @@ public class AppUtils implements ValueSupplier, SuccessContinuation, ObjectConsu
 
     @Override
     public Object get() {
-        FlagsContext flagsContext = Flags.context;
         return FeatureFlagsProvider.INSTANCE.get().flagValue();
     }
 

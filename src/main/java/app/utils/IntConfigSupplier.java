@@ -7,7 +7,6 @@ public final class IntConfigSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        FlagsContext flagsContext = Flags.context;
         // Narrows the long flag value to int, so values outside int range wrap.
         return (int) FeatureFlagsProvider.INSTANCE.get().longValue();
     }

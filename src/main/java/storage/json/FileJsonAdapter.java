@@ -6,7 +6,6 @@ import android.util.JsonReader;
 import files.FilePayload;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.util.Objects;
 
 import text.Strings;
@@ -14,10 +13,7 @@ import text.Strings;
 import matching.Matchers;
 
 import typesys.TypeComponent;
-import typesys.TypeConstants;
 import typesys.TypedNode;
-
-import config.DecoderConfig;
 
 /**
  * Decodes a JSON object with filename and Base64 contents into a FilePayload; also compares typed
@@ -32,7 +28,6 @@ public final class FileJsonAdapter implements FileJsonSupport.Decoder, Matchers.
     public boolean sameAt(Object first, Object second, int index) {
         TypedNode node = (TypedNode) first;
         TypedNode otherNode = (TypedNode) second;
-        BigInteger limit = TypeConstants.LIMIT;
         return ((TypeComponent) node.getType().getComponents()[index]).kind
                 == ((TypeComponent) otherNode.getType().getComponents()[index]).kind;
     }
@@ -41,7 +36,6 @@ public final class FileJsonAdapter implements FileJsonSupport.Decoder, Matchers.
     public Object decode(JsonReader reader) throws IOException {
         String filename = null;
         byte[] contents = null;
-        DecoderConfig options = FileJsonSupport.defaultConfig;
 
         reader.beginObject();
         while (reader.hasNext()) {
