@@ -17,7 +17,7 @@ public class PlayerTickTask extends TimerTask {
     @Override
     public void run() {
         // counts timer ticks, capped at 2
-        if (activity.state < 2)
-            activity.state++;
+        if (activity.idleTicks < 2)
+            activity.idleTicks++;
     }
 }

@@ -6,7 +6,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -67,7 +66,6 @@ public class FolderListActivity extends AppCompatActivity {
         folders.clear();
         Context context = getApplicationContext();
         String[] uniqueBucketIds = new String[]{"bucket_id"};
-        List<String> bucketIds = new ArrayList<>();
 
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, uniqueBucketIds, null, null, null);
@@ -95,7 +93,6 @@ public class FolderListActivity extends AppCompatActivity {
             if (cursor.moveToNext()) {
                 FolderItem item = new FolderItem();
                 item.bucketName = cursor.getString(0);
-                String filePath = cursor.getString(1);
                 item.bucketId = cursor.getString(2);
                 item.itemCount = String.valueOf(cursor.getCount());
                 folders_array_local.add(item);
@@ -256,10 +253,6 @@ public class FolderListActivity extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
-        Context context = getApplicationContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        // The "size" flag is read but not used anywhere in this class.
-        boolean isListViewOn = sharedPreferences.getBoolean("size", true);
         adapter.notifyDataSetChanged();
 
     }

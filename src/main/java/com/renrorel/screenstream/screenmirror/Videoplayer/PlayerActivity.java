@@ -14,7 +14,6 @@ import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -46,11 +45,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import j8.q_2;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.Timer;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import k8.x_2;
@@ -89,7 +85,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
      public List<VideoItem> playlist;
      public List<VideoItem> playlistCopy;
     public Timer hideTimer;
-    public int state = 0;
+    public int idleTicks = 0;
 
 
     /**
@@ -165,7 +161,6 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         prevButton = findViewById(R.id.prev);
       
          volumeIcon = (ImageView) findViewById(R.id.app_video_volume_icon);
-        ImageView brightnessIcon = (ImageView) findViewById(R.id.app_video_brightness_icon);
         brightnessText = (TextView) findViewById(R.id.app_video_brightness);
         fastForwardText = (TextView) findViewById(R.id.app_video_fastForward);
         fastForwardAllText = (TextView) findViewById(R.id.app_video_fastForward_all);
@@ -257,11 +252,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         if (playlist == null) {
-            throw new UnsupportedOperationException("Method not decompiled: fun.apps.playerhdvideo.activity.VideoPlayerActivity.fileNameFromUri():java.lang.String");
+            throw new UnsupportedOperationException("No playlist to take the title from");
         }
         titleView.setText(playlist.get(currentIndex).displayName);
 
-        getSharedPreferences("player_settings",0);
 
         player.m(new t0_2.a_2(){
             @Override
