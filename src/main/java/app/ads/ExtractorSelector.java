@@ -51,7 +51,7 @@ public final class ExtractorSelector {
         while (true) {
             int length = candidates.length;
             if (i2 >= length) {
-                throw new UnsupportedStreamException(text.Strings.concat("None of the available extractors (", sb.toString(), ") could read the stream."), uri);
+                throw new UnsupportedStreamException("None of the available extractors (" + sb + ") could read the stream.", uri);
             }
             sb.append(candidates[i2].getClass().getSimpleName());
             if (i2 < length - 1) {

@@ -3,7 +3,6 @@ package app.remote;
 import com.anchorfree.sdk.PrefsStore;
 import com.anchorfree.sdk.PrefsStoreImpl;
 
-import text.Strings;
 
 public class UploadTimeStore implements RemoteStorage {
 
@@ -17,7 +16,7 @@ public class UploadTimeStore implements RemoteStorage {
 
     public void saveUploadTime(String path, long time) {
         PrefsStore.a_2 editor = settingsStore.c();
-        String key = Strings.concat(PREF_UPLOAD_TIME, path);
+        String key = PREF_UPLOAD_TIME + path;
         PrefsStoreImpl.b_2 prefsEditor = (PrefsStoreImpl.b_2) editor;
         prefsEditor.b(key, time);
         prefsEditor.a();

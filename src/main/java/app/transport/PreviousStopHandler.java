@@ -12,7 +12,6 @@ import errors.VpnError;
 
 import java.util.Objects;
 
-import util.StringUtil;
 
 /**
  * Continuation run after a previous stop finishes; it decides whether to start again, report
@@ -36,7 +35,7 @@ public final class PreviousStopHandler implements Continuation {
     @Override
     public final Object then(Task task) {
         h_2 errorResult = this.errorResult;
-        errorResult.x.debug(null, StringUtil.builderOf("Previous stop complete with error: ").append(task.getError()).toString());
+        errorResult.x.debug(null, "Previous stop complete with error: " + task.getError());
         // A faulted stop task is returned unchanged, so its error reaches the caller and no state
         // change happens.
         if (!task.isFaulted()) {

@@ -20,7 +20,6 @@ import config.Credentials;
 import core.NotificationHelper;
 import errors.WrongStateException;
 import bolts.CancellationTokenSource;
-import util.StringUtil;
 import vpn.network.ConnectionInfo;
 import vpn.network.StartArguments;
 
@@ -56,8 +55,8 @@ public final class StartVpnTask implements Callable {
         // at once on the same service.
         if (vpnTransportService.y.isStarting() || vpnTransportService.y.isStarted()) {
             vpnTransportService.x.debug(null,
-                    StringUtil.builderOf("Fail to start VPN. startVpnTaskRef ").append(vpnTransportService.P == null ? "is null" : "is not null")
-                    .append(", isStarting: ").append(vpnTransportService.y.isStarting()).append(", isStarted: ").append(vpnTransportService.y.isStarted()).toString());
+                    "Fail to start VPN. startVpnTaskRef " + (vpnTransportService.P == null ? "is null" : "is not null")
+                    + ", isStarting: " + vpnTransportService.y.isStarting() + ", isStarted: " + vpnTransportService.y.isStarted());
             // Callers receive this as the task failure; no state has been changed yet, so nothing
             // needs rolling back.
             throw new WrongStateException("Wrong state to call start");

@@ -7,7 +7,6 @@ import android.os.Build;
 
 import com.renrorel.screenstream.screenmirror.Videoplayer.PlayerActivity;
 
-import util.StringUtil;
 
 /**
  * Dialog button that opens the system screen for granting overlay permission to this package.
@@ -28,7 +27,7 @@ public class OverlayPermissionListener implements DialogInterface.OnClickListene
         // startActivityForResult.
         if (Build.VERSION.SDK_INT >= 23) {
 
-            intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(StringUtil.builderOf("package:").append(activity.getPackageName()).toString()));
+            intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
         } else {
             intent = null;
         }

@@ -8,8 +8,6 @@ import files.FilePayload;
 import java.io.IOException;
 import java.util.Objects;
 
-import text.Strings;
-
 import matching.Matchers;
 
 import typesys.TypeComponent;
@@ -65,10 +63,10 @@ public final class FileJsonAdapter implements FileJsonSupport.Decoder, Matchers.
             missing = "";
         }
         if (contents == null) {
-            missing = Strings.concat(missing, " contents");
+            missing = missing + " contents";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(Strings.concat("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
 
         return new FilePayload(filename, contents, null);

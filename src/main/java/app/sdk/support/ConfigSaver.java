@@ -5,7 +5,6 @@ import com.anchorfree.sdk.UnifiedSDKConfig;
 
 import java.util.concurrent.Callable;
 
-import text.Strings;
 
 public final class ConfigSaver implements Callable {
     public final com.anchorfree.sdk.i0_2 sdk;
@@ -24,7 +23,7 @@ public final class ConfigSaver implements Callable {
     @Override
     public final Object call() {
         com.anchorfree.sdk.PrefsStore.a_2 prefs = sdk.d.c();
-        String clientKey = Strings.concat("sdk:config:extra:client:", clientId);
+        String clientKey = "sdk:config:extra:client:" + clientId;
         String clientJson = sdk.e.toJson(clientInfo);
         com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs;
         editor.c(clientKey, clientJson);

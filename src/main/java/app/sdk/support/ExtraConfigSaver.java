@@ -2,7 +2,6 @@ package app.sdk.support;
 
 import java.util.concurrent.Callable;
 
-import text.Strings;
 
 /**
  * Removes the extra client and sdk config stored for clientId, then calls sdk.d().
@@ -20,7 +19,7 @@ public final class ExtraConfigSaver implements Callable {
     @Override
     public final Object call() {
         com.anchorfree.sdk.PrefsStore.a_2 prefs = sdk.d.c();
-        String clientKey = Strings.concat("sdk:config:extra:client:", clientId);
+        String clientKey = "sdk:config:extra:client:" + clientId;
         com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs;
         editor.c.add(clientKey);
         String sdkKey = "sdk:config:extra:sdk:" + clientId;

@@ -1,8 +1,0 @@
-package util;
-
-public final class StringUtil {
-
-    public static StringBuilder builderOf(String start) {
-        return new StringBuilder(start);
-    }
-}
