@@ -40,7 +40,6 @@ public class StartupNavigation {
         if (AdManager.splashFrequency == 1) {
 
             SharedPreferences prefs = activity.getSharedPreferences("intro_slider-welcome", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = prefs.edit();
             if (prefs.getBoolean("IsFirstTimeLaunch_start", true)) {
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
@@ -51,7 +50,6 @@ public class StartupNavigation {
         if (AdManager.rewardEnabled == 1) {
 
             SharedPreferences prefs = activity.getSharedPreferences("intro_slider-welcome", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = prefs.edit();
             if (prefs.getBoolean("IsFirstTimeLaunch_extra1", true)) {
                 Intent intent = new Intent(activity, ExtraScreenActivity.class);
                 activity.startActivity(intent);
@@ -62,7 +60,6 @@ public class StartupNavigation {
         if (AdManager.nativeFallbackEnabled == 1) {
 
             SharedPreferences prefs = activity.getSharedPreferences("intro_slider-welcome", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = prefs.edit();
             if (prefs.getBoolean("IsFirstTimeLaunch_extra2", true)) {
                 Intent intent = new Intent(activity, ExtraScreen2Activity.class);
                 activity.startActivity(intent);
@@ -98,7 +95,6 @@ public class StartupNavigation {
                 if (AdManager.splashFrequency == 1) {
 
                     SharedPreferences prefs = activity.getSharedPreferences("intro_slider-welcome", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefs.edit();
                     if (prefs.getBoolean("IsFirstTimeLaunch_start", true)) {
                         Intent intent = new Intent(activity, MainActivity.class);
                         activity.startActivity(intent);
@@ -109,7 +105,6 @@ public class StartupNavigation {
                 if (AdManager.rewardEnabled == 1) {
 
                     SharedPreferences prefs = activity.getSharedPreferences("intro_slider-welcome", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefs.edit();
                     if (prefs.getBoolean("IsFirstTimeLaunch_extra1", true)) {
                         Intent intent = new Intent(activity, ExtraScreenActivity.class);
                         activity.startActivity(intent);
@@ -120,7 +115,6 @@ public class StartupNavigation {
                 if (AdManager.nativeFallbackEnabled == 1) {
 
                     SharedPreferences prefs = activity.getSharedPreferences("intro_slider-welcome", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefs.edit();
                     if (prefs.getBoolean("IsFirstTimeLaunch_extra2", true)) {
                         Intent intent = new Intent(activity, ExtraScreen2Activity.class);
                         activity.startActivity(intent);

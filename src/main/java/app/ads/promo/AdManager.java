@@ -16,7 +16,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -68,7 +67,6 @@ import t8.z1_2;
 
 import app.ads.aq;
 import app.ads.b80;
-import app.ads.f80;
 import app.ads.gq;
 import app.ads.k20;
 import app.ads.l20;
@@ -322,7 +320,6 @@ public class AdManager {
                     interstitialAd = null;
                     if (callback != null) callback.onComplete();
                     loadInterstitial(activity);
-                    int shownCount = adShowCounter;
                 }
 
                 @Override
@@ -331,7 +328,6 @@ public class AdManager {
                     // next showInterstitial call triggers one because interstitialAd is null.
                     interstitialAd = null;
                     if (callback != null) callback.onComplete();
-                    int shownCount = adShowCounter;
                 }
 
                 @Override
@@ -350,14 +346,12 @@ public class AdManager {
                         interstitialAd = null;
                         if (callback != null) callback.onComplete();
                         loadInterstitial(activity);
-                        int shownCount = adShowCounter;
                     }
 
                     @Override
                     public void f(n8.a_2 adError) {
                         interstitialAd = null;
                         if (callback != null) callback.onComplete();
-                        int shownCount = adShowCounter;
                     }
 
                     @Override
@@ -387,7 +381,6 @@ public class AdManager {
         int adWidth = (int) (widthPixels / density);
         n8.f_2 adSize = n8.f_2.i;
 
-        Handler handler = f80.b;
         Context context = activity;
         Context applicationContext = activity.getApplicationContext();
         if (applicationContext != null) context = applicationContext;
@@ -512,7 +505,6 @@ public class AdManager {
                 ImageView iv_banner = (ImageView) view.findViewById(R.id.iv_banner);
                 ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_logo);
                 TextView tv_name = (TextView) view.findViewById(R.id.tv_appname);
-                LinearLayout ll_app_panel = (LinearLayout) view.findViewById(R.id.ll_app_panel);
 
                 RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ad_stars);
                 TextView tv_rating = (TextView) view.findViewById(R.id.tv_rating);
@@ -1483,7 +1475,7 @@ public class AdManager {
             } catch (RemoteException remoteException) {
             }
 
-            AdVisibilityListenerAlt adListener = new AdVisibilityListenerAlt(this, 3, inflatedAd);
+            AdVisibilityListener adListener = new AdVisibilityListener(this, 3, inflatedAd);
             try {
                 loaderBuilder.P2(new c3_2(adListener));
             } catch (RemoteException remoteException) {
@@ -1540,7 +1532,7 @@ public class AdManager {
                 loaderBuilder.B0(new ss(4, false, -1, false, 0, null, false, 0));
             } catch (RemoteException remoteException) {
             }
-            NoOpAdListenerAlt adListener = new NoOpAdListenerAlt(this);
+            NoOpAdListener adListener = new NoOpAdListener(this);
             try {
                 loaderBuilder.P2(new c3_2(adListener));
             } catch (RemoteException remoteException) {

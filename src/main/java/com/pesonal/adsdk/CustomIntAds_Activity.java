@@ -13,7 +13,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,8 +56,6 @@ public class CustomIntAds_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Style 2 and 1 pick their own layouts; any other value uses cust_int.
         setContentView(layoutStyle == 2 ? R.layout.cust_int2 : layoutStyle == 1 ? R.layout.cust_int1 : R.layout.cust_int);
-        LinearLayout native_ad_container = findViewById(R.id.llPersonalAd);
-        LinearLayout native_ad_container2 = findViewById(R.id.llPersonalAdCenter);
 
 
         if (adInfo != null) {
@@ -73,9 +70,7 @@ public class CustomIntAds_Activity extends AppCompatActivity {
                 closeAd = findViewById(R.id.adPersonalCloseBtn);
                 userCountLayout = findViewById(R.id.userCount);
                 playStorecheck = findViewById(R.id.adPersonalLlPlayStore);
-                TextView textViewMyApp = findViewById(R.id.querkaText);
                 ratingBar = findViewById(R.id.ad_stars);
-                RelativeLayout content_layout = findViewById(R.id.int_bg);
                 RequestBuilder<Drawable> icon = Glide.with(this).load(adInfo.label);
                 icon.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) findViewById(R.id.native_ad_icon));
                 RequestBuilder<Drawable> image = Glide.with(this).load(adInfo.extraA);

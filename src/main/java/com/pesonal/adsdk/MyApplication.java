@@ -221,7 +221,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        boolean showing = appOpenAdManager.isShowingAd;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

@@ -107,7 +107,6 @@ public class ExtraScreen2Activity extends AppCompatActivity {
         // never written), back shows a full-screen ad first.
         if (AdManager.rewardEnabled == 1) {
             final SharedPreferences preferences = hostActivity.getSharedPreferences("intro_slider-welcome", MODE_PRIVATE);
-            final SharedPreferences.Editor editor = preferences.edit();
 
             if (preferences.getBoolean("IsFirstTimeLaunch_extra1", true)) {
                 AdManager.getInstance(this).tryShowFullScreenAd(this, new AdCompletionCallback() {
