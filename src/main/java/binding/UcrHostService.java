@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.anchorfree.sdk.PrefsStoreImpl;
-import com.anchorfree.sdk.k0_2;
+import com.anchorfree.sdk.SdkCore;
 
 import java.util.concurrent.Executors;
 
@@ -25,7 +25,7 @@ public class UcrHostService extends Service {
         super.onCreate();
         PrefsStoreImpl prefs = new PrefsStoreImpl(this);
         BundleSender sender = new BundleSender(Executors.newSingleThreadExecutor());
-        ucr = new UcrService(this, prefs, sender, new UploadTimeStore(prefs), ClassFactory.INSTANCE, Executors.newSingleThreadExecutor(), k0_2.k);
+        ucr = new UcrService(this, prefs, sender, new UploadTimeStore(prefs), ClassFactory.INSTANCE, Executors.newSingleThreadExecutor(), SdkCore.k);
         sender.service = ucr;
     }
 

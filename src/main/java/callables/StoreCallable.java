@@ -12,9 +12,9 @@ import settings.TransportDescriptor;
  * Reads the transport descriptors that the config store keeps under "sdk:config:extra:transports".
  */
 public final class StoreCallable implements Callable<List<TransportDescriptor>> {
-    public final com.anchorfree.sdk.i0_2 store;
+    public final com.anchorfree.sdk.SdkConfigStore store;
 
-    public StoreCallable(com.anchorfree.sdk.i0_2 store, int unused) {
+    public StoreCallable(com.anchorfree.sdk.SdkConfigStore store, int unused) {
         this.store = store;
     }
 

@@ -5,8 +5,8 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
 import session.VpnStateHolder;
-import com.anchorfree.vpnsdk.vpnservice.c_2;
-import com.anchorfree.vpnsdk.vpnservice.e_2;
+import com.anchorfree.vpnsdk.vpnservice.RemoteTrafficListener;
+import com.anchorfree.vpnsdk.vpnservice.RemoteVpnStateListener;
 
 import app.transport.TrafficStats;
 import app.transport.VpnState;
@@ -18,8 +18,8 @@ import logging.Logger;
  */
 public class ListenerRegistry {
     public final Logger logger = new Logger("ListenerRegistry");
-    public final RemoteCallbackList<c_2> trafficListeners = new RemoteCallbackList<>();
-    public final RemoteCallbackList<e_2> stateListeners = new RemoteCallbackList<>();
+    public final RemoteCallbackList<RemoteTrafficListener> trafficListeners = new RemoteCallbackList<>();
+    public final RemoteCallbackList<RemoteVpnStateListener> stateListeners = new RemoteCallbackList<>();
     public final Status status;
 
     public ListenerRegistry(VpnStateHolder stateHolder) {

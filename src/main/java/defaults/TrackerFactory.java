@@ -11,11 +11,11 @@ import di.DependencyRegistry;
  * config names.
  */
 public class TrackerFactory implements DependencyRegistry.Factory {
-    public TrackerFactory(com.anchorfree.sdk.a0_2 events, Gson gson, com.anchorfree.sdk.v_2 session, com.anchorfree.sdk.PrefsStore prefs) {
+    public TrackerFactory(com.anchorfree.sdk.TrackerEventStore events, Gson gson, com.anchorfree.sdk.CarrierPrefs session, com.anchorfree.sdk.PrefsStore prefs) {
     }
 
     @Override
     public Object create(Map data) {
-        return com.anchorfree.sdk.k0_2.c().tracker;
+        return com.anchorfree.sdk.SdkCore.c().tracker;
     }
 }

@@ -16,9 +16,9 @@ import tracking.Tracker;
 public class ConnectionEventReporter {
     public final Logger log = new Logger("ConnectionReporter");
     public final Executor executor = Executors.newSingleThreadExecutor();
-    public final com.anchorfree.vpnsdk.vpnservice.i_2 errorLog;
+    public final com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler errorLog;
 
-    public ConnectionEventReporter(com.anchorfree.vpnsdk.vpnservice.i_2 errorLog) {
+    public ConnectionEventReporter(com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler errorLog) {
         this.errorLog = errorLog;
     }
 

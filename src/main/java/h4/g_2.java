@@ -3,7 +3,7 @@ package h4;
 import app.sdk.support.TrafficMonitor;
 import bolts.CancellationTokenSource;
 import com.anchorfree.vpnsdk.vpnservice.ServiceSession;
-import com.anchorfree.vpnsdk.vpnservice.i_2;
+import com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler;
 import events.ConnectionEventReporter;
 import reporting.TunnelInfo;
 
@@ -20,7 +20,7 @@ public class g_2 {
     public final ConnectionEventReporter reporter;
     public volatile TunnelInfo tunnel;
 
-    public g_2(i_2 errors, ServiceSession session) {
+    public g_2(ServiceErrorHandler errors, ServiceSession session) {
         this.session = session;
         this.reporter = new ConnectionEventReporter(errors);
         this.d = new o4.o_2(this, session);

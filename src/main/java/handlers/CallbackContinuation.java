@@ -1,6 +1,6 @@
 package handlers;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import app.transport.VpnState;
 import bolts.Continuation;
@@ -14,10 +14,10 @@ import errors.VpnError;
  * and the callback fails.
  */
 public final class CallbackContinuation implements Continuation {
-    private final h_2 service;
+    private final VpnController service;
     private final CompletableCallback callback;
 
-    public CallbackContinuation(h_2 service, CompletableCallback callback, int unused) {
+    public CallbackContinuation(VpnController service, CompletableCallback callback, int unused) {
         this.service = service;
         this.callback = callback;
     }

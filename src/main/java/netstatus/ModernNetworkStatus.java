@@ -14,7 +14,7 @@ import vpn.network.NetworkMonitor;
  */
 public class ModernNetworkStatus extends LegacyNetworkStatus {
     public ModernNetworkStatus(Context context, WifiManager wifiManager, ConnectivityManager connectivityManager,
-                               com.anchorfree.sdk.m_2 bus, NetworkMonitor monitor, ScheduledExecutorService executor) {
+                               com.anchorfree.sdk.SdkEventBus bus, NetworkMonitor monitor, ScheduledExecutorService executor) {
         super(wifiManager, connectivityManager);
     }
 }

@@ -1,7 +1,7 @@
 package notifications;
 
 import com.anchorfree.sdk.NotificationConfig;
-import com.anchorfree.sdk.l0_2;
+import com.anchorfree.sdk.VpnNotificationManager;
 
 import java.util.concurrent.Callable;
 
@@ -11,22 +11,22 @@ import app.transport.VpnState;
  * Builds what the VPN's notification shows for a state from the notification config: hidden when
  * the config turns it off or the VPN is idle; with no config, the title is "VPN".
  */
-public final class NotificationTask implements Callable<l0_2.a_2> {
-    public final l0_2 manager;
+public final class NotificationTask implements Callable<VpnNotificationManager.a_2> {
+    public final VpnNotificationManager manager;
     public final VpnState state;
     public final NotificationConfig config;
 
-    public NotificationTask(l0_2 manager, VpnState state, NotificationConfig config, int unused) {
+    public NotificationTask(VpnNotificationManager manager, VpnState state, NotificationConfig config, int unused) {
         this.manager = manager;
         this.state = state;
         this.config = config;
     }
 
     @Override
-    public l0_2.a_2 call() {
+    public VpnNotificationManager.a_2 call() {
         boolean hidden = (config != null && config.disabled) || state == VpnState.IDLE;
         String title = config == null || config.title == null ? "VPN" : config.title;
         String text = state == VpnState.CONNECTED ? "Connected" : state == VpnState.PAUSED ? "Paused" : "Connecting";
-        return new l0_2.a_2(title, text, hidden);
+        return new VpnNotificationManager.a_2(title, text, hidden);
     }
 }

@@ -1,6 +1,6 @@
 package pipeline;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import bolts.Capture;
 import bolts.Continuation;
@@ -12,10 +12,10 @@ import config.VpnConfig;
  * and where it connects to on the session. A failed step is passed on.
  */
 public final class HolderContinuation implements Continuation {
-    private final h_2 service;
+    private final VpnController service;
     private final Capture holder;
 
-    public HolderContinuation(h_2 service, Capture holder, int unused) {
+    public HolderContinuation(VpnController service, Capture holder, int unused) {
         this.service = service;
         this.holder = holder;
     }

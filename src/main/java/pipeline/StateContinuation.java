@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.VpnService;
 
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import app.transport.VpnState;
 import bolts.CancellationToken;
@@ -18,10 +18,10 @@ import bolts.TaskCompletionSource;
  * none yet. Its result is the consent's task, or null when no consent is asked.
  */
 public final class StateContinuation implements Continuation {
-    private final h_2 service;
+    private final VpnController service;
     private final CancellationToken token;
 
-    public StateContinuation(h_2 service, CancellationToken token, int unused) {
+    public StateContinuation(VpnController service, CancellationToken token, int unused) {
         this.service = service;
         this.token = token;
     }

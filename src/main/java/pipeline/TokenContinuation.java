@@ -1,6 +1,6 @@
 package pipeline;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import app.transport.StartTunnelFunction;
 import bolts.CancellationToken;
@@ -13,10 +13,10 @@ import config.VpnConfig;
  * step is passed on.
  */
 public final class TokenContinuation implements Continuation {
-    private final h_2 service;
+    private final VpnController service;
     private final CancellationToken token;
 
-    public TokenContinuation(h_2 service, CancellationToken token, int unused) {
+    public TokenContinuation(VpnController service, CancellationToken token, int unused) {
         this.service = service;
         this.token = token;
     }

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public class AutoReconnectManager {
     public final Context context;
-    public final com.anchorfree.sdk.l_2 settings;
+    public final com.anchorfree.sdk.ReconnectSettings settings;
 
-    public AutoReconnectManager(Context context, com.anchorfree.sdk.l_2 settings) {
+    public AutoReconnectManager(Context context, com.anchorfree.sdk.ReconnectSettings settings) {
         this.context = context;
         this.settings = settings;
     }

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
-import com.anchorfree.vpnsdk.vpnservice.f_2;
+import com.anchorfree.vpnsdk.vpnservice.ServiceStateSource;
 
 import java.util.concurrent.Executor;
 
@@ -24,7 +24,7 @@ public class RemoteStore {
     private final Context context;
     public final Executor workExecutor;
     public final Executor resultExecutor;
-    private Task<f_2> bound;
+    private Task<ServiceStateSource> bound;
 
     public RemoteStore(Context context, Executor workExecutor, Executor resultExecutor, boolean unused) {
         this.context = context.getApplicationContext();
@@ -32,15 +32,15 @@ public class RemoteStore {
         this.resultExecutor = resultExecutor;
     }
 
-    public synchronized Task<f_2> load() {
+    public synchronized Task<ServiceStateSource> load() {
         if (bound != null && !bound.isFaulted()) return bound;
-        TaskCompletionSource<f_2> binding = new TaskCompletionSource<>();
+        TaskCompletionSource<ServiceStateSource> binding = new TaskCompletionSource<>();
         bound = binding.getTask();
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                if (service instanceof f_2) {
-                    binding.trySetResult((f_2) service);
+                if (service instanceof ServiceStateSource) {
+                    binding.trySetResult((ServiceStateSource) service);
                 } else {
                     binding.trySetError(new ServiceBindException());
                 }

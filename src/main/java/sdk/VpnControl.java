@@ -1,7 +1,7 @@
 package sdk;
 
 /**
- * The app's handle on the VPN; the SDK's control (com.anchorfree.sdk.f_2) starts and stops it.
+ * The app's handle on the VPN; the SDK's control (com.anchorfree.sdk.SdkVpnControl) starts and stops it.
  */
 public interface VpnControl {
 }

@@ -3,8 +3,8 @@ package sdk;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.UnifiedSDKConfig;
-import com.anchorfree.sdk.c_2;
-import com.anchorfree.sdk.k0_2;
+import com.anchorfree.sdk.TaskCallbacks;
+import com.anchorfree.sdk.SdkCore;
 
 import java.util.Collections;
 
@@ -31,16 +31,16 @@ import errors.VpnError;
  */
 public class VpnSdk {
     private static VpnSdk instance;
-    private final com.anchorfree.sdk.e_2 backend;
-    public final com.anchorfree.sdk.f_2 b;
+    private final com.anchorfree.sdk.PartnerBackend backend;
+    public final com.anchorfree.sdk.SdkVpnControl b;
     /** Starts the last session again for a network reason (see ConnectionStateListener). */
     public final ConnectionStateListener sessionRestart;
     private final VpnStateListener restarts;
     private final RemoteConfigEventHandler configEvents;
 
     VpnSdk(ClientInfo clientInfo) {
-        backend = new com.anchorfree.sdk.e_2(k0_2.c().context, clientInfo, k0_2.k);
-        b = new com.anchorfree.sdk.f_2(k0_2.c().f, k0_2.c().h, clientInfo, k0_2.k);
+        backend = new com.anchorfree.sdk.PartnerBackend(SdkCore.c().context, clientInfo, SdkCore.k);
+        b = new com.anchorfree.sdk.SdkVpnControl(SdkCore.c().f, SdkCore.c().h, clientInfo, SdkCore.k);
         app.sdk.support.VpnStateHolder holder = new app.sdk.support.VpnStateHolder();
         sessionRestart = new ConnectionStateListener(this, holder);
         RemoteConfigLoader loader = DependencyRegistry.getInstance().get(RemoteConfigLoader.class, Collections.singletonMap("client", clientInfo));
@@ -60,18 +60,18 @@ public class VpnSdk {
     }
 
     public static synchronized VpnSdk getInstance(ClientInfo clientInfo) {
-        com.anchorfree.sdk.i0_2 config = k0_2.c().h;
+        com.anchorfree.sdk.SdkConfigStore config = SdkCore.c().h;
         if (instance != null) {
             Task.call(new ProviderReleaseCallable(instance.backend), SingleThreadExecutorHolder.EXECUTOR);
             Task.call(new ExtraConfigSaver(config, instance.backend.a.getCarrierId()), config.b);
-            k0_2.c().d.remove(instance.restarts);
-            k0_2.c().e.unregister(instance.configEvents);
+            SdkCore.c().d.remove(instance.restarts);
+            SdkCore.c().e.unregister(instance.configEvents);
         }
         instance = new VpnSdk(clientInfo);
         Task.call(new ConfigSaver(config, clientInfo.getCarrierId(), clientInfo, new UnifiedSDKConfig()), config.b);
-        k0_2.c().d.add(instance.restarts);
-        k0_2.c().e.register(instance.configEvents);
-        k0_2.c().a();
+        SdkCore.c().d.add(instance.restarts);
+        SdkCore.c().e.register(instance.configEvents);
+        SdkCore.c().a();
         return instance;
     }
 
@@ -81,15 +81,15 @@ public class VpnSdk {
 
     /** The VPN's state, from the service; a service that can't be bound fails with ServiceBindException. */
     public static void getVpnState(ResultCallback<VpnState> callback) {
-        k0_2.c().f.a.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(c_2.a(callback), k0_2.k, null);
+        SdkCore.c().f.a.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(TaskCallbacks.a(callback), SdkCore.k, null);
     }
 
-    /** The VPN control: cast to com.anchorfree.sdk.f_2 to start and stop the VPN. */
+    /** The VPN control: cast to com.anchorfree.sdk.SdkVpnControl to start and stop the VPN. */
     public VpnControl vpn() {
         return b;
     }
 
-    public com.anchorfree.sdk.e_2 backend() {
+    public com.anchorfree.sdk.PartnerBackend backend() {
         return backend;
     }
 }

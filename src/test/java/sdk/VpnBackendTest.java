@@ -64,7 +64,7 @@ public class VpnBackendTest {
         server.stop();
     }
 
-    private static com.anchorfree.sdk.e_2 backend(String baseUrl, String carrier) {
+    private static com.anchorfree.sdk.PartnerBackend backend(String baseUrl, String carrier) {
         ClientInfo.b_2 client = ClientInfo.newBuilder();
         client.a = carrier;
         client.b.add(baseUrl);
@@ -78,8 +78,8 @@ public class VpnBackendTest {
         return outcome;
     }
 
-    private com.anchorfree.sdk.e_2 loggedIn() throws Exception {
-        com.anchorfree.sdk.e_2 backend = backend(url, CARRIER);
+    private com.anchorfree.sdk.PartnerBackend loggedIn() throws Exception {
+        com.anchorfree.sdk.PartnerBackend backend = backend(url, CARRIER);
         assertNotNull(VpnBackendTest.<LoginResult>await(cb -> backend.login(new AuthMethod("anonymous"), cb)).result);
         return backend;
     }
@@ -95,13 +95,13 @@ public class VpnBackendTest {
 
     @Test
     public void anonymousLoginSavesTokenAndUnknownCarrierIsRefused() throws Exception {
-        com.anchorfree.sdk.e_2 backend = backend(url, CARRIER);
+        com.anchorfree.sdk.PartnerBackend backend = backend(url, CARRIER);
         Outcome<LoginResult> login = await(cb -> backend.login(new AuthMethod("anonymous"), cb));
         SharedPreferences prefs = context.getSharedPreferences("sdk_prefs", Context.MODE_PRIVATE);
         assertEquals(login.result.accessToken, prefs.getString("hydra_access_token:" + CARRIER, null));
         assertEquals("anonymous", prefs.getString("hydra_login_type:" + CARRIER, null));
 
-        com.anchorfree.sdk.e_2 stranger = backend(url, "unknown_carrier");
+        com.anchorfree.sdk.PartnerBackend stranger = backend(url, "unknown_carrier");
         Outcome<LoginResult> refused = await(cb -> stranger.login(new AuthMethod("anonymous"), cb));
         assertTrue(refused.error instanceof PartnerApiException);
         assertEquals("NOT_AUTHORIZED", ((PartnerApiException) refused.error).getContent());
@@ -109,7 +109,7 @@ public class VpnBackendTest {
 
     @Test
     public void accessHoldsUntilTrafficPassesTheLimit() throws Exception {
-        com.anchorfree.sdk.e_2 backend = loggedIn();
+        com.anchorfree.sdk.PartnerBackend backend = loggedIn();
         assertTrue(VpnBackendTest.<Boolean>await(backend::checkAccess).result);
         reportTraffic(backend.f.token(), 104857600);
         assertFalse(VpnBackendTest.<Boolean>await(backend::checkAccess).result);
@@ -121,7 +121,7 @@ public class VpnBackendTest {
 
     @Test
     public void countriesCarryThePremiumFlagsAndAFreeCountryGetsCredentials() throws Exception {
-        com.anchorfree.sdk.e_2 backend = loggedIn();
+        com.anchorfree.sdk.PartnerBackend backend = loggedIn();
         List<ServerCountry> countries = VpnBackendTest.<List<ServerCountry>>await(backend::loadCountries).result;
         assertEquals(4, countries.size());
         assertEquals("US", countries.get(0).country.getCode());
@@ -138,7 +138,7 @@ public class VpnBackendTest {
     @Test
     public void serverDownGivesNetworkError() throws Exception {
         server.stop();
-        com.anchorfree.sdk.e_2 backend = backend(url, CARRIER);
+        com.anchorfree.sdk.PartnerBackend backend = backend(url, CARRIER);
         VpnError error = VpnBackendTest.<LoginResult>await(cb -> backend.login(new AuthMethod("anonymous"), cb)).error;
         assertTrue(error instanceof NetworkError);
         server = new VpnBackendServer(url).start();

@@ -4,7 +4,7 @@ import bolts.Task;
 
 import callbacks.VpnStateListener;
 
-import com.anchorfree.sdk.m_2;
+import com.anchorfree.sdk.SdkEventBus;
 
 import core.VpnErrorEvent;
 import core.VpnStateEvent;
@@ -24,7 +24,7 @@ import logging.Logger;
  */
 public class StateNotifier implements VpnStateListener {
     public final List<VpnStateListener> listeners;
-    public final m_2 tracker;
+    public final SdkEventBus tracker;
     public final Logger logger;
     public final Executor executor;
 
@@ -48,7 +48,7 @@ public class StateNotifier implements VpnStateListener {
         Task.call(new ConnectionNotifyTask(this, exception), this.executor);
     }
 
-    public StateNotifier(List<VpnStateListener> listeners2, m_2 tracker2, Logger logger2, Executor executor2) {
+    public StateNotifier(List<VpnStateListener> listeners2, SdkEventBus tracker2, Logger logger2, Executor executor2) {
         this.listeners = listeners2;
         this.tracker = tracker2;
         this.logger = logger2;

@@ -9,9 +9,9 @@ public class CompletionCallback implements CompletableCallback {
 
     public final boolean reconnect;
     public final Runnable onComplete;
-    public final com.anchorfree.vpnsdk.vpnservice.h_2 service;
+    public final com.anchorfree.vpnsdk.vpnservice.VpnController service;
 
-    public CompletionCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, Runnable onComplete, boolean reconnect) {
+    public CompletionCallback(com.anchorfree.vpnsdk.vpnservice.VpnController service, Runnable onComplete, boolean reconnect) {
         this.service = service;
         this.onComplete = onComplete;
         this.reconnect = reconnect;

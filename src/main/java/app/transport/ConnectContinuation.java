@@ -2,7 +2,7 @@ package app.transport;
 
 import android.os.Bundle;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import bolts.CancellationToken;
 import bolts.Continuation;
@@ -14,11 +14,11 @@ import bolts.Task;
  */
 public final class ConnectContinuation implements Continuation {
 
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final Bundle extras;
     public final CancellationToken callback;
 
-    public ConnectContinuation(h_2 vpnTransportService, Bundle bundle, CancellationToken callback) {
+    public ConnectContinuation(VpnController vpnTransportService, Bundle bundle, CancellationToken callback) {
         this.vpnService = vpnTransportService;
         this.extras = bundle;
         this.callback = callback;
@@ -26,7 +26,7 @@ public final class ConnectContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         Bundle extras = this.extras;
         CancellationToken callback = this.callback;
         if (!task.isFaulted()) {

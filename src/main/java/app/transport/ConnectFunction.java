@@ -2,7 +2,7 @@ package app.transport;
 
 import android.os.Bundle;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import bolts.CancellationToken;
 import bolts.Continuation;
@@ -13,11 +13,11 @@ import bolts.Task;
  * extras and token.
  */
 public final class ConnectFunction implements Continuation {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final Bundle extras;
     public final CancellationToken callback;
 
-    public ConnectFunction(h_2 vpnTransportService, Bundle bundle, CancellationToken callback) {
+    public ConnectFunction(VpnController vpnTransportService, Bundle bundle, CancellationToken callback) {
         this.vpnService = vpnTransportService;
         this.extras = bundle;
         this.callback = callback;
@@ -25,7 +25,7 @@ public final class ConnectFunction implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         Bundle bundle = this.extras;
         CancellationToken callback = this.callback;
         return vpnTransportService.F.prepare(bundle, callback);

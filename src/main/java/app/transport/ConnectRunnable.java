@@ -1,7 +1,7 @@
 package app.transport;
 
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import errors.VpnError;
 
@@ -12,12 +12,12 @@ import java.util.Objects;
  * runnable was given.
  */
 public final class ConnectRunnable implements Runnable {
-    public final h_2 errorResult;
+    public final VpnController errorResult;
     public final Runnable runnable;
     public final String reason;
     public final VpnError exception;
 
-    public ConnectRunnable(h_2 errorResult, Runnable runnable, String reason, VpnError exception) {
+    public ConnectRunnable(VpnController errorResult, Runnable runnable, String reason, VpnError exception) {
         this.errorResult = errorResult;
         this.runnable = runnable;
         this.reason = reason;
@@ -26,7 +26,7 @@ public final class ConnectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        h_2 errorResult = this.errorResult;
+        VpnController errorResult = this.errorResult;
         Runnable runnable = this.runnable;
         String str = this.reason;
         VpnError vpnException = this.exception;

@@ -13,9 +13,9 @@ public final class ConnectTask implements Runnable {
     public final String virtualLocation;
     public final Bundle extras;
     public final com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service;
-    public final com.anchorfree.vpnsdk.vpnservice.a_2 callback;
+    public final com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback callback;
 
-    public ConnectTask(com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service, String host, String virtualLocation, Bundle extras, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
+    public ConnectTask(com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service, String host, String virtualLocation, Bundle extras, com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback callback) {
         this.service = service;
         this.host = host;
         this.virtualLocation = virtualLocation;

@@ -2,7 +2,7 @@ package app.transport;
 
 import android.os.Bundle;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import config.Credentials;
 import bolts.CancellationToken;
@@ -15,14 +15,14 @@ import bolts.Task;
  */
 public final class ConnectWithCredentialsFunction implements Continuation {
 
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final String location;
     public final String profileId;
     public final Credentials credentials;
     public final Bundle extras;
     public final CancellationToken callback;
 
-    public ConnectWithCredentialsFunction(h_2 vpnTransportService, String location, String profileId, Credentials credentials, Bundle bundle, CancellationToken callback) {
+    public ConnectWithCredentialsFunction(VpnController vpnTransportService, String location, String profileId, Credentials credentials, Bundle bundle, CancellationToken callback) {
         this.vpnService = vpnTransportService;
         this.location = location;
         this.profileId = profileId;
@@ -33,7 +33,7 @@ public final class ConnectWithCredentialsFunction implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         String location = this.location;
         String profileId = this.profileId;
         Credentials credentials = this.credentials;

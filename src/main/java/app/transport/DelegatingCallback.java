@@ -11,7 +11,7 @@ public class DelegatingCallback implements CompletableCallback {
 
     public final CompletableCallback delegate;
 
-    public DelegatingCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, CompletableCallback delegate) {
+    public DelegatingCallback(com.anchorfree.vpnsdk.vpnservice.VpnController service, CompletableCallback delegate) {
         this.delegate = delegate;
     }
 

@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.e_2;
+import com.anchorfree.vpnsdk.vpnservice.RemoteVpnStateListener;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import content.ContentHolder;
@@ -27,7 +27,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 VpnServiceHost serviceWrapper = (VpnServiceHost) this.target;
-                e_2 listener = (e_2) this.payload;
+                RemoteVpnStateListener listener = (RemoteVpnStateListener) this.payload;
                 serviceWrapper.service.H.stateListeners.unregister(listener);
                 return;
             }

@@ -2,7 +2,7 @@ package app.transport;
 
 import callbacks.CompletableCallback;
 
-import com.anchorfree.vpnsdk.vpnservice.i_2;
+import com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler;
 
 import errors.VpnError;
 
@@ -15,19 +15,19 @@ import logging.Logger;
  * outcome.
  */
 public final class ErrorFlushTask implements Runnable {
-    public final com.anchorfree.vpnsdk.vpnservice.i_2 service;
+    public final com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler service;
 
     @Override
     public final void run() {
-        com.anchorfree.vpnsdk.vpnservice.i_2 service2 = this.service;
+        com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler service2 = this.service;
         // With no queued errors the pending callbacks are left untouched.
         if (!service2.b.isEmpty()) {
-            Logger logger = com.anchorfree.vpnsdk.vpnservice.i_2.f;
+            Logger logger = com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler.f;
             Object[] args = {Integer.valueOf(service2.b.size())};
             VpnError result = null;
             logger.debug(null, "send %d errors to processor ", args);
             // Only the last processor's result decides how the pending callbacks finish.
-            for (i_2.a_2 processor : service2.a) {
+            for (ServiceErrorHandler.a_2 processor : service2.a) {
                 result = processor.c(service2.b);
             }
             Iterator<CompletableCallback> iterator = service2.c.iterator();
@@ -46,7 +46,7 @@ public final class ErrorFlushTask implements Runnable {
         }
     }
 
-    public ErrorFlushTask(com.anchorfree.vpnsdk.vpnservice.i_2 service2) {
+    public ErrorFlushTask(com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler service2) {
         this.service = service2;
     }
 }

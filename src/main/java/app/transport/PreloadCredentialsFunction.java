@@ -3,7 +3,7 @@ package app.transport;
 import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import credentials.CredentialsSource;
 import bolts.Continuation;
@@ -14,11 +14,11 @@ import bolts.Task;
  * prior task through unchanged.
  */
 public final class PreloadCredentialsFunction implements Continuation {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final String location;
     public final Bundle extras;
 
-    public PreloadCredentialsFunction(h_2 vpnTransportService, String location, Bundle bundle) {
+    public PreloadCredentialsFunction(VpnController vpnTransportService, String location, Bundle bundle) {
         this.vpnService = vpnTransportService;
         this.location = location;
         this.extras = bundle;
@@ -26,7 +26,7 @@ public final class PreloadCredentialsFunction implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         String location = this.location;
         Bundle bundle = this.extras;
         CredentialsSource transportFallback = vpnTransportService.F;

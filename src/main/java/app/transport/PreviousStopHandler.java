@@ -6,7 +6,7 @@ import bolts.Task;
 import callbacks.CompletableCallback;
 
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import errors.VpnError;
 
@@ -18,13 +18,13 @@ import java.util.Objects;
  * cancellation, or settle in idle.
  */
 public final class PreviousStopHandler implements Continuation {
-    public final h_2 errorResult;
+    public final VpnController errorResult;
     public final boolean canceled;
     public final String reason;
     public final CompletableCallback callback;
     public final Exception exception;
 
-    public PreviousStopHandler(h_2 errorResult, boolean canceled, String reason, CompletableCallback callback, Exception exception) {
+    public PreviousStopHandler(VpnController errorResult, boolean canceled, String reason, CompletableCallback callback, Exception exception) {
         this.errorResult = errorResult;
         this.canceled = canceled;
         this.reason = reason;
@@ -34,7 +34,7 @@ public final class PreviousStopHandler implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 errorResult = this.errorResult;
+        VpnController errorResult = this.errorResult;
         errorResult.x.debug(null, "Previous stop complete with error: " + task.getError());
         // A faulted stop task is returned unchanged, so its error reaches the caller and no state
         // change happens.

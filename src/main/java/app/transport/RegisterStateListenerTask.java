@@ -2,7 +2,7 @@ package app.transport;
 
 import android.os.RemoteException;
 
-import com.anchorfree.vpnsdk.vpnservice.c_2;
+import com.anchorfree.vpnsdk.vpnservice.RemoteTrafficListener;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import core.ListenerRegistry;
@@ -13,9 +13,9 @@ import core.ListenerRegistry;
  */
 public final class RegisterStateListenerTask implements Runnable {
     public final VpnServiceHost service;
-    public final c_2 callback;
+    public final RemoteTrafficListener callback;
 
-    public RegisterStateListenerTask(VpnServiceHost serviceWrapper, c_2 callback) {
+    public RegisterStateListenerTask(VpnServiceHost serviceWrapper, RemoteTrafficListener callback) {
         this.service = serviceWrapper;
         this.callback = callback;
     }
@@ -23,7 +23,7 @@ public final class RegisterStateListenerTask implements Runnable {
     @Override
     public final void run() {
         VpnServiceHost serviceWrapper = this.service;
-        c_2 callback = this.callback;
+        RemoteTrafficListener callback = this.callback;
         ListenerRegistry registry = serviceWrapper.service.H;
         registry.trafficListeners.register(callback);
         try {

@@ -2,7 +2,7 @@ package app.transport;
 
 import android.os.RemoteException;
 
-import com.anchorfree.vpnsdk.vpnservice.e_2;
+import com.anchorfree.vpnsdk.vpnservice.RemoteVpnStateListener;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import core.ListenerRegistry;
@@ -12,9 +12,9 @@ import core.ListenerRegistry;
  */
 public final class RegisterStatusListenerTask implements Runnable {
     public final VpnServiceHost service;
-    public final e_2 listener;
+    public final RemoteVpnStateListener listener;
 
-    public RegisterStatusListenerTask(VpnServiceHost serviceWrapper, e_2 listener) {
+    public RegisterStatusListenerTask(VpnServiceHost serviceWrapper, RemoteVpnStateListener listener) {
         this.service = serviceWrapper;
         this.listener = listener;
     }
@@ -22,7 +22,7 @@ public final class RegisterStatusListenerTask implements Runnable {
     @Override
     public final void run() {
         VpnServiceHost serviceWrapper = this.service;
-        e_2 listener = this.listener;
+        RemoteVpnStateListener listener = this.listener;
         ListenerRegistry registry = serviceWrapper.service.H;
         registry.stateListeners.register(listener);
         try {

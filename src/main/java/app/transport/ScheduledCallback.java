@@ -12,7 +12,7 @@ public class ScheduledCallback implements VpnListener {
     public final TaskCompletionSource result;
     public final ScheduledFuture future;
 
-    public ScheduledCallback(com.anchorfree.vpnsdk.vpnservice.h_2 service, ScheduledFuture future, TaskCompletionSource result) {
+    public ScheduledCallback(com.anchorfree.vpnsdk.vpnservice.VpnController service, ScheduledFuture future, TaskCompletionSource result) {
         this.future = future;
         this.result = result;
     }

@@ -6,23 +6,23 @@ import bolts.Task;
 import java.util.concurrent.Executor;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
-import com.anchorfree.vpnsdk.vpnservice.a_2;
+import com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback;
 
 /**
  * Calls K on the service when the previous task finishes and ignores that task's result or error.
  */
 public final class ServiceCallContinuation implements Continuation {
-    public final a_2 service;
+    public final RemoteCompletableCallback service;
 
     @Override
     public final Object then(Task task) {
-        a_2 service2 = this.service;
+        RemoteCompletableCallback service2 = this.service;
         Executor executor = AFVpnService.T;
         service2.K();
         return null;
     }
 
-    public ServiceCallContinuation(a_2 service2) {
+    public ServiceCallContinuation(RemoteCompletableCallback service2) {
         this.service = service2;
     }
 }

@@ -9,7 +9,7 @@ import tasks.TaskExecutors;
 import callbacks.CompletableCallback;
 
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import config.Credentials;
 
@@ -26,7 +26,7 @@ import logging.Logger;
  * reconnect.
  */
 public final class StartAfterStopContinuation implements Continuation {
-    public final h_2 service;
+    public final VpnController service;
     public final boolean moveToPause;
     public final CompletableCallback callback;
     public final String domain;
@@ -36,7 +36,7 @@ public final class StartAfterStopContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 service2 = this.service;
+        VpnController service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         CompletableCallback callback2 = this.callback;
         String domain2 = this.domain;
@@ -67,7 +67,7 @@ public final class StartAfterStopContinuation implements Continuation {
         return startTask;
     }
 
-    public StartAfterStopContinuation(h_2 service2, boolean moveToPause2, CompletableCallback callback2, String domain2, String label2, Credentials serverConfig, Bundle bundle) {
+    public StartAfterStopContinuation(VpnController service2, boolean moveToPause2, CompletableCallback callback2, String domain2, String label2, Credentials serverConfig, Bundle bundle) {
         this.service = service2;
         this.moveToPause = moveToPause2;
         this.callback = callback2;

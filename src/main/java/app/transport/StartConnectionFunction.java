@@ -2,7 +2,7 @@ package app.transport;
 
 import android.os.Bundle;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import app.sdk.support.BundledContinuation;
 import app.sdk.support.SuccessContinuation;
@@ -26,14 +26,14 @@ import java.util.concurrent.Executor;
  * returns null itself.
  */
 public final class StartConnectionFunction implements Continuation {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final Bundle extras;
     public final String location;
     public final String profileId;
     public final Credentials credentials;
     public final CompletableCallback callback;
 
-    public StartConnectionFunction(h_2 vpnService, Bundle extras, String location, String profileId, Credentials credentials, CompletableCallback callback) {
+    public StartConnectionFunction(VpnController vpnService, Bundle extras, String location, String profileId, Credentials credentials, CompletableCallback callback) {
         this.vpnService = vpnService;
         this.extras = extras;
         this.location = location;
@@ -44,7 +44,7 @@ public final class StartConnectionFunction implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         Bundle bundle = this.extras;
         String location = this.location;
         String profileId = this.profileId;

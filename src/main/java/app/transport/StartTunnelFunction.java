@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
@@ -18,11 +18,11 @@ import bolts.TaskCompletionSource;
  * cancellation or timeout.
  */
 public final class StartTunnelFunction implements Continuation {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final VpnConfig config;
     public final CancellationToken callback;
 
-    public StartTunnelFunction(h_2 vpnTransportService, VpnConfig config, CancellationToken callback) {
+    public StartTunnelFunction(VpnController vpnTransportService, VpnConfig config, CancellationToken callback) {
         this.vpnService = vpnTransportService;
         this.config = config;
         this.callback = callback;
@@ -30,7 +30,7 @@ public final class StartTunnelFunction implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         VpnConfig vpnConfig = this.config;
         CancellationToken callback = this.callback;
         int timeoutInMillis = vpnConfig.timeoutMs;

@@ -9,8 +9,8 @@ import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
-import com.anchorfree.vpnsdk.vpnservice.i_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
+import com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler;
 import com.renrorel.screenstream.screenmirror.R;
 
 import java.util.Objects;
@@ -29,13 +29,13 @@ import vpn.network.StartArguments;
  * the reconnect manager and the transport.
  */
 public final class StartVpnTask implements Callable {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final String location;
     public final String profileId;
     public final Credentials credentials;
     public final Bundle extras;
 
-    public StartVpnTask(h_2 vpnTransportService, String location, String profileId, Credentials credentials, Bundle extras) {
+    public StartVpnTask(VpnController vpnTransportService, String location, String profileId, Credentials credentials, Bundle extras) {
         this.vpnService = vpnTransportService;
         this.location = location;
         this.profileId = profileId;
@@ -45,7 +45,7 @@ public final class StartVpnTask implements Callable {
 
     @Override
     public final Object call() throws WrongStateException {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         String location = this.location;
         String profileId = this.profileId;
         Credentials credentials = this.credentials;
@@ -117,11 +117,11 @@ public final class StartVpnTask implements Callable {
             afVpnService.startForeground(3333, builder.build());
             afVpnService.d();
         }
-        i_2 errorHolder = vpnTransportService.z;
+        ServiceErrorHandler errorHolder = vpnTransportService.z;
         // Errors are cleared under the holder's lock so a concurrent writer cannot add to the list
         // while it is emptied.
         synchronized (errorHolder) {
-            i_2.f.debug(null, "clear errors");
+            ServiceErrorHandler.f.debug(null, "clear errors");
             errorHolder.b.clear();
         }
         ReconnectManager serviceReconnectManager = vpnTransportService.U;

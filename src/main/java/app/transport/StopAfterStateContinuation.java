@@ -4,7 +4,7 @@ import bolts.Continuation;
 import bolts.Task;
 import tasks.TaskExecutors;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import app.sdk.support.CredentialsFetcher;
 
@@ -23,7 +23,7 @@ import logging.Logger;
  * connection end when a disconnect is needed.
  */
 public final class StopAfterStateContinuation implements Continuation {
-    public final h_2 service;
+    public final VpnController service;
     public final boolean moveToPause;
     public final Exception cause;
     public final Task stateTask;
@@ -33,7 +33,7 @@ public final class StopAfterStateContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         Task n;
-        h_2 service2 = this.service;
+        VpnController service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         Exception cause2 = this.cause;
         Task stateTask2 = this.stateTask;
@@ -87,7 +87,7 @@ public final class StopAfterStateContinuation implements Continuation {
         return n;
     }
 
-    public StopAfterStateContinuation(h_2 service2, boolean moveToPause2, Exception cause2, Task stateTask2, boolean disconnectRequired2, String reason2) {
+    public StopAfterStateContinuation(VpnController service2, boolean moveToPause2, Exception cause2, Task stateTask2, boolean disconnectRequired2, String reason2) {
         this.service = service2;
         this.moveToPause = moveToPause2;
         this.cause = cause2;

@@ -5,7 +5,7 @@ import bolts.Task;
 
 import callbacks.CompletableCallback;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import errors.VpnError;
 
@@ -15,13 +15,13 @@ import logging.Logger;
  * Reports the stop outcome to the callback and passes the pause flag on to the next step.
  */
 public final class StopCallbackContinuation implements Continuation {
-    public final h_2 service;
+    public final VpnController service;
     public final boolean moveToPause;
     public final CompletableCallback callback;
 
     @Override
     public final Object then(Task task) {
-        h_2 service2 = this.service;
+        VpnController service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         CompletableCallback callback2 = this.callback;
         Logger logger = service2.x;
@@ -45,7 +45,7 @@ public final class StopCallbackContinuation implements Continuation {
         return Boolean.valueOf(moveToPause2);
     }
 
-    public StopCallbackContinuation(h_2 service2, boolean moveToPause2, CompletableCallback callback2) {
+    public StopCallbackContinuation(VpnController service2, boolean moveToPause2, CompletableCallback callback2) {
         this.service = service2;
         this.moveToPause = moveToPause2;
         this.callback = callback2;

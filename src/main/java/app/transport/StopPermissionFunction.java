@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -15,17 +15,17 @@ import bolts.TaskCompletionSource;
  * stored flag.
  */
 public final class StopPermissionFunction implements Continuation {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final boolean result;
 
-    public StopPermissionFunction(h_2 vpnTransportService, boolean result) {
+    public StopPermissionFunction(VpnController vpnTransportService, boolean result) {
         this.vpnService = vpnTransportService;
         this.result = result;
     }
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         boolean retainResult = this.result;
         Context context = (Context) vpnTransportService.W.get();
         TaskCompletionSource pendingSource = StartVPNServiceShadowActivity.x;

@@ -4,7 +4,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import java.util.Objects;
 
@@ -17,12 +17,12 @@ import logging.Logger;
  * flag.
  */
 public final class StopSequenceContinuation implements Continuation {
-    public final h_2 service;
+    public final VpnController service;
     public final boolean moveToPause;
 
     @Override
     public final Object then(Task task) {
-        h_2 service2 = this.service;
+        VpnController service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         Objects.requireNonNull(service2);
         // A failed stop is only logged; the state still advances below.
@@ -55,7 +55,7 @@ public final class StopSequenceContinuation implements Continuation {
         return Boolean.valueOf(moveToPause2);
     }
 
-    public StopSequenceContinuation(h_2 service2, boolean moveToPause2) {
+    public StopSequenceContinuation(VpnController service2, boolean moveToPause2) {
         this.service = service2;
         this.moveToPause = moveToPause2;
     }

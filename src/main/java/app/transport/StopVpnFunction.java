@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import java.util.Objects;
 
@@ -11,17 +11,17 @@ import bolts.Task;
  * Disconnects the transport and returns a task holding the boolean passed in.
  */
 public final class StopVpnFunction implements Continuation {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final boolean enable;
 
-    public StopVpnFunction(h_2 vpnTransportService, boolean enable) {
+    public StopVpnFunction(VpnController vpnTransportService, boolean enable) {
         this.vpnService = vpnTransportService;
         this.enable = enable;
     }
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         boolean enable = this.enable;
         AbstractVpnTransport vpnTransport = vpnTransportService.N;
         Objects.requireNonNull(vpnTransport, (String) null);

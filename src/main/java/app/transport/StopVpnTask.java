@@ -3,7 +3,7 @@ package app.transport;
 import android.os.RemoteException;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
-import com.anchorfree.vpnsdk.vpnservice.a_2;
+import com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import callbacks.CompletableCallback;
@@ -17,9 +17,9 @@ public final class StopVpnTask implements Runnable {
     public final VpnServiceHost service;
     public final String reason;
     public final CompletableCallback callback;
-    public final a_2 listener;
+    public final RemoteCompletableCallback listener;
 
-    public StopVpnTask(VpnServiceHost serviceWrapper, String reason, CompletableCallback transportCallbackListener, a_2 listener) {
+    public StopVpnTask(VpnServiceHost serviceWrapper, String reason, CompletableCallback transportCallbackListener, RemoteCompletableCallback listener) {
         this.service = serviceWrapper;
         this.reason = reason;
         this.callback = transportCallbackListener;
@@ -31,7 +31,7 @@ public final class StopVpnTask implements Runnable {
         VpnServiceHost serviceWrapper = this.service;
         String reason = this.reason;
         CompletableCallback transportCallbackListener = this.callback;
-        a_2 listener = this.listener;
+        RemoteCompletableCallback listener = this.listener;
         try {
             AFVpnService afVpnService = serviceWrapper.service;
             VpnError fromReason = VpnError.fromReason(reason);

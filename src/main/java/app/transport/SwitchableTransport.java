@@ -33,7 +33,7 @@ public class SwitchableTransport extends AbstractVpnTransport {
     public final RouteResolver fallbackConfig;
     public final TransportLoader factory;
     public final Carrier host;
-    public final com.anchorfree.sdk.i0_2 store;
+    public final com.anchorfree.sdk.SdkConfigStore store;
 
     public static final Logger LOG = new Logger("SwitchableTransport");
 
@@ -43,9 +43,9 @@ public class SwitchableTransport extends AbstractVpnTransport {
      * state.
      */
     public Map<String, AbstractVpnTransport> transports = new HashMap<>();
-    public com.anchorfree.sdk.d0_2 router;
+    public com.anchorfree.sdk.BundleSessionReader router;
 
-    public SwitchableTransport(TransportLoader factory, com.anchorfree.sdk.d0_2 router, com.anchorfree.sdk.i0_2 store, Carrier host, RouteResolver primaryConfig, RouteResolver fallbackConfig) {
+    public SwitchableTransport(TransportLoader factory, com.anchorfree.sdk.BundleSessionReader router, com.anchorfree.sdk.SdkConfigStore store, Carrier host, RouteResolver primaryConfig, RouteResolver fallbackConfig) {
         this.factory = factory;
         this.router = router;
         this.host = host;
@@ -134,7 +134,7 @@ public class SwitchableTransport extends AbstractVpnTransport {
     public void onRestore(Bundle bundle) {
         try {
             SessionConfig routeInfo = router.c(bundle);
-            com.anchorfree.sdk.i0_2 store = this.store;
+            com.anchorfree.sdk.SdkConfigStore store = this.store;
             Objects.requireNonNull(store);
             // Blocks the calling thread until the store query completes on the store's executor.
             Task task = Task.call(new StoreCallable(store, 2), store.b);

@@ -17,10 +17,10 @@ public final class TransportConnectTask implements Runnable {
     public final Bundle extras;
     public final CompletableCallback transportCallback;
     public final com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service;
-    public final com.anchorfree.vpnsdk.vpnservice.a_2 callback;
+    public final com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback callback;
 
     public TransportConnectTask(com.anchorfree.vpnsdk.vpnservice.VpnServiceHost service, String host, String virtualLocation, StartOptions params, Bundle extras,
-                         CompletableCallback transportCallback, com.anchorfree.vpnsdk.vpnservice.a_2 callback) {
+                         CompletableCallback transportCallback, com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback callback) {
         this.service = service;
         this.host = host;
         this.virtualLocation = virtualLocation;

@@ -1,6 +1,6 @@
 package app.transport;
 
-import com.anchorfree.vpnsdk.vpnservice.c_2;
+import com.anchorfree.vpnsdk.vpnservice.RemoteTrafficListener;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 /**
@@ -8,9 +8,9 @@ import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
  */
 public final class UnregisterCallbackTask implements Runnable {
     public final VpnServiceHost service;
-    public final c_2 callback;
+    public final RemoteTrafficListener callback;
 
-    public UnregisterCallbackTask(VpnServiceHost serviceWrapper, c_2 callback) {
+    public UnregisterCallbackTask(VpnServiceHost serviceWrapper, RemoteTrafficListener callback) {
         this.service = serviceWrapper;
         this.callback = callback;
     }
@@ -18,7 +18,7 @@ public final class UnregisterCallbackTask implements Runnable {
     @Override
     public final void run() {
         VpnServiceHost serviceWrapper = this.service;
-        c_2 callback = this.callback;
+        RemoteTrafficListener callback = this.callback;
         serviceWrapper.service.H.trafficListeners.unregister(callback);
     }
 }

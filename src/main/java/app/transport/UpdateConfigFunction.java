@@ -3,7 +3,7 @@ package app.transport;
 import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import java.util.Objects;
 
@@ -18,13 +18,13 @@ import vpn.network.StartArguments;
  * changed.
  */
 public final class UpdateConfigFunction implements Continuation {
-    public final h_2 vpnService;
+    public final VpnController vpnService;
     public final String location;
     public final String profileId;
     public final Credentials credentials;
     public final Bundle extras;
 
-    public UpdateConfigFunction(h_2 vpnTransportService, String location, String profileId, Credentials credentials, Bundle bundle) {
+    public UpdateConfigFunction(VpnController vpnTransportService, String location, String profileId, Credentials credentials, Bundle bundle) {
         this.vpnService = vpnTransportService;
         this.location = location;
         this.profileId = profileId;
@@ -34,7 +34,7 @@ public final class UpdateConfigFunction implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        h_2 vpnTransportService = this.vpnService;
+        VpnController vpnTransportService = this.vpnService;
         String location = this.location;
         String profileId = this.profileId;
         Credentials credentials = this.credentials;

@@ -62,7 +62,7 @@ import vpn.network.TransportContextLoader;
 public class TransportTest {
     private static final TransportDescriptor HYDRA = new TransportDescriptor("hydra", new ClassSpec<>("com.anchorfree.sdk.BlstTransportFactory"));
     private final Application app = RuntimeEnvironment.getApplication();
-    private final com.anchorfree.sdk.i0_2 store = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), new com.anchorfree.sdk.PrefsStoreImpl(app));
+    private final com.anchorfree.sdk.SdkConfigStore store = new com.anchorfree.sdk.SdkConfigStore(Executors.newSingleThreadExecutor(), new com.anchorfree.sdk.PrefsStoreImpl(app));
     private final Gson gson = new Gson();
     private VpnBackendServer server;
 
@@ -93,7 +93,7 @@ public class TransportTest {
     }
 
     private SwitchableTransport switchable() {
-        return new SwitchableTransport(new TransportLoader(app), new com.anchorfree.sdk.d0_2(gson), store, null, null, null);
+        return new SwitchableTransport(new TransportLoader(app), new com.anchorfree.sdk.BundleSessionReader(gson), store, null, null, null);
     }
 
     private VpnConfig start(TransportDescriptor transport, String token) {

@@ -35,9 +35,9 @@ public final class ActionDispatcher implements Continuation {
                 // With no cached response, the remote user check runs on the loader's executor
                 // instead.
                 if (task.getResult() == null) {
-                    com.anchorfree.sdk.b_2 userService = loader.b;
+                    com.anchorfree.sdk.ConfigBackend userService = loader.b;
                     Objects.requireNonNull(userService);
-                    com.anchorfree.sdk.c_2.a_2<Boolean> f = new com.anchorfree.sdk.c_2.a_2<>();
+                    com.anchorfree.sdk.TaskCallbacks.a_2<Boolean> f = new com.anchorfree.sdk.TaskCallbacks.a_2<>();
                     userService.a.g(f);
                     CarrierCheckContinuation continuation11 = new CarrierCheckContinuation(loader, 1);
                     return f.c().continueWithTask(continuation11, loader.f, null);
@@ -46,7 +46,7 @@ public final class ActionDispatcher implements Continuation {
                 return Task.forResult(hydraResponse);
             }
             case 1: {
-                com.anchorfree.sdk.c0_2.a_2 reg = (com.anchorfree.sdk.c0_2.a_2) owner;
+                com.anchorfree.sdk.VpnSessionInfo.a_2 reg = (com.anchorfree.sdk.VpnSessionInfo.a_2) owner;
                 com.google.gson.Gson reader = new com.google.gson.Gson();
                 HashMap result2 = new HashMap();
                 vpn.network.StartArguments regResp = (vpn.network.StartArguments) task.getResult();

@@ -39,6 +39,6 @@ public final class BundleSerializer implements BundleStore.Restorer, Transformer
     @Override
     public void restore(Bundle data) {
         // Restore only reads the logger; nothing is taken from the bundle.
-        Logger logger = com.anchorfree.sdk.q_2.c;
+        Logger logger = com.anchorfree.sdk.BundleStoreLog.c;
     }
 }

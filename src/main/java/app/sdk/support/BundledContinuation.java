@@ -42,7 +42,7 @@ public final class BundledContinuation implements Continuation {
                 return HydraCredentialsSource.c((HydraCredentialsSource) owner, (remote.ConfigResponse) payload, (SessionConfig) label, (config.Credentials) request, task);
             // Any kind other than 0 is treated as the service start path.
             default: {
-                com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2) owner;
+                com.anchorfree.vpnsdk.vpnservice.VpnController service = (com.anchorfree.vpnsdk.vpnservice.VpnController) owner;
                 Bundle extras = (Bundle) payload;
                 String tag = (String) label;
                 Capture config = (Capture) request;

@@ -27,7 +27,7 @@ public final class CacheLookupCallable implements Callable {
         String str = "";
         switch (this.type) {
             case 0:
-                com.anchorfree.sdk.i0_2 config = (com.anchorfree.sdk.i0_2) this.target;
+                com.anchorfree.sdk.SdkConfigStore config = (com.anchorfree.sdk.SdkConfigStore) this.target;
                 String json = config.d.e("sdk:config:extra:internal:config:tracker:delegate", str);
                 return (ClassSpec) config.e.fromJson(json, ClassSpec.class);
             default:

@@ -25,7 +25,7 @@ public final class CachedConfigCallable implements Callable {
         long maxAgeMillis = this.maxAgeMillis;
         ConfigResponse cached = loader.d.b();
         RemoteConfigRepository configRepository = loader.d;
-        com.anchorfree.sdk.v_2 prefs = configRepository.c;
+        com.anchorfree.sdk.CarrierPrefs prefs = configRepository.c;
         String carrierId = configRepository.b;
         // A missing timestamp reads as 0, so an existing config is then treated as expired.
         long storedAt = prefs.a.a(prefs.a(carrierId, "pref:config:remote:time:"), 0L);

@@ -36,7 +36,7 @@ public final class CarrierCheckContinuation implements Continuation {
     public final Object then(Task task) {
         switch (this.type) {
             case 0:
-                com.anchorfree.sdk.h_2 carrierHelper = (com.anchorfree.sdk.h_2) this.target;
+                com.anchorfree.sdk.CnlSessionManager carrierHelper = (com.anchorfree.sdk.CnlSessionManager) this.target;
                 Objects.requireNonNull(carrierHelper);
                 List<ClientInfo> list = (List) task.getResult();
                 if (list != null) {
@@ -60,9 +60,9 @@ public final class CarrierCheckContinuation implements Continuation {
                 // A fetch happens only when the previous step returned TRUE; a null result counts
                 // as FALSE.
                 if (task.getResult() != null && (Boolean) task.getResult()) {
-                    com.anchorfree.sdk.b_2 configSource = remoteConfigLoader.b;
+                    com.anchorfree.sdk.ConfigBackend configSource = remoteConfigLoader.b;
                     Objects.requireNonNull(configSource);
-                    com.anchorfree.sdk.c_2.a_2<ConfigResponse> callback = new com.anchorfree.sdk.c_2.a_2<>();
+                    com.anchorfree.sdk.TaskCallbacks.a_2<ConfigResponse> callback = new com.anchorfree.sdk.TaskCallbacks.a_2<>();
                     configSource.a.fetch(callback);
                     configTask = callback.c().continueWith(new ConfigTaskContinuation(remoteConfigLoader, 0), remoteConfigLoader.f, null);
                 } else {
@@ -81,8 +81,8 @@ public final class CarrierCheckContinuation implements Continuation {
                 }
                 return null;
             case 3:
-                com.anchorfree.sdk.c0_2.a_2 builder = (com.anchorfree.sdk.c0_2.a_2) this.target;
-                Logger builderLogger = com.anchorfree.sdk.k0_2.i;
+                com.anchorfree.sdk.VpnSessionInfo.a_2 builder = (com.anchorfree.sdk.VpnSessionInfo.a_2) this.target;
+                Logger builderLogger = com.anchorfree.sdk.SdkCore.i;
                 ConnectionAttempt attempt = (ConnectionAttempt) task.getResult();
                 // A null attempt keeps the builder's previous attempt.
                 if (attempt != null) {

@@ -10,11 +10,11 @@ import bolts.Task;
 
 public final class CarrierEventHandler implements EventListener {
 
-    public final com.anchorfree.sdk.f_2 sdk;
+    public final com.anchorfree.sdk.SdkVpnControl sdk;
     public final ClientInfo clientInfo;
-    public final com.anchorfree.sdk.i0_2 tokenSource;
+    public final com.anchorfree.sdk.SdkConfigStore tokenSource;
 
-    public CarrierEventHandler(com.anchorfree.sdk.f_2 sdk, ClientInfo clientInfo, com.anchorfree.sdk.i0_2 tokenSource) {
+    public CarrierEventHandler(com.anchorfree.sdk.SdkVpnControl sdk, ClientInfo clientInfo, com.anchorfree.sdk.SdkConfigStore tokenSource) {
         this.sdk = sdk;
         this.clientInfo = clientInfo;
         this.tokenSource = tokenSource;
@@ -22,9 +22,9 @@ public final class CarrierEventHandler implements EventListener {
 
     @Override
     public final void onEvent(Object event) {
-        com.anchorfree.sdk.f_2 sdk = this.sdk;
+        com.anchorfree.sdk.SdkVpnControl sdk = this.sdk;
         ClientInfo clientInfo = this.clientInfo;
-        com.anchorfree.sdk.i0_2 tokenSource = this.tokenSource;
+        com.anchorfree.sdk.SdkConfigStore tokenSource = this.tokenSource;
 
         if (event instanceof CarrierPayloadEvent) {
             CarrierPayloadEvent payloadEvent = (CarrierPayloadEvent) event;

@@ -5,20 +5,20 @@ import bolts.Task;
 import bolts.Continuation;
 
 public final class CarrierLookup implements Continuation {
-    public final com.anchorfree.sdk.f_2 sdk;
+    public final com.anchorfree.sdk.SdkVpnControl sdk;
     public final String carrierId;
 
-    public CarrierLookup(com.anchorfree.sdk.f_2 sdk, String carrierId) {
+    public CarrierLookup(com.anchorfree.sdk.SdkVpnControl sdk, String carrierId) {
         this.sdk = sdk;
         this.carrierId = carrierId;
     }
 
     @Override
     public final Object then(Task task) {
-        com.anchorfree.sdk.f_2 sdk = this.sdk;
+        com.anchorfree.sdk.SdkVpnControl sdk = this.sdk;
         String id = this.carrierId;
-        com.anchorfree.sdk.z_2 callback = sdk.b;
-        com.anchorfree.sdk.c_2.b_2 builder = new com.anchorfree.sdk.c_2.b_2();
+        com.anchorfree.sdk.ServiceAccess callback = sdk.b;
+        com.anchorfree.sdk.TaskCallbacks.b_2 builder = new com.anchorfree.sdk.TaskCallbacks.b_2();
         RemoteStore store = callback.a;
         store.load().onSuccessTask(new RemoteStoreStep(store, id, 1), store.workExecutor, null)
                 .continueWith(new ResultForwardStep(builder, 2), store.resultExecutor, null);

@@ -9,10 +9,10 @@ import bolts.Task;
  * step's failure is passed on.
  */
 public final class CarrierTaskContinuation implements Continuation {
-    private final com.anchorfree.sdk.h_2 helper;
+    private final com.anchorfree.sdk.CnlSessionManager helper;
     private final Task previous;
 
-    public CarrierTaskContinuation(com.anchorfree.sdk.h_2 helper, Task previous, int unused) {
+    public CarrierTaskContinuation(com.anchorfree.sdk.CnlSessionManager helper, Task previous, int unused) {
         this.helper = helper;
         this.previous = previous;
     }

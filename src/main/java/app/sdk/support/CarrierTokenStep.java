@@ -11,9 +11,9 @@ import bolts.Task;
  */
 public final class CarrierTokenStep implements Continuation<Long, Task<Long>> {
     private final ClientInfo clientInfo;
-    private final com.anchorfree.sdk.i0_2 store;
+    private final com.anchorfree.sdk.SdkConfigStore store;
 
-    public CarrierTokenStep(ClientInfo clientInfo, com.anchorfree.sdk.i0_2 store) {
+    public CarrierTokenStep(ClientInfo clientInfo, com.anchorfree.sdk.SdkConfigStore store) {
         this.clientInfo = clientInfo;
         this.store = store;
     }

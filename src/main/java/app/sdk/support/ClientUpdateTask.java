@@ -36,7 +36,7 @@ public final class ClientUpdateTask implements Runnable {
                 if (target == VpnState.CONNECTED && state == VpnState.IDLE) {
                     // The network list is asked again now, so that a user's stop since the switch
                     // was decided holds.
-                    com.anchorfree.sdk.i0_2 config = com.anchorfree.sdk.k0_2.c().h;
+                    com.anchorfree.sdk.SdkConfigStore config = com.anchorfree.sdk.SdkCore.c().h;
                     Task.call(new SwitchingCallable(config, 0), config.b).onSuccessTask(manualConnect -> {
                         VpnState rule = DependencyRegistry.getInstance().get(CnlManager.class).a(event.x.second.getCarrierId());
                         return rule == VpnState.CONNECTED || rule == null && (Long) manualConnect.getResult() != 0 ? config.b() : null;

@@ -11,10 +11,10 @@ import events.SessionEvent;
  */
 public final class CnlBlockedHandler implements EventListener {
 
-    public final com.anchorfree.sdk.h_2 sessionManager;
-    public final com.anchorfree.sdk.i0_2 sdk;
+    public final com.anchorfree.sdk.CnlSessionManager sessionManager;
+    public final com.anchorfree.sdk.SdkConfigStore sdk;
 
-    public CnlBlockedHandler(com.anchorfree.sdk.h_2 sessionManager, com.anchorfree.sdk.i0_2 sdk) {
+    public CnlBlockedHandler(com.anchorfree.sdk.CnlSessionManager sessionManager, com.anchorfree.sdk.SdkConfigStore sdk) {
         this.sessionManager = sessionManager;
         this.sdk = sdk;
     }

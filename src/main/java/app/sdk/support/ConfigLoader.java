@@ -1,7 +1,7 @@
 package app.sdk.support;
 
 import com.anchorfree.partner.api.ClientInfo;
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.SdkConfigStore;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -27,7 +27,7 @@ public final class ConfigLoader implements Callable {
             case 0:
                 return ((ValueStore) this.source).value;
             default: {
-                i0_2 sdk = (i0_2) this.source;
+                SdkConfigStore sdk = (SdkConfigStore) this.source;
                 ArrayList list = new ArrayList<>();
                 for (String key : sdk.d.d("sdk:config:extra:client")) {
                     // A key with no stored value gives an empty string; entries that fail to parse

@@ -11,15 +11,15 @@ import java.util.concurrent.Callable;
  * Reads every spec key listed under config-patcher and returns the specs that parse.
  */
 public final class ConfigPatcherCollector implements Callable {
-    public final com.anchorfree.sdk.i0_2 sdk;
+    public final com.anchorfree.sdk.SdkConfigStore sdk;
 
-    public ConfigPatcherCollector(com.anchorfree.sdk.i0_2 sdk) {
+    public ConfigPatcherCollector(com.anchorfree.sdk.SdkConfigStore sdk) {
         this.sdk = sdk;
     }
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.i0_2 config = this.sdk;
+        com.anchorfree.sdk.SdkConfigStore config = this.sdk;
         Objects.requireNonNull(config);
         ArrayList arrayList = new ArrayList();
         Iterator it = config.d.d("sdk:config:extra:config-patcher").iterator();

@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.SdkConfigStore;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class ConfigPatcherLoader implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                i0_2 sdk = (i0_2) this.source;
+                SdkConfigStore sdk = (SdkConfigStore) this.source;
                 ArrayList list = new ArrayList<>();
                 for (String key : sdk.d.d("sdk:config:extra:middle-config-patcher")) {
                     // Missing values read as an empty string, and entries that do not parse to a

@@ -7,13 +7,13 @@ import java.util.concurrent.Callable;
 
 
 public final class ConfigSaver implements Callable {
-    public final com.anchorfree.sdk.i0_2 sdk;
+    public final com.anchorfree.sdk.SdkConfigStore sdk;
     public final String clientId;
     public final ClientInfo clientInfo;
     public final UnifiedSDKConfig config;
 
 
-    public ConfigSaver(com.anchorfree.sdk.i0_2 sdk, String clientId, ClientInfo clientInfo, UnifiedSDKConfig config) {
+    public ConfigSaver(com.anchorfree.sdk.SdkConfigStore sdk, String clientId, ClientInfo clientInfo, UnifiedSDKConfig config) {
         this.sdk = sdk;
         this.clientId = clientId;
         this.clientInfo = clientInfo;

@@ -41,7 +41,7 @@ public final class ConfigTaskContinuation implements Continuation {
                     RemoteConfigLoader.g.debug(null, "loadConfig carrier: %s got config: %s", remoteConfigLoader.c, response.toString());
                     RemoteConfigRepository repository = remoteConfigLoader.d;
                     RemoteConfigRepository.e.debug(null, "Store carrier: %s config data: %s", repository.b, response.toString());
-                    com.anchorfree.sdk.v_2 prefs = repository.c;
+                    com.anchorfree.sdk.CarrierPrefs prefs = repository.c;
                     String carrierId = repository.b;
                     String json = repository.a.toJson(response);
                     // The config and its fetch time are stored under keys derived from the carrier
@@ -68,9 +68,9 @@ public final class ConfigTaskContinuation implements Continuation {
                 }
                 return response;
             default:
-                com.anchorfree.sdk.l0_2 notificationHandler = (com.anchorfree.sdk.l0_2) this.target;
+                com.anchorfree.sdk.VpnNotificationManager notificationHandler = (com.anchorfree.sdk.VpnNotificationManager) this.target;
                 Objects.requireNonNull(notificationHandler);
-                com.anchorfree.sdk.l0_2.a_2 notification = (com.anchorfree.sdk.l0_2.a_2) task.getResult();
+                com.anchorfree.sdk.VpnNotificationManager.a_2 notification = (com.anchorfree.sdk.VpnNotificationManager.a_2) task.getResult();
                 notificationHandler.a.debug(null, "Got notification UI: %s", notification);
                 NotificationServiceBinder binder = notificationHandler.e;
                 Task serviceTask;

@@ -3,17 +3,17 @@ package app.sdk.support;
 import java.util.concurrent.Callable;
 
 public final class ConnectedTimestampCallable implements Callable {
-    public final com.anchorfree.sdk.i0_2 sdk;
+    public final com.anchorfree.sdk.SdkConfigStore sdk;
     public final long timestamp;
 
-    public ConnectedTimestampCallable(com.anchorfree.sdk.i0_2 sdk, long timestamp) {
+    public ConnectedTimestampCallable(com.anchorfree.sdk.SdkConfigStore sdk, long timestamp) {
         this.sdk = sdk;
         this.timestamp = timestamp;
     }
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.i0_2 config = this.sdk;
+        com.anchorfree.sdk.SdkConfigStore config = this.sdk;
         long time = this.timestamp;
         com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) config.d.c();
         // Writes straight into the editor's map; nothing is saved until the commit below.

@@ -35,7 +35,7 @@ public final class ConnectionEventTask implements Continuation {
     // an l0_2 and a VpnState.
     switch (this.kind) {
       case 0:
-        com.anchorfree.sdk.h_2 handler = (com.anchorfree.sdk.h_2) this.target;
+        com.anchorfree.sdk.CnlSessionManager handler = (com.anchorfree.sdk.CnlSessionManager) this.target;
         Task manualConnectTask = (Task) this.argument;
         Objects.requireNonNull(handler);
         Long l = (Long) manualConnectTask.getResult();
@@ -64,7 +64,7 @@ public final class ConnectionEventTask implements Continuation {
         }
         return null;
       default:
-        com.anchorfree.sdk.l0_2 notificationManager = (com.anchorfree.sdk.l0_2) this.target;
+        com.anchorfree.sdk.VpnNotificationManager notificationManager = (com.anchorfree.sdk.VpnNotificationManager) this.target;
         VpnState state2 = (VpnState) this.argument;
         Objects.requireNonNull(notificationManager);
         // The notification work runs on the manager's executor f, using the NotificationConfig

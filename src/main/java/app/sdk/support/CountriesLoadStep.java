@@ -12,11 +12,11 @@ import model.ServerCountry;
 /**
  * Loads the server countries of the request's transport.
  */
-public final class CountriesLoadStep implements com.anchorfree.sdk.b0_2.c_2 {
-    public final com.anchorfree.sdk.e_2 core;
+public final class CountriesLoadStep implements com.anchorfree.sdk.RetryRunner.c_2 {
+    public final com.anchorfree.sdk.PartnerBackend core;
     public final CountriesListener request;
 
-    public CountriesLoadStep(com.anchorfree.sdk.e_2 core, CountriesListener request) {
+    public CountriesLoadStep(com.anchorfree.sdk.PartnerBackend core, CountriesListener request) {
         this.core = core;
         this.request = request;
     }

@@ -11,12 +11,12 @@ import callbacks.ResultCallback;
  * reports the result to the callback on executor h.
  */
 public final class CountriesLoader implements Continuation {
-    public final com.anchorfree.sdk.e_2 core;
+    public final com.anchorfree.sdk.PartnerBackend core;
     public final CountriesListener listener;
     public final ResultCallback callback;
 
 
-    public CountriesLoader(com.anchorfree.sdk.e_2 core, CountriesListener listener, ResultCallback callback) {
+    public CountriesLoader(com.anchorfree.sdk.PartnerBackend core, CountriesListener listener, ResultCallback callback) {
         this.core = core;
         this.listener = listener;
         this.callback = callback;
@@ -25,6 +25,6 @@ public final class CountriesLoader implements Continuation {
     @Override
     public final Object then(Task task) {
         return core.d.execute("countries", new CountriesLoadStep(core, listener), ((CacheConfig) core.g).get(), core.j())
-                .continueWith(com.anchorfree.sdk.c_2.a(callback), core.h, null);
+                .continueWith(com.anchorfree.sdk.TaskCallbacks.a(callback), core.h, null);
     }
 }

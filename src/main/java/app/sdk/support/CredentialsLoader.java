@@ -9,20 +9,20 @@ import bolts.Task;
  * listener through the default handler.
  */
 public final class CredentialsLoader implements Continuation {
-    public final com.anchorfree.sdk.e_2 core;
+    public final com.anchorfree.sdk.PartnerBackend core;
     public final CredentialsRequest listener;
 
 
-    public CredentialsLoader(com.anchorfree.sdk.e_2 core, CredentialsRequest listener) {
+    public CredentialsLoader(com.anchorfree.sdk.PartnerBackend core, CredentialsRequest listener) {
         this.core = core;
         this.listener = listener;
     }
 
     @Override
     public final Object then(Task task) {
-        final com.anchorfree.sdk.e_2 sdkCore = core;
+        final com.anchorfree.sdk.PartnerBackend sdkCore = core;
         return sdkCore.d.execute(
                 "credentials", new CredentialsLoadStep(sdkCore, listener), ((CacheConfig) sdkCore.g).get(),
-                new com.anchorfree.sdk.b0_2.a_2(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.i));
+                new com.anchorfree.sdk.RetryRunner.a_2(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.i));
     }
 }

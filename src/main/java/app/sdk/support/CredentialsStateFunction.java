@@ -27,7 +27,7 @@ public final class CredentialsStateFunction implements Continuation {
             case 0:
                 return HydraCredentialsSource.g(task);
             default:
-                com.anchorfree.vpnsdk.vpnservice.f_2 stateHolder = (com.anchorfree.vpnsdk.vpnservice.f_2) task.getResult();
+                com.anchorfree.vpnsdk.vpnservice.ServiceStateSource stateHolder = (com.anchorfree.vpnsdk.vpnservice.ServiceStateSource) task.getResult();
                 // A null result fails fast with this message instead of throwing later inside
                 // getState.
                 Objects.requireNonNull(stateHolder, str);

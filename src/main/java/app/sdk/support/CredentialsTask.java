@@ -19,7 +19,7 @@ public final class CredentialsTask implements Continuation {
     public final Object then(Task task) {
         switch (this.kind) {
             case 0: {
-                com.anchorfree.sdk.e_2 source = (com.anchorfree.sdk.e_2) value;
+                com.anchorfree.sdk.PartnerBackend source = (com.anchorfree.sdk.PartnerBackend) value;
                 source.e.post(new CarrierChangedEvent(source.a.getCarrierId()));
                 return null;
             }

@@ -38,7 +38,7 @@ public final class CursorValueExtractor implements BundleStore.Restorer, EventSt
         // bundle.
         switch (this.kind) {
             case 0:
-                Logger logger = com.anchorfree.sdk.q_2.c;
+                Logger logger = com.anchorfree.sdk.BundleStoreLog.c;
                 return;
             default:
                 Map<String, BundleStore> map = BundleStore.STORES;

@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  * Removes the extra client and sdk config stored for clientId, then calls sdk.d().
  */
 public final class ExtraConfigSaver implements Callable {
-    public final com.anchorfree.sdk.i0_2 sdk;
+    public final com.anchorfree.sdk.SdkConfigStore sdk;
     public final String clientId;
 
 
-    public ExtraConfigSaver(com.anchorfree.sdk.i0_2 sdk, String clientId) {
+    public ExtraConfigSaver(com.anchorfree.sdk.SdkConfigStore sdk, String clientId) {
         this.sdk = sdk;
         this.clientId = clientId;
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Two roles in one class: a session loader step, and a token success continuation; the three
  * fields hold different types for each role.
  */
-public final class FcmTokenTask implements com.anchorfree.sdk.b0_2.c_2, SuccessContinuation {
+public final class FcmTokenTask implements com.anchorfree.sdk.RetryRunner.c_2, SuccessContinuation {
     public final Object owner;
     public final Object appId;
     public final Object previousToken;
@@ -36,7 +36,7 @@ public final class FcmTokenTask implements com.anchorfree.sdk.b0_2.c_2, SuccessC
 
     @Override
     public bolts.Task a(int i) {
-        com.anchorfree.sdk.e_2 session = (com.anchorfree.sdk.e_2) this.owner;
+        com.anchorfree.sdk.PartnerBackend session = (com.anchorfree.sdk.PartnerBackend) this.owner;
         AuthMethod session2 = (AuthMethod) this.appId;
         Bundle counters = (Bundle) this.previousToken;
         ClientProvider credentials = session.f;

@@ -11,11 +11,11 @@ import tasks.TaskExecutors;
  * Loads locations and passes the outcome to the callback on the core's executor h.
  */
 public final class LocationLoader implements Continuation {
-    public final com.anchorfree.sdk.e_2 core;
+    public final com.anchorfree.sdk.PartnerBackend core;
     public final ResultCallback callback;
 
 
-    public LocationLoader(com.anchorfree.sdk.e_2 core, ResultCallback callback) {
+    public LocationLoader(com.anchorfree.sdk.PartnerBackend core, ResultCallback callback) {
         this.core = core;
         this.callback = callback;
     }
@@ -26,6 +26,6 @@ public final class LocationLoader implements Continuation {
         // The follow-up step runs on the immediate executor; only the callback is moved to h.
         return api.load()
                   .onSuccessTask(new LocationsContinuation(api, 0), TaskExecutors.IMMEDIATE, null)
-                  .continueWith(com.anchorfree.sdk.c_2.a(callback), core.h, null);
+                  .continueWith(com.anchorfree.sdk.TaskCallbacks.a(callback), core.h, null);
     }
 }

@@ -9,12 +9,12 @@ import cache.CacheConfig;
 import callbacks.ResultCallback;
 
 public final class LoginContinuation implements Continuation {
-    public final com.anchorfree.sdk.e_2 sdk;
+    public final com.anchorfree.sdk.PartnerBackend sdk;
     public final AuthMethod loginData;
     public final Bundle extras;
     public final ResultCallback callback;
 
-    public LoginContinuation(com.anchorfree.sdk.e_2 sdk, AuthMethod loginData, Bundle extras, ResultCallback callback) {
+    public LoginContinuation(com.anchorfree.sdk.PartnerBackend sdk, AuthMethod loginData, Bundle extras, ResultCallback callback) {
         this.sdk = sdk;
         this.loginData = loginData;
         this.extras = extras;
@@ -25,6 +25,6 @@ public final class LoginContinuation implements Continuation {
     public final Object then(Task task) {
         // Runs the "login" step with the provider's retry policy, then hands the result to the
         // callback on executor h.
-        return this.sdk.d.execute("login", new FcmTokenTask(this.sdk, this.loginData, this.extras), ((CacheConfig) this.sdk.g).get(), PartnerExceptionMapper.INSTANCE).continueWith(com.anchorfree.sdk.c_2.a(this.callback), this.sdk.h, null);
+        return this.sdk.d.execute("login", new FcmTokenTask(this.sdk, this.loginData, this.extras), ((CacheConfig) this.sdk.g).get(), PartnerExceptionMapper.INSTANCE).continueWith(com.anchorfree.sdk.TaskCallbacks.a(this.callback), this.sdk.h, null);
     }
 }

@@ -5,10 +5,10 @@ import bolts.Continuation;
 import bolts.Task;
 
 public final class LoginTokenSaver implements Continuation {
-    public final com.anchorfree.sdk.e_2 sdk;
+    public final com.anchorfree.sdk.PartnerBackend sdk;
     public final AuthMethod loginData;
 
-    public LoginTokenSaver(com.anchorfree.sdk.e_2 sdk, AuthMethod loginData) {
+    public LoginTokenSaver(com.anchorfree.sdk.PartnerBackend sdk, AuthMethod loginData) {
         this.sdk = sdk;
         this.loginData = loginData;
     }
@@ -18,7 +18,7 @@ public final class LoginTokenSaver implements Continuation {
      */
     @Override
     public final Object then(Task task) {
-        com.anchorfree.sdk.e_2 provider = this.sdk;
+        com.anchorfree.sdk.PartnerBackend provider = this.sdk;
         AuthMethod method = this.loginData;
         com.anchorfree.sdk.PrefsStore.a_2 editor = provider.c.c();
         // Example: carrier "abc" gives the key "hydra_login_token:abc".

@@ -13,7 +13,7 @@ import runtime.SharedExecutors;
 import sync.SyncGuard;
 import upload.Uploader;
 
-public final class MultiCallback implements com.anchorfree.sdk.e0_2.a_2, SyncGuard.Section, Continuation, ProtoWriter.Mutation, Components.Hook {
+public final class MultiCallback implements com.anchorfree.sdk.SdkTracker.a_2, SyncGuard.Section, Continuation, ProtoWriter.Mutation, Components.Hook {
 
     public final Object target;
 

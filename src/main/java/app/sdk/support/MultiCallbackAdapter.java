@@ -15,7 +15,7 @@ import bolts.Task;
 import tasks.TaskExecutors;
 
 // The type of target depends on which of the interfaces is being called.
-public final class MultiCallbackAdapter implements com.anchorfree.sdk.b0_2.c_2, Dispatcher.Listener, Decoder.IndexLookup {
+public final class MultiCallbackAdapter implements com.anchorfree.sdk.RetryRunner.c_2, Dispatcher.Listener, Decoder.IndexLookup {
     public final Object target;
 
     public MultiCallbackAdapter(Object target) {
@@ -27,7 +27,7 @@ public final class MultiCallbackAdapter implements com.anchorfree.sdk.b0_2.c_2, 
      */
     @Override
     public Task a(int i) {
-        ClientProvider provider = (ClientProvider) ((com.anchorfree.sdk.e_2) target).f;
+        ClientProvider provider = (ClientProvider) ((com.anchorfree.sdk.PartnerBackend) target).f;
         return provider.getClient().onSuccess(new ClientTaskContinuation(provider), TaskExecutors.IMMEDIATE, null);
     }
 

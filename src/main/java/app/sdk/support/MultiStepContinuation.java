@@ -28,13 +28,13 @@ public final class MultiStepContinuation implements Continuation {
         // and any other type registers the action receiver.
         switch (this.type) {
             case 0:
-                com.anchorfree.sdk.h_2 carrierHelper = (com.anchorfree.sdk.h_2) this.target;
+                com.anchorfree.sdk.CnlSessionManager carrierHelper = (com.anchorfree.sdk.CnlSessionManager) this.target;
                 // The carrier load continues on carrierHelper.A, and the earlier task is passed
                 // along to CarrierTaskContinuation.
                 return carrierHelper.y.load().continueWith(new CarrierTaskContinuation(carrierHelper, task, 0), carrierHelper.A, null);
             case 1:
-                com.anchorfree.sdk.c0_2.a_2 builder = (com.anchorfree.sdk.c0_2.a_2) this.target;
-                Logger builderLogger = com.anchorfree.sdk.k0_2.i;
+                com.anchorfree.sdk.VpnSessionInfo.a_2 builder = (com.anchorfree.sdk.VpnSessionInfo.a_2) this.target;
+                Logger builderLogger = com.anchorfree.sdk.SdkCore.i;
                 SessionConfig sessionConfig = (SessionConfig) task.getResult();
                 // A null result keeps the builder's existing session config instead of clearing
                 // it.
@@ -43,7 +43,7 @@ public final class MultiStepContinuation implements Continuation {
                 }
                 return builder;
             case 2:
-                com.anchorfree.vpnsdk.vpnservice.a_2 callback = (com.anchorfree.vpnsdk.vpnservice.a_2) this.target;
+                com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback callback = (com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback) this.target;
                 // A faulted task becomes an ErrorParcel through VpnError.cast; otherwise the
                 // callback gets K().
                 if (task.isFaulted()) {

@@ -9,7 +9,7 @@ import logging.Logger;
 import bolts.Task;
 import util.Throwables;
 
-public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
+public final class NetworkErrorHandler implements com.anchorfree.sdk.RetryRunner.b_2 {
 
     public static final NetworkErrorHandler DEFAULT_HANDLER = new NetworkErrorHandler(0);
 
@@ -23,9 +23,9 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
     public final Task a(int tries, Throwable error) {
         switch (kind) {
             case 0: {
-                Logger sourceLog = com.anchorfree.sdk.e_2.j;
+                Logger sourceLog = com.anchorfree.sdk.PartnerBackend.j;
                 VpnError vpnError = VpnError.unWrap(Throwables.unwrap(error));
-                com.anchorfree.sdk.e_2.j.debug(error, "Will handleNetwork with");
+                com.anchorfree.sdk.PartnerBackend.j.debug(error, "Will handleNetwork with");
                 Throwable cause;
                 Boolean retry;
                 if (vpnError instanceof NetworkError && (cause = ((NetworkError) vpnError).getCause()) instanceof ApiRequestException) {
@@ -37,7 +37,7 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.b0_2.b_2 {
             }
             // Any other kind never retries.
             default: {
-                Logger handlerLog = com.anchorfree.sdk.b0_2.d;
+                Logger handlerLog = com.anchorfree.sdk.RetryRunner.d;
                 return Task.forResult(Boolean.FALSE);
             }
         }

@@ -9,17 +9,17 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public final class NotificationConfigSaver implements Callable {
-    public final com.anchorfree.sdk.i0_2 sdk;
+    public final com.anchorfree.sdk.SdkConfigStore sdk;
     public final NotificationConfig config;
 
-    public NotificationConfigSaver(com.anchorfree.sdk.i0_2 sdk, NotificationConfig config) {
+    public NotificationConfigSaver(com.anchorfree.sdk.SdkConfigStore sdk, NotificationConfig config) {
         this.sdk = sdk;
         this.config = config;
     }
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.i0_2 settings = this.sdk;
+        com.anchorfree.sdk.SdkConfigStore settings = this.sdk;
         NotificationConfig notificationConfig = this.config;
         Objects.requireNonNull(settings);
         // The config is marshalled to a parcel, then stored as Base64 text, since preferences hold

@@ -1,7 +1,7 @@
 package app.sdk.support;
 
 import com.anchorfree.sdk.SdkNotificationService;
-import com.anchorfree.sdk.l0_2;
+import com.anchorfree.sdk.VpnNotificationManager;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -11,10 +11,10 @@ import bolts.Task;
  * failure is logged.
  */
 public final class NotificationUpdateContinuation implements Continuation<Object, Void> {
-    public final l0_2 manager;
-    public final l0_2.a_2 notification;
+    public final VpnNotificationManager manager;
+    public final VpnNotificationManager.a_2 notification;
 
-    public NotificationUpdateContinuation(l0_2 manager, l0_2.a_2 notification) {
+    public NotificationUpdateContinuation(VpnNotificationManager manager, VpnNotificationManager.a_2 notification) {
         this.manager = manager;
         this.notification = notification;
     }

@@ -1,7 +1,7 @@
 package app.sdk.support;
 
-import com.anchorfree.sdk.b0_2;
-import com.anchorfree.sdk.e_2;
+import com.anchorfree.sdk.RetryRunner;
+import com.anchorfree.sdk.PartnerBackend;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import errors.VpnError;
@@ -9,18 +9,18 @@ import logging.Logger;
 import bolts.Task;
 import util.Throwables;
 
-public final class PartnerExceptionMapper implements b0_2.b_2 {
+public final class PartnerExceptionMapper implements RetryRunner.b_2 {
 
     public static final PartnerExceptionMapper INSTANCE = new PartnerExceptionMapper();
 
     @Override
     public final Task a(int iteration, Throwable t) {
         // The logger is fetched but not used here.
-        Logger logger = e_2.j;
+        Logger logger = PartnerBackend.j;
         // Errors other than PartnerApiException, even after unwrapping, map to TRUE.
         VpnError vpnError = VpnError.unWrap(Throwables.unwrap(t));
         return Task.forResult(vpnError instanceof PartnerApiException
-                ? Boolean.valueOf(e_2.h((PartnerApiException) vpnError, "PARSE_EXCEPTION"))
+                ? Boolean.valueOf(PartnerBackend.h((PartnerApiException) vpnError, "PARSE_EXCEPTION"))
                 : Boolean.TRUE);
     }
 

@@ -14,7 +14,7 @@ public class ProbeResultsUploader {
     public static final Logger LOG;
 
     static {
-        Logger log = com.anchorfree.sdk.i_2.e;
+        Logger log = com.anchorfree.sdk.ConnectionTestLog.e;
         LOG = log;
     }
 

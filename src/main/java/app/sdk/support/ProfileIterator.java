@@ -7,7 +7,7 @@ import java.util.Objects;
  * Two roles in one class: a loader step using credentials analytics, and an iterator factory; the
  * fields are cast per role.
  */
-public final class ProfileIterator implements com.anchorfree.sdk.b0_2.c_2, me.c_2.d_2 {
+public final class ProfileIterator implements com.anchorfree.sdk.RetryRunner.c_2, me.c_2.d_2 {
     public final Object session;
     public final Object request;
 
@@ -18,7 +18,7 @@ public final class ProfileIterator implements com.anchorfree.sdk.b0_2.c_2, me.c_
 
     @Override
     public bolts.Task a(int i) {
-        com.anchorfree.sdk.e_2 session = (com.anchorfree.sdk.e_2) this.session;
+        com.anchorfree.sdk.PartnerBackend session = (com.anchorfree.sdk.PartnerBackend) this.session;
         i3.c_2 config = (i3.c_2) this.request;
         backend.ClientProvider credentials = session.f;
         bolts.Task analytics = credentials.a();

@@ -6,9 +6,9 @@ import backend.ClientProvider;
 import java.util.concurrent.Callable;
 
 public final class ProviderReleaseCallable implements Callable {
-    public final com.anchorfree.sdk.e_2 provider;
+    public final com.anchorfree.sdk.PartnerBackend provider;
 
-    public ProviderReleaseCallable(com.anchorfree.sdk.e_2 provider) {
+    public ProviderReleaseCallable(com.anchorfree.sdk.PartnerBackend provider) {
         this.provider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class ProviderReleaseCallable implements Callable {
      */
     @Override
     public final Object call() {
-        com.anchorfree.sdk.e_2 sdk = this.provider;
+        com.anchorfree.sdk.PartnerBackend sdk = this.provider;
         synchronized (sdk.f) {
             ApiClient client = ((ClientProvider) sdk.f).client;
             // With no client yet, nothing is released.

@@ -5,12 +5,12 @@ package app.sdk.support;
  * service, whose binding (configSource) gives the running session.
  */
 public class ProxyContext {
-    public final com.anchorfree.sdk.i0_2 config;
+    public final com.anchorfree.sdk.SdkConfigStore config;
     public final String tag;
-    public final com.anchorfree.sdk.z_2 service;
+    public final com.anchorfree.sdk.ServiceAccess service;
     public final remote.RemoteStore configSource;
 
-    public ProxyContext(com.anchorfree.sdk.i0_2 config, String tag, com.anchorfree.sdk.z_2 service) {
+    public ProxyContext(com.anchorfree.sdk.SdkConfigStore config, String tag, com.anchorfree.sdk.ServiceAccess service) {
         this.config = config;
         this.tag = tag;
         this.service = service;

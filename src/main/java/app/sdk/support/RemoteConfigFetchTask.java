@@ -31,7 +31,7 @@ public final class RemoteConfigFetchTask implements Callable {
         switch (this.kind) {
             case 0:
                 RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository) this.target;
-                com.anchorfree.sdk.v_2 storage = remoteConfigRepository.c;
+                com.anchorfree.sdk.CarrierPrefs storage = remoteConfigRepository.c;
                 String carrierId = remoteConfigRepository.b;
                 // Both the config key and its timestamp key are queued for removal, so the config
                 // and its age are cleared together in one commit.

@@ -18,17 +18,17 @@ import com.google.gson.Gson;
  */
 public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
     public final Context context;
-    public com.anchorfree.sdk.i0_2 sdkClient;
+    public com.anchorfree.sdk.SdkConfigStore sdkClient;
     public final Gson gson;
     public final com.anchorfree.sdk.PrefsStore sdkSettings;
-    public final com.anchorfree.sdk.m_2 configStore;
+    public final com.anchorfree.sdk.SdkEventBus configStore;
 
 
     public RemoteConfigLoaderFactory(Context context,
-                                     com.anchorfree.sdk.i0_2 sdkClient,
+                                     com.anchorfree.sdk.SdkConfigStore sdkClient,
                                      Gson gson,
                                      com.anchorfree.sdk.PrefsStore sdkSettings,
-                                     com.anchorfree.sdk.m_2 configStore) {
+                                     com.anchorfree.sdk.SdkEventBus configStore) {
         this.context = context;
         this.sdkClient = sdkClient;
         this.gson = gson;
@@ -47,7 +47,7 @@ public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
                 // "remote-config" proxy context and its own single-thread executor, so each such
                 // call creates a fresh executor.
                 if (backendImpl == null) {
-                    com.anchorfree.sdk.z_2 analyticsManager = DependencyRegistry.getInstance().get(com.anchorfree.sdk.z_2.class);
+                    com.anchorfree.sdk.ServiceAccess analyticsManager = DependencyRegistry.getInstance().get(com.anchorfree.sdk.ServiceAccess.class);
                     backendImpl = Route.create(
                             context,
                             clientInfo,
@@ -57,12 +57,12 @@ public class RemoteConfigLoaderFactory implements DependencyRegistry.Factory {
                             Executors.newSingleThreadExecutor()
                     );
                 }
-                com.anchorfree.sdk.v_2 storageFactory = DependencyRegistry.getInstance().get(com.anchorfree.sdk.v_2.class);
+                com.anchorfree.sdk.CarrierPrefs storageFactory = DependencyRegistry.getInstance().get(com.anchorfree.sdk.CarrierPrefs.class);
                 // The loader and its repository are both keyed by the same carrier id, so stored
                 // remote config stays per carrier.
                 return new RemoteConfigLoader(
                         sdkSettings,
-                        new com.anchorfree.sdk.b_2(backendImpl),
+                        new com.anchorfree.sdk.ConfigBackend(backendImpl),
                         clientInfo.getCarrierId(),
                         new RemoteConfigRepository(
                                 gson,

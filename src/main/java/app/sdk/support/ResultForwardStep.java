@@ -7,14 +7,14 @@ import bolts.Task;
  * Hands a task's outcome to a callback whose own task the caller already holds.
  */
 public final class ResultForwardStep implements Continuation {
-    private final com.anchorfree.sdk.c_2.a_2 callback;
+    private final com.anchorfree.sdk.TaskCallbacks.a_2 callback;
 
-    public ResultForwardStep(com.anchorfree.sdk.c_2.a_2 callback, int unused) {
+    public ResultForwardStep(com.anchorfree.sdk.TaskCallbacks.a_2 callback, int unused) {
         this.callback = callback;
     }
 
     @Override
     public Object then(Task task) throws Exception {
-        return com.anchorfree.sdk.c_2.a(callback).then(task);
+        return com.anchorfree.sdk.TaskCallbacks.a(callback).then(task);
     }
 }

@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +49,7 @@ public final class ResultHandler implements Continuation {
                     return null;
                 }
             default:
-                return ((h_2) this.target).y.getState();
+                return ((VpnController) this.target).y.getState();
         }
     }
 

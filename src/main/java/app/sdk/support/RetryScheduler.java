@@ -5,17 +5,17 @@ import bolts.Continuation;
 import callbacks.CompletableCallback;
 
 public final class RetryScheduler implements Continuation {
-    public final com.anchorfree.sdk.f_2 source;
+    public final com.anchorfree.sdk.SdkVpnControl source;
     public final CompletableCallback dispatcher;
 
-    public RetryScheduler(com.anchorfree.sdk.f_2 source, CompletableCallback dispatcher) {
+    public RetryScheduler(com.anchorfree.sdk.SdkVpnControl source, CompletableCallback dispatcher) {
         this.source = source;
         this.dispatcher = dispatcher;
     }
 
     @Override
     public final Object then(Task task) {
-        com.anchorfree.sdk.f_2 sdk = this.source;
+        com.anchorfree.sdk.SdkVpnControl sdk = this.source;
         CompletableCallback callback = this.dispatcher;
         task.continueWith(new CompletableCallbackStep(callback), sdk.e, null);
         return null;

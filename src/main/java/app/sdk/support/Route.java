@@ -14,6 +14,6 @@ public final class Route {
     }
 
     public static Backend create(Context context, ClientInfo clientInfo, String sdkVersion, String deviceId, ProxyContext proxyContext, Executor executor) {
-        return new com.anchorfree.sdk.e_2(context, clientInfo, executor);
+        return new com.anchorfree.sdk.PartnerBackend(context, clientInfo, executor);
     }
 }

@@ -51,7 +51,7 @@ public class SdkInitProvider extends ContentProvider {
     public static final Logger LOG = new Logger("UnifiedSDKInitProvider");
 
     @SuppressLint("StaticFieldLeak")
-    public static com.anchorfree.sdk.k0_2 sdk;
+    public static com.anchorfree.sdk.SdkCore sdk;
 
     @Override
     public boolean onCreate() {
@@ -80,31 +80,31 @@ public class SdkInitProvider extends ContentProvider {
         com.anchorfree.sdk.PrefsStoreImpl settings = new com.anchorfree.sdk.PrefsStoreImpl(context);
         // Resolved before the registry is filled because the session holder, tracker, reconnection
         // and repositories below all take this instance.
-        com.anchorfree.sdk.PrefsStore vpnServiceApi = (com.anchorfree.sdk.PrefsStore) DependencyRegistry.getInstance().resolve(com.anchorfree.sdk.PrefsStore.class, com.anchorfree.sdk.j0_2.b(deps.vpnApi), settings);
+        com.anchorfree.sdk.PrefsStore vpnServiceApi = (com.anchorfree.sdk.PrefsStore) DependencyRegistry.getInstance().resolve(com.anchorfree.sdk.PrefsStore.class, com.anchorfree.sdk.ClassSpecs.b(deps.vpnApi), settings);
 
         DependencyRegistry.getInstance().entries.put(DepsConfig.class, new DependencyRegistry.Entry(deps, null));
         DependencyRegistry.getInstance().entries.put(InfoSource.class, new DependencyRegistry.Entry(new DefaultInfoSource(), null));
         // The factory comes from deps.probeFactory when set, else ProbeFactories.DEFAULT.
-        DependencyRegistry.getInstance().resolve(NetworkProbe.Factory.class, com.anchorfree.sdk.j0_2.b(deps.probeFactory), ProbeFactories.DEFAULT);
-        com.anchorfree.sdk.v_2 sessionHolder = new com.anchorfree.sdk.v_2(vpnServiceApi);
-        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.v_2.class, new DependencyRegistry.Entry(sessionHolder, null));
-        DependencyRegistry.getInstance().resolve(Tracker.class, com.anchorfree.sdk.j0_2.b(deps.tracker), new TrackerFactory(new com.anchorfree.sdk.a0_2(vpnServiceApi), gson, sessionHolder, preferences));
+        DependencyRegistry.getInstance().resolve(NetworkProbe.Factory.class, com.anchorfree.sdk.ClassSpecs.b(deps.probeFactory), ProbeFactories.DEFAULT);
+        com.anchorfree.sdk.CarrierPrefs sessionHolder = new com.anchorfree.sdk.CarrierPrefs(vpnServiceApi);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.CarrierPrefs.class, new DependencyRegistry.Entry(sessionHolder, null));
+        DependencyRegistry.getInstance().resolve(Tracker.class, com.anchorfree.sdk.ClassSpecs.b(deps.tracker), new TrackerFactory(new com.anchorfree.sdk.TrackerEventStore(vpnServiceApi), gson, sessionHolder, preferences));
         // Each component gets its own single-thread executor, so work queued on one runs in order
         // and never blocks another.
-        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.b0_2.class, new DependencyRegistry.Entry(new com.anchorfree.sdk.b0_2(Executors.newSingleThreadExecutor()), null));
-        com.anchorfree.sdk.z_2 callbacks = new com.anchorfree.sdk.z_2(new RemoteStore(context, Task.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
-        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.z_2.class, new DependencyRegistry.Entry(callbacks, null));
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.RetryRunner.class, new DependencyRegistry.Entry(new com.anchorfree.sdk.RetryRunner(Executors.newSingleThreadExecutor()), null));
+        com.anchorfree.sdk.ServiceAccess callbacks = new com.anchorfree.sdk.ServiceAccess(new RemoteStore(context, Task.BACKGROUND_EXECUTOR, Executors.newSingleThreadExecutor(), true));
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.ServiceAccess.class, new DependencyRegistry.Entry(callbacks, null));
         DependencyRegistry.getInstance().entries.put(Gson.class, new DependencyRegistry.Entry(gson, null));
-        com.anchorfree.sdk.m_2 hydraExceptionTransformer = new com.anchorfree.sdk.m_2(context);
-        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.m_2.class, new DependencyRegistry.Entry(hydraExceptionTransformer, null));
-        com.anchorfree.sdk.i0_2 tokenSource = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), preferences);
-        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.i0_2.class, new DependencyRegistry.Entry(tokenSource, null));
+        com.anchorfree.sdk.SdkEventBus hydraExceptionTransformer = new com.anchorfree.sdk.SdkEventBus(context);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.SdkEventBus.class, new DependencyRegistry.Entry(hydraExceptionTransformer, null));
+        com.anchorfree.sdk.SdkConfigStore tokenSource = new com.anchorfree.sdk.SdkConfigStore(Executors.newSingleThreadExecutor(), preferences);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.SdkConfigStore.class, new DependencyRegistry.Entry(tokenSource, null));
         DependencyRegistry.getInstance().entries.put(PrefsStore.class, new DependencyRegistry.Entry(preferences, null));
         DefaultNetworkMonitor networkMonitor = new DefaultNetworkMonitor(context, Executors.newSingleThreadScheduledExecutor());
         DependencyRegistry.getInstance().entries.put(NetworkMonitor.class, new DependencyRegistry.Entry(networkMonitor, null));
         // The order of repositories here is the order handed to CombinedCnlRepository.
         ArrayList<CnlRepository> arrayList = new ArrayList<>();
-        arrayList.add(new com.anchorfree.sdk.g_2(gson, vpnServiceApi));
+        arrayList.add(new com.anchorfree.sdk.RemoteCnlRepository(gson, vpnServiceApi));
         arrayList.add(new LocalCnlRepository(preferences, vpnServiceApi));
         CombinedCnlRepository combinedCnlRepository = new CombinedCnlRepository(arrayList);
         Logger networkStatusLog = NetworkStatus.LOG;
@@ -115,12 +115,12 @@ public class SdkInitProvider extends ContentProvider {
         NetworkStatus networkStatus = Build.VERSION.SDK_INT >= 29 ? new ModernNetworkStatus(context, wifiManager, connectivityManager, hydraExceptionTransformer, networkMonitor, Executors.newSingleThreadScheduledExecutor()) : new LegacyNetworkStatus(wifiManager, connectivityManager);
         CnlManager cnlManager = new CnlManager(networkStatus, combinedCnlRepository);
         DependencyRegistry.getInstance().entries.put(CnlManager.class, new DependencyRegistry.Entry(cnlManager, null));
-        com.anchorfree.sdk.d0_2 transportFallbackHolder = new com.anchorfree.sdk.d0_2(gson);
-        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.d0_2.class, new DependencyRegistry.Entry(transportFallbackHolder, null));
+        com.anchorfree.sdk.BundleSessionReader transportFallbackHolder = new com.anchorfree.sdk.BundleSessionReader(gson);
+        DependencyRegistry.getInstance().entries.put(com.anchorfree.sdk.BundleSessionReader.class, new DependencyRegistry.Entry(transportFallbackHolder, null));
         DependencyRegistry.getInstance().entries.put(TransportFallbackHandler.class, new DependencyRegistry.Entry(new TransportFallbackHandler(transportFallbackHolder), null));
         // The handler is built with the constant 3.
         DependencyRegistry.getInstance().entries.put(CaptivePortalReconnectionHandler.class, new DependencyRegistry.Entry(new CaptivePortalReconnectionHandler(3), null));
-        com.anchorfree.sdk.l_2 reconnection = new com.anchorfree.sdk.l_2(vpnServiceApi);
+        com.anchorfree.sdk.ReconnectSettings reconnection = new com.anchorfree.sdk.ReconnectSettings(vpnServiceApi);
         AutoReconnectManager autoReconnectionManager = new AutoReconnectManager(context, reconnection);
         DeviceInfo deviceInfo = new DeviceInfo(context);
         DependencyRegistry.getInstance().entries.put(DeviceInfo.class, new DependencyRegistry.Entry(deviceInfo, null));
@@ -130,7 +130,7 @@ public class SdkInitProvider extends ContentProvider {
         // is produced by the factory rather than built here.
         DependencyRegistry.getInstance().entries.put(RemoteConfigLoader.class, new DependencyRegistry.Entry(null, new RemoteConfigLoaderFactory(context, tokenSource, gson, vpnServiceApi, hydraExceptionTransformer)));
         // Built last, after every entry it may look up is in the registry.
-        sdk = new com.anchorfree.sdk.k0_2(context);
+        sdk = new com.anchorfree.sdk.SdkCore(context);
 
         return true;
     }

@@ -7,9 +7,9 @@ import bolts.Task;
  * Logs how a step of the VPN control ended.
  */
 public final class SdkResultStep implements Continuation {
-    private final com.anchorfree.sdk.f_2 sdk;
+    private final com.anchorfree.sdk.SdkVpnControl sdk;
 
-    public SdkResultStep(com.anchorfree.sdk.f_2 sdk, int unused) {
+    public SdkResultStep(com.anchorfree.sdk.SdkVpnControl sdk, int unused) {
         this.sdk = sdk;
     }
 

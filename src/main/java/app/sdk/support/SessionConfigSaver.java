@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  * Stores the last started session config and its client info, both serialized by sdk.e.
  */
 public final class SessionConfigSaver implements Callable {
-    public final com.anchorfree.sdk.i0_2 sdk;
+    public final com.anchorfree.sdk.SdkConfigStore sdk;
     public final SessionConfig sessionConfig;
     public final ClientInfo clientInfo;
 
 
-    public SessionConfigSaver(com.anchorfree.sdk.i0_2 sdk, SessionConfig config, ClientInfo clientInfo) {
+    public SessionConfigSaver(com.anchorfree.sdk.SdkConfigStore sdk, SessionConfig config, ClientInfo clientInfo) {
         this.sdk = sdk;
         this.sessionConfig = config;
         this.clientInfo = clientInfo;

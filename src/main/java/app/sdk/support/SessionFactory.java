@@ -11,9 +11,9 @@ public final class SessionFactory implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        Logger sdkLog = com.anchorfree.sdk.k0_2.i;
-        com.anchorfree.sdk.c0_2.a_2 session = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
+        Logger sdkLog = com.anchorfree.sdk.SdkCore.i;
+        com.anchorfree.sdk.VpnSessionInfo.a_2 session = (com.anchorfree.sdk.VpnSessionInfo.a_2) task.getResult();
         Objects.requireNonNull(session);
-        return new com.anchorfree.sdk.c0_2(session);
+        return new com.anchorfree.sdk.VpnSessionInfo(session);
     }
 }

@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-import com.anchorfree.vpnsdk.vpnservice.h_2;
+import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import app.transport.VpnState;
 import bolts.Continuation;
@@ -11,9 +11,9 @@ import bolts.Task;
  * CONNECTING_CREDENTIALS. A refused consent fails the start.
  */
 public final class SuccessContinuation implements Continuation {
-    private final h_2 service;
+    private final VpnController service;
 
-    public SuccessContinuation(h_2 service, int unused) {
+    public SuccessContinuation(VpnController service, int unused) {
         this.service = service;
     }
 

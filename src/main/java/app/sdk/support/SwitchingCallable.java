@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.SdkConfigStore;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import java.util.concurrent.Callable;
@@ -21,7 +21,7 @@ public final class SwitchingCallable implements Callable {
         switch (this.kind) {
             case 0:
                 // Returns the manual-connect timestamp, or 0 when none is stored.
-                return ((i0_2) this.target).d.a("sdk:config:manual:connected-ts", 0L);
+                return ((SdkConfigStore) this.target).d.a("sdk:config:manual:connected-ts", 0L);
             default:
                 return ((VpnServiceHost) this.target).service.G.a;
         }

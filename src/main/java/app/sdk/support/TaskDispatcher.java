@@ -2,8 +2,8 @@ package app.sdk.support;
 
 import android.content.Context;
 
-import com.anchorfree.sdk.e0_2;
-import com.anchorfree.sdk.k0_2;
+import com.anchorfree.sdk.SdkTracker;
+import com.anchorfree.sdk.SdkCore;
 
 import callbacks.CompletableCallback;
 import instantiation.ClassFactory;
@@ -18,7 +18,7 @@ public final class TaskDispatcher implements Continuation {
     public final int kind;
     /**
      * kind picks the branch in then and must match the type of object: 0 for ResultCache, 1 for
-     * e0_2, any other value for CompletableCallback.
+     * SdkTracker, any other value for CompletableCallback.
      */
     public TaskDispatcher(Object object, int i) {
         this.kind = i;
@@ -30,8 +30,8 @@ public final class TaskDispatcher implements Continuation {
             case 0:
                 return ((ResultCache) this.target).cached;
             case 1: {
-                e0_2 owner = (e0_2) this.target;
-                Logger logger = e0_2.h;
+                SdkTracker owner = (SdkTracker) this.target;
+                Logger logger = SdkTracker.h;
                 // Locks the owner so readers that also synchronize on it never see a delegate
                 // half-replaced.
                 synchronized (owner) {
@@ -42,26 +42,26 @@ public final class TaskDispatcher implements Continuation {
                                 // If the factory fails, the fallback expects a public constructor
                                 // taking a Context.
                                 owner.g = (Tracker.Delegate) ClassFactory.INSTANCE.create(spec);
-                                e0_2.h.debug(null, "Created tracker delegate");
+                                SdkTracker.h.debug(null, "Created tracker delegate");
                             } catch (Throwable th) {
                                 // Falls back to constructing the named class with a Context.
                                 owner.g = (Tracker.Delegate) Class.forName(spec.getClassName()).getConstructor(Context.class).newInstance(owner.b);
-                                e0_2.h.debug(null, "Created tracker delegate");
+                                SdkTracker.h.debug(null, "Created tracker delegate");
                             }
                         } else {
-                            e0_2.h.debug(null, "Set tracker delegate to null");
+                            SdkTracker.h.debug(null, "Set tracker delegate to null");
                             // A null spec clears the delegate, which turns tracking off.
                             owner.g = null;
                         }
                     } catch (Throwable th2) {
-                        e0_2.h.error(null, "Failed to create delegate", th2);
+                        SdkTracker.h.error(null, "Failed to create delegate", th2);
                     }
                 }
                 return null;
             }
             default: {
                 CompletableCallback callback = (CompletableCallback) this.target;
-                Logger logger = k0_2.i;
+                Logger logger = SdkCore.i;
                 callback.complete();
                 return null;
             }

@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
  * Reads the time that the stored configs were last marked changed (0 when never).
  */
 public final class TokenLoadTask implements Callable<Long> {
-    private final com.anchorfree.sdk.i0_2 store;
+    private final com.anchorfree.sdk.SdkConfigStore store;
 
-    public TokenLoadTask(com.anchorfree.sdk.i0_2 store) {
+    public TokenLoadTask(com.anchorfree.sdk.SdkConfigStore store) {
         this.store = store;
     }
 

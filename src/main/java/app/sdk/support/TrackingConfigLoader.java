@@ -1,14 +1,14 @@
 package app.sdk.support;
 
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.SdkConfigStore;
 
 import java.util.concurrent.Callable;
 
 public final class TrackingConfigLoader implements Callable {
 
-    public final i0_2 sdk;
+    public final SdkConfigStore sdk;
 
-    public TrackingConfigLoader(i0_2 sdk) {
+    public TrackingConfigLoader(SdkConfigStore sdk) {
         this.sdk = sdk;
     }
 

@@ -2,23 +2,23 @@ package app.sdk.support;
 
 import android.os.Bundle;
 
-import com.anchorfree.sdk.e0_2;
+import com.anchorfree.sdk.SdkTracker;
 
 import events.EventDispatcher;
 import tracking.Tracker;
 
 public final class TrackingDelegateInserter implements EventDispatcher.Handler {
-    public final e0_2 x;
+    public final SdkTracker x;
     public final String y;
 
-    public TrackingDelegateInserter(e0_2 owner, String str) {
+    public TrackingDelegateInserter(SdkTracker owner, String str) {
         this.x = owner;
         this.y = str;
     }
     @Override
     public final void handle(Bundle bundle) {
         Tracker.Delegate delegate;
-        e0_2 owner = this.x;
+        SdkTracker owner = this.x;
         String str = this.y;
         // Copies the delegate under the lock, then tracks outside it so a slow delegate does not
         // block updates.
@@ -26,11 +26,11 @@ public final class TrackingDelegateInserter implements EventDispatcher.Handler {
             delegate = owner.g;
         }
         if (delegate != null) {
-            e0_2.h.debug(null, "Has delegate. Insert");
+            SdkTracker.h.debug(null, "Has delegate. Insert");
             delegate.track(str, bundle);
             return;
         }
         // With no delegate the event is dropped, not queued.
-        e0_2.h.debug(null, "No tracking delegate. Skip");
+        SdkTracker.h.debug(null, "No tracking delegate. Skip");
     }
 }

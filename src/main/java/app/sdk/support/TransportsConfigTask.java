@@ -1,6 +1,6 @@
 package app.sdk.support;
 
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.SdkConfigStore;
 import com.anchorfree.sdk.PrefsStoreImpl.b_2;
 
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  */
 public final class TransportsConfigTask implements Callable {
 
-    public final i0_2 sdk;
+    public final SdkConfigStore sdk;
     public final List transports;
 
-    public TransportsConfigTask(i0_2 sdk, List transports) {
+    public TransportsConfigTask(SdkConfigStore sdk, List transports) {
         this.sdk = sdk;
         this.transports = transports;
     }

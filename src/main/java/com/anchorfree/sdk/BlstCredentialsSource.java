@@ -49,7 +49,7 @@ public class BlstCredentialsSource extends HydraCredentialsSource {
      */
     public BlstCredentialsSource(Context context, Bundle sdkConfig,
                                  ConfigPrefsStorage configPrefsStorage,
-                                 ProcessUtils processUtils, i0_2 authProvider) {
+                                 ProcessUtils processUtils, SdkConfigStore authProvider) {
         super(context, sdkConfig, configPrefsStorage, processUtils, authProvider);
     }
 

@@ -33,7 +33,7 @@ public abstract class HydraCredentialsSource {
     public final Bundle sdkConfig;
     private final ConfigPrefsStorage storage;
 
-    public HydraCredentialsSource(Context context, Bundle sdkConfig, ConfigPrefsStorage storage, ProcessUtils processUtils, i0_2 config) {
+    public HydraCredentialsSource(Context context, Bundle sdkConfig, ConfigPrefsStorage storage, ProcessUtils processUtils, SdkConfigStore config) {
         this.context = context;
         this.sdkConfig = sdkConfig;
         this.storage = storage;

@@ -24,13 +24,13 @@ public class RemoteConfigLoader {
     public static final Logger g = new Logger("RemoteConfigLoader");
     public static final Set<a_2> h = new CopyOnWriteArraySet<>();
     public final PrefsStore a;
-    public final b_2 b;
+    public final ConfigBackend b;
     public final String c;
     public final RemoteConfigRepository d;
-    public final m_2 e;
+    public final SdkEventBus e;
     public final java.util.concurrent.Executor f = java.util.concurrent.Executors.newSingleThreadExecutor();
 
-    public RemoteConfigLoader(PrefsStore prefs, b_2 backend, String carrierId, RemoteConfigRepository repository, m_2 bus) {
+    public RemoteConfigLoader(PrefsStore prefs, ConfigBackend backend, String carrierId, RemoteConfigRepository repository, SdkEventBus bus) {
         this.a = prefs;
         this.b = backend;
         this.c = carrierId;

@@ -16,10 +16,10 @@ public class RemoteConfigRepository {
     public static final Logger e = new Logger("RemoteConfigRepository");
     public final Gson a;
     public final String b;
-    public final v_2 c;
+    public final CarrierPrefs c;
     public final Executor d = Executors.newSingleThreadExecutor();
 
-    public RemoteConfigRepository(Gson gson, v_2 prefs, String carrierId) {
+    public RemoteConfigRepository(Gson gson, CarrierPrefs prefs, String carrierId) {
         this.a = gson;
         this.c = prefs;
         this.b = carrierId;

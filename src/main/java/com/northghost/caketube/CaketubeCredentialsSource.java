@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.anchorfree.sdk.HydraCredentialsSource;
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.SdkConfigStore;
 
 import app.sdk.support.ConfigPrefsStorage;
 import app.sdk.support.CredentialsRequest;
@@ -16,7 +16,7 @@ import bolts.Task;
  * provider. c loads the VPN config for a request, as the Hydra source does.
  */
 public abstract class CaketubeCredentialsSource extends HydraCredentialsSource {
-    public CaketubeCredentialsSource(Context context, Bundle sdkConfig, ConfigPrefsStorage storage, ProcessUtils processUtils, i0_2 config) {
+    public CaketubeCredentialsSource(Context context, Bundle sdkConfig, ConfigPrefsStorage storage, ProcessUtils processUtils, SdkConfigStore config) {
         super(context, sdkConfig, storage, processUtils, config);
     }
 

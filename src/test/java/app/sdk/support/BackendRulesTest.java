@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.anchorfree.sdk.b0_2;
+import com.anchorfree.sdk.RetryRunner;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.google.gson.Gson;
 
@@ -29,8 +29,8 @@ public class BackendRulesTest {
 
     private static int attemptsUntilGivingUp(Exception error) throws InterruptedException {
         AtomicInteger attempts = new AtomicInteger();
-        b0_2.b_2 retry = new b0_2.a_2(NetworkErrorHandler.DEFAULT_HANDLER, PartnerExceptionMapper.INSTANCE);
-        Task failed = new b0_2(Executors.newSingleThreadExecutor()).execute("rule", attempt -> {
+        RetryRunner.b_2 retry = new RetryRunner.a_2(NetworkErrorHandler.DEFAULT_HANDLER, PartnerExceptionMapper.INSTANCE);
+        Task failed = new RetryRunner(Executors.newSingleThreadExecutor()).execute("rule", attempt -> {
             attempts.incrementAndGet();
             return Task.forError(error);
         }, 3, retry);

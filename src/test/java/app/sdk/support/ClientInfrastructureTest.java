@@ -59,8 +59,8 @@ public class ClientInfrastructureTest {
     private static final String CARRIER = "screenmirror_free";
     private final Application app = RuntimeEnvironment.getApplication();
     private final com.anchorfree.sdk.PrefsStoreImpl prefs = new com.anchorfree.sdk.PrefsStoreImpl(app);
-    private final com.anchorfree.sdk.i0_2 config = new com.anchorfree.sdk.i0_2(Executors.newSingleThreadExecutor(), prefs);
-    private final com.anchorfree.sdk.m_2 bus = new com.anchorfree.sdk.m_2(app);
+    private final com.anchorfree.sdk.SdkConfigStore config = new com.anchorfree.sdk.SdkConfigStore(Executors.newSingleThreadExecutor(), prefs);
+    private final com.anchorfree.sdk.SdkEventBus bus = new com.anchorfree.sdk.SdkEventBus(app);
     private final List<Object> posted = new CopyOnWriteArrayList<>();
     private String url;
     private VpnBackendServer server;
@@ -114,7 +114,7 @@ public class ClientInfrastructureTest {
         SdkNotificationService service = Robolectric.buildService(SdkNotificationService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SdkNotificationService.class),
                 service.onBind(new Intent(app, SdkNotificationService.class)));
-        com.anchorfree.sdk.l0_2 notifications = new com.anchorfree.sdk.l0_2(app, config);
+        com.anchorfree.sdk.VpnNotificationManager notifications = new com.anchorfree.sdk.VpnNotificationManager(app, config);
         done(notifications.a(VpnState.CONNECTED));
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         await(() -> {
@@ -125,8 +125,8 @@ public class ClientInfrastructureTest {
     }
 
     private RemoteConfigLoader loader() {
-        com.anchorfree.sdk.v_2 carrierPrefs = new com.anchorfree.sdk.v_2(prefs);
-        return new RemoteConfigLoader(prefs, new com.anchorfree.sdk.b_2(VpnSdk.getInstance(client(CARRIER)).backend()), CARRIER,
+        com.anchorfree.sdk.CarrierPrefs carrierPrefs = new com.anchorfree.sdk.CarrierPrefs(prefs);
+        return new RemoteConfigLoader(prefs, new com.anchorfree.sdk.ConfigBackend(VpnSdk.getInstance(client(CARRIER)).backend()), CARRIER,
                 new RemoteConfigRepository(new Gson(), carrierPrefs, CARRIER), bus);
     }
 
@@ -161,7 +161,7 @@ public class ClientInfrastructureTest {
         assertEquals(Arrays.asList(home, home), combined.loadForCarrier(CARRIER));
 
         CnlManager cnl = new CnlManager(() -> "HomeWifi", combined);
-        com.anchorfree.sdk.h_2 session = new com.anchorfree.sdk.h_2(bus, cnl, config);
+        com.anchorfree.sdk.CnlSessionManager session = new com.anchorfree.sdk.CnlSessionManager(bus, cnl, config);
         CnlBlockedHandler handler = new CnlBlockedHandler(session, config);
         handler.onEvent(new ParcelableVpnStatus(new VpnError("other")));
         assertEquals("only a blocked network list counts", 0L, prefs.a("sdk:config:manual:cnl-blocked-ts", 0L));

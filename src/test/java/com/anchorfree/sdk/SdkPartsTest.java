@@ -57,7 +57,7 @@ public class SdkPartsTest {
 
     @SuppressWarnings("unchecked")
     private static List<String> savedCarriers() throws InterruptedException {
-        Task<Object> clients = k0_2.c().h.load();
+        Task<Object> clients = SdkCore.c().h.load();
         assertTrue(clients.waitForCompletion(10, TimeUnit.SECONDS));
         return ((List<ClientInfo>) clients.getResult()).stream().map(ClientInfo::getCarrierId).collect(Collectors.toList());
     }
@@ -77,18 +77,18 @@ public class SdkPartsTest {
         VpnControlTest.Outcome<LoginResult> login = new VpnControlTest.Outcome<>();
         VpnSdk.getInstance().backend().login(new AuthMethod("anonymous"), login);
         await(() -> login.done && prefs.a(CONFIG_TIME, 0L) > 0);
-        RemoteConfigRepository stored = new RemoteConfigRepository(new com.google.gson.Gson(), new v_2(prefs), CARRIER);
+        RemoteConfigRepository stored = new RemoteConfigRepository(new com.google.gson.Gson(), new CarrierPrefs(prefs), CARRIER);
         assertTrue(stored.b().body.contains("\"cnl\""));
 
         long fetched = prefs.a(CONFIG_TIME, 0L);
         Thread.sleep(5);
-        k0_2.c().e.post(new CarrierChangedEvent(CARRIER));
+        SdkCore.c().e.post(new CarrierChangedEvent(CARRIER));
         await(() -> prefs.a(CONFIG_TIME, 0L) > fetched);
     }
 
     @Test
     public void blockedNetworkListStatusOnTheBusRecordsItsTime() {
-        k0_2.c().e.post(new ParcelableVpnStatus(new CnlBlockedException()));
+        SdkCore.c().e.post(new ParcelableVpnStatus(new CnlBlockedException()));
         assertTrue(prefs.a("sdk:config:manual:cnl-blocked-ts", 0L) > 0);
     }
 

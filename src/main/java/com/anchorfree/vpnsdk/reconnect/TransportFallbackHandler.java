@@ -5,9 +5,9 @@ package com.anchorfree.vpnsdk.reconnect;
  * fallback list; the settings reader (router) reads the session's transports.
  */
 public class TransportFallbackHandler {
-    public final com.anchorfree.sdk.d0_2 router;
+    public final com.anchorfree.sdk.BundleSessionReader router;
 
-    public TransportFallbackHandler(com.anchorfree.sdk.d0_2 router) {
+    public TransportFallbackHandler(com.anchorfree.sdk.BundleSessionReader router) {
         this.router = router;
     }
 }

@@ -5,8 +5,8 @@ import android.net.VpnService;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.anchorfree.sdk.d0_2;
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.BundleSessionReader;
+import com.anchorfree.sdk.SdkConfigStore;
 import com.anchorfree.sdk.PrefsStoreImpl;
 import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.google.gson.Gson;
@@ -43,10 +43,10 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
     public final Logger logger = new Logger("AFVpnService");
     public final ServiceSession G = new ServiceSession();
     public final CallbackRegistry callbackRegistry = new CallbackRegistry();
-    public final h_2 Q = new h_2(this);
+    public final VpnController Q = new VpnController(this);
     public final VpnStateHolder stateHolder = Q.y;
     public final ListenerRegistry H = new ListenerRegistry(stateHolder);
-    public final i_2 errorHandler = Q.z;
+    public final ServiceErrorHandler errorHandler = Q.z;
     public final NotificationHelper A = new NotificationHelper(this);
     public final ServiceSession y = G;
     public AbstractVpnTransport J;
@@ -56,7 +56,7 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
     @Override
     public void onCreate() {
         super.onCreate();
-        J = new SwitchableTransport(new TransportLoader(this), new d0_2(new Gson()), new i0_2(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(this)), this, null, null);
+        J = new SwitchableTransport(new TransportLoader(this), new BundleSessionReader(new Gson()), new SdkConfigStore(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(this)), this, null, null);
         networkMonitor = new DefaultNetworkMonitor(this, Executors.newSingleThreadScheduledExecutor());
         networkMonitor.registerCallback("AFVpnService", new VpnServiceEventForwarder(this));
         reconnectManager = new ReconnectManager(networkMonitor, this, T);
@@ -94,7 +94,7 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
     }
 
     /** A start through the binder: its remote callback hears the outcome. */
-    public void onConnect(String location, String reason, Bundle extras, a_2 callback) {
+    public void onConnect(String location, String reason, Bundle extras, RemoteCompletableCallback callback) {
         startConnection(location, reason, false, null, extras, new RemoteCompletion(callback));
     }
 
@@ -127,9 +127,9 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
 
     /** Hands a start's outcome to a remote callback. */
     static final class RemoteCompletion implements CompletableCallback {
-        private final a_2 callback;
+        private final RemoteCompletableCallback callback;
 
-        RemoteCompletion(a_2 callback) {
+        RemoteCompletion(RemoteCompletableCallback callback) {
             this.callback = callback;
         }
 

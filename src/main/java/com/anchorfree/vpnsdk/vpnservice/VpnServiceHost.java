@@ -25,7 +25,7 @@ import vpn.network.ConnectionInfo;
  * The binder that AFVpnService gives its clients in this process: each call runs on the service's
  * executor (AFVpnService.T).
  */
-public class VpnServiceHost extends Binder implements f_2 {
+public class VpnServiceHost extends Binder implements ServiceStateSource {
     public final AFVpnService service;
     public final Logger A = new Logger("VpnServiceHost");
 
@@ -39,30 +39,30 @@ public class VpnServiceHost extends Binder implements f_2 {
     }
 
     /** The listener gets the current state at once, then each change. */
-    public void listenState(e_2 listener) {
+    public void listenState(RemoteVpnStateListener listener) {
         AFVpnService.T.execute(new RegisterStatusListenerTask(this, listener));
     }
 
-    public void unlistenState(e_2 listener) {
+    public void unlistenState(RemoteVpnStateListener listener) {
         AFVpnService.T.execute(new DispatchTask(this, listener, 0));
     }
 
     /** The listener gets the current traffic at once, then each update. */
-    public void listenTraffic(c_2 listener) {
+    public void listenTraffic(RemoteTrafficListener listener) {
         AFVpnService.T.execute(new RegisterStateListenerTask(this, listener));
     }
 
-    public void unlistenTraffic(c_2 listener) {
+    public void unlistenTraffic(RemoteTrafficListener listener) {
         AFVpnService.T.execute(new UnregisterCallbackTask(this, listener));
     }
 
     /** Starts the VPN to a location for a reason; the callback hears the outcome. */
-    public void start(String location, String reason, Bundle extras, a_2 callback) {
+    public void start(String location, String reason, Bundle extras, RemoteCompletableCallback callback) {
         AFVpnService.T.execute(new ConnectTask(this, location, reason, extras, callback));
     }
 
     /** Stops the VPN for a reason; the callback hears the outcome. */
-    public void stop(String reason, CompletableCallback callback, a_2 listener) {
+    public void stop(String reason, CompletableCallback callback, RemoteCompletableCallback listener) {
         AFVpnService.T.execute(new StopVpnTask(this, reason, callback, listener));
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.anchorfree.sdk.k0_2;
+import com.anchorfree.sdk.SdkCore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +31,12 @@ import sdk.VpnSdk;
 public class VpnServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> heard = new CopyOnWriteArrayList<>();
-    private k0_2 core;
+    private SdkCore core;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(SdkInitProvider.class, "com.renrorel.screenstream.screenmirror.sdk-init");
-        core = k0_2.c();
+        core = SdkCore.c();
     }
 
     /** The host's part: Robolectric starts no service for bindService, so the test binds it. */

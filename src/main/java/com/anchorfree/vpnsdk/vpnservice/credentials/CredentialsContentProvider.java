@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.anchorfree.sdk.BlstCredentialsSource;
 import com.anchorfree.sdk.HydraCredentialsSource;
-import com.anchorfree.sdk.i0_2;
+import com.anchorfree.sdk.SdkConfigStore;
 import com.anchorfree.sdk.PrefsStoreImpl;
 
 import java.util.concurrent.Executors;
@@ -37,7 +37,7 @@ public class CredentialsContentProvider extends BaseInitProvider {
         DependencyRegistry.getInstance().entries.putIfAbsent(ConfigManager.class, new DependencyRegistry.Entry(new ConfigManager(context), null));
         DependencyRegistry.getInstance().entries.putIfAbsent(DeviceInfoProvider.class, new DependencyRegistry.Entry(new DeviceInfoProvider(context), null));
         source = new BlstCredentialsSource(context, Bundle.EMPTY, new ConfigPrefsStorage(context), new ProcessUtils(),
-                new i0_2(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(context)));
+                new SdkConfigStore(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(context)));
         return true;
     }
 

@@ -6,7 +6,7 @@ import errors.VpnError;
 /**
  * Gives the connected session's server address to the callback.
  */
-public class CurrentIpCallback implements ResultCallback<com.anchorfree.sdk.c0_2> {
+public class CurrentIpCallback implements ResultCallback<com.anchorfree.sdk.VpnSessionInfo> {
     private final ResultCallback<String> callback;
 
     public CurrentIpCallback(ResultCallback<String> callback) {
@@ -14,7 +14,7 @@ public class CurrentIpCallback implements ResultCallback<com.anchorfree.sdk.c0_2
     }
 
     @Override
-    public void success(com.anchorfree.sdk.c0_2 session) {
+    public void success(com.anchorfree.sdk.VpnSessionInfo session) {
         callback.success(session.a);
     }
 

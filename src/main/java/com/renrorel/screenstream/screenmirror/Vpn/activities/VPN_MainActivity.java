@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
-import com.anchorfree.sdk.k0_2;
-import com.anchorfree.sdk.z_2;
+import com.anchorfree.sdk.SdkCore;
+import com.anchorfree.sdk.ServiceAccess;
 import com.renrorel.screenstream.screenmirror.SplashExit.Activity.BackActivity;
 
 import account.LoginResult;
@@ -174,18 +174,18 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
         super.onStart();
         // Registers this activity as a listener on two SDK lists, each under its own lock; onStop
         // removes both, so the pairs must stay balanced.
-        k0_2 sdkCore = k0_2.c();
+        SdkCore sdkCore = SdkCore.c();
         synchronized (sdkCore.d) {
             sdkCore.d.add(this);
         }
         // Wait for the SDK service task, then hand the result back to this activity
-        z_2 serviceHolder = sdkCore.f;
-        com.anchorfree.sdk.c_2.a_2 completion = new com.anchorfree.sdk.c_2.a_2<>();
+        ServiceAccess serviceHolder = sdkCore.f;
+        com.anchorfree.sdk.TaskCallbacks.a_2 completion = new com.anchorfree.sdk.TaskCallbacks.a_2<>();
         RemoteStore runner = serviceHolder.a;
         runner.load().continueWithTask(IgnoreResultContinuation.INSTANCE, runner.workExecutor, null)
-                .continueWith(com.anchorfree.sdk.c_2.a(completion), runner.resultExecutor, null);
-        completion.c().continueWith(new CarrierCheckContinuation(this, 2), k0_2.k, null);
-        k0_2 sdkCoreAgain = k0_2.c();
+                .continueWith(com.anchorfree.sdk.TaskCallbacks.a(completion), runner.resultExecutor, null);
+        completion.c().continueWith(new CarrierCheckContinuation(this, 2), SdkCore.k, null);
+        SdkCore sdkCoreAgain = SdkCore.c();
         synchronized (sdkCoreAgain.b) {
             sdkCoreAgain.b.add(this);
         }
@@ -198,11 +198,11 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
     @Override
     public void onStop() {
         super.onStop();
-        k0_2 sdkCore = k0_2.c();
+        SdkCore sdkCore = SdkCore.c();
         synchronized (sdkCore.b) {
             sdkCore.b.remove(this);
         }
-        k0_2 sdkCoreAgain = k0_2.c();
+        SdkCore sdkCoreAgain = SdkCore.c();
         synchronized (sdkCoreAgain.d) {
             sdkCoreAgain.d.remove(this);
         }
@@ -291,7 +291,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         builder.b.add(domainFilter);
                         SessionConfig config = builder.a();
 
-                        ((com.anchorfree.sdk.f_2) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
+                        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
 
                     }
                 }
@@ -325,7 +325,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         builder.b.add(domainFilter);
                         SessionConfig config = builder.a();
 
-                        ((com.anchorfree.sdk.f_2) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
+                        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
 
                     }
                 }
@@ -356,7 +356,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
             }
         };
 
-        ((com.anchorfree.sdk.f_2) vpnClient).b("m_ui", listener);
+        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).b("m_ui", listener);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
             public void success(VpnState result) {
                 if (result == VpnState.CONNECTED) {
                     CurrentIpCallback ipListener = new CurrentIpCallback(callback);
-                    k0_2.c().d().continueWith(com.anchorfree.sdk.c_2.a(ipListener), k0_2.k, null);
+                    SdkCore.c().d().continueWith(com.anchorfree.sdk.TaskCallbacks.a(ipListener), SdkCore.k, null);
                 } else {
                     // When not connected, the selected country code is returned instead of an IP
                     // address.

@@ -11,15 +11,15 @@ import logging.Logger;
  * to on the bus (x); b() runs the check, as after every session event. y loads the saved clients,
  * on A.
  */
-public class h_2 {
+public class CnlSessionManager {
     public final Logger B = new Logger("CnlSessionManager");
-    public final m_2 x;
+    public final SdkEventBus x;
     public final CnlManager z;
-    public final i0_2 y;
+    public final SdkConfigStore y;
     public final java.util.concurrent.Executor A;
-    private final i0_2 config;
+    private final SdkConfigStore config;
 
-    public h_2(m_2 bus, CnlManager cnlManager, i0_2 config) {
+    public CnlSessionManager(SdkEventBus bus, CnlManager cnlManager, SdkConfigStore config) {
         this.x = bus;
         this.z = cnlManager;
         this.config = config;

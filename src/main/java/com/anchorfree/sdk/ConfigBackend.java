@@ -5,10 +5,10 @@ import app.sdk.support.Backend;
 /**
  * The backend (a) that remote config is fetched from.
  */
-public class b_2 {
+public class ConfigBackend {
     public final Backend a;
 
-    public b_2(Backend backend) {
+    public ConfigBackend(Backend backend) {
         this.a = backend;
     }
 }

@@ -21,13 +21,13 @@ import logging.Logger;
  * notification shows for the state, and hands it to the notification service (e), on f. As one of
  * the core's state listeners, it follows each state change.
  */
-public class l0_2 implements VpnStateListener {
+public class VpnNotificationManager implements VpnStateListener {
     public final Logger a = new Logger("NotificationManager");
     public final NotificationServiceBinder e;
     public final Executor f = Executors.newSingleThreadExecutor();
-    private final i0_2 config;
+    private final SdkConfigStore config;
 
-    public l0_2(Context context, i0_2 config) {
+    public VpnNotificationManager(Context context, SdkConfigStore config) {
         this.e = new NotificationServiceBinder(context);
         this.config = config;
     }

@@ -3,9 +3,9 @@ package com.anchorfree.sdk;
 /**
  * The event store that SdkInitProvider hands the tracker factory, over the SDK's preferences. The
  * tracker keeps no events: each goes to the delegate that the tracking config names, or is dropped
- * (e0_2).
+ * (SdkTracker).
  */
-public class a0_2 {
-    public a0_2(PrefsStore prefs) {
+public class TrackerEventStore {
+    public TrackerEventStore(PrefsStore prefs) {
     }
 }

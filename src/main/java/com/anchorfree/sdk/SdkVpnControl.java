@@ -31,16 +31,16 @@ import settings.TransportDescriptor;
  * asked; callbacks run on e. The user's ("m_ui") start and stop keep the manual-connect time. The
  * access gate is the caller's: the service connects only with the backend's credentials.
  */
-public class f_2 implements VpnControl {
+public class SdkVpnControl implements VpnControl {
     public static final List<TransportDescriptor> TRANSPORTS =
             Collections.singletonList(new TransportDescriptor("hydra", new ClassSpec<>(BlstTransportFactory.class.getName())));
     public final Logger logger = new Logger("VpnControl");
-    public final z_2 b;
+    public final ServiceAccess b;
     public final Executor e;
-    private final i0_2 store;
+    private final SdkConfigStore store;
     private final ClientInfo clientInfo;
 
-    public f_2(z_2 service, i0_2 store, ClientInfo clientInfo, Executor callbacks) {
+    public SdkVpnControl(ServiceAccess service, SdkConfigStore store, ClientInfo clientInfo, Executor callbacks) {
         this.b = service;
         this.store = store;
         this.clientInfo = clientInfo;
@@ -94,7 +94,7 @@ public class f_2 implements VpnControl {
     }
 
     /** The service's remote callback for a call of this control. */
-    static final class Completion extends Binder implements com.anchorfree.vpnsdk.vpnservice.a_2 {
+    static final class Completion extends Binder implements com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback {
         private final CompletableCallback callback;
 
         Completion(CompletableCallback callback) {

@@ -10,11 +10,11 @@ import tasks.TaskExecutors;
  * Runs a backend step on its executor and tries it again, up to the given number of attempts,
  * while the retry handler says so.
  */
-public class b0_2 {
+public class RetryRunner {
     public static final Logger d = new Logger("RetryRunner");
     private final ExecutorService executor;
 
-    public b0_2(ExecutorService executor) {
+    public RetryRunner(ExecutorService executor) {
         this.executor = executor;
     }
 

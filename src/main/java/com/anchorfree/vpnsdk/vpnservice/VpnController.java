@@ -45,10 +45,10 @@ import vpn.network.StartArguments;
  * transport (N); k stops it (T is the stop in progress), or pauses it for a reconnect. e moves the
  * state (y) and tells the service's state listeners; errors go to the error handler (z).
  */
-public class h_2 {
+public class VpnController {
     public final Logger x = new Logger("VpnController");
     public final VpnStateHolder y = new VpnStateHolder();
-    public final i_2 z;
+    public final ServiceErrorHandler z;
     public final h4.g_2 A;
     public final Events B = new Events();
     public final Executor C = AFVpnService.T;
@@ -67,9 +67,9 @@ public class h_2 {
     public final Capture<android.content.Context> W;
     private volatile CancellationTokenSource startToken;
 
-    public h_2(AFVpnService service) {
+    public VpnController(AFVpnService service) {
         this.L = service;
-        this.z = new i_2(service);
+        this.z = new ServiceErrorHandler(service);
         this.A = new h4.g_2(z, service.G);
         this.E = service.G;
         this.F = new CredentialsSource(service);

@@ -18,14 +18,14 @@ import tracking.Tracker;
  * The SDK's tracker: a() makes the delegate (g) that the tracking config names by its class spec;
  * each tracked event goes to it on the tracker's own thread.
  */
-public class e0_2 implements Tracker {
+public class SdkTracker implements Tracker {
     public static final Logger h = new Logger("Tracker");
     public final Context b;
     public Tracker.Delegate g;
-    private final i0_2 config;
+    private final SdkConfigStore config;
     private final EventDispatcher dispatcher = new EventDispatcher(Executors.newSingleThreadExecutor());
 
-    public e0_2(Context context, i0_2 config) {
+    public SdkTracker(Context context, SdkConfigStore config) {
         this.b = context;
         this.config = config;
     }

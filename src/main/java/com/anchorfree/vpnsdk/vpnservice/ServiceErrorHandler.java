@@ -21,14 +21,14 @@ import vpn.network.StartArguments;
  * the queue goes to the processors (a); the default processor pauses a connected VPN and reconnects
  * it for the error that counts most. Pending callbacks (c) then finish with the processors' result.
  */
-public class i_2 {
+public class ServiceErrorHandler {
     public static final Logger f = new Logger("ErrorHandler");
     public final List<a_2> a = new CopyOnWriteArrayList<>();
     public final List<VpnError> b = new ArrayList<>();
     public final List<CompletableCallback> c = new CopyOnWriteArrayList<>();
     private final AFVpnService service;
 
-    public i_2(AFVpnService service) {
+    public ServiceErrorHandler(AFVpnService service) {
         this.service = service;
         a.add(this::reconnect);
     }

@@ -10,7 +10,7 @@ import config.Credentials;
  * connection attempt (c), the session configs (d, e), the credentials (f), the transport (g) and
  * the client (h). a_2 builds it.
  */
-public class c0_2 {
+public class VpnSessionInfo {
     public final String a;
     public final String b;
     public final ConnectionAttempt c;
@@ -20,7 +20,7 @@ public class c0_2 {
     public final String g;
     public final ClientInfo h;
 
-    public c0_2(a_2 builder) {
+    public VpnSessionInfo(a_2 builder) {
         this.a = builder.a;
         this.b = builder.b;
         this.c = builder.c;

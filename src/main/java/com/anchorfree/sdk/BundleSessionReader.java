@@ -10,10 +10,10 @@ import settings.SessionConfig;
  * Reads the transport settings that travel in bundles, as JSON (a): c(bundle) gives the session
  * saved under "extra:session".
  */
-public class d0_2 {
+public class BundleSessionReader {
     public final Gson a;
 
-    public d0_2(Gson gson) {
+    public BundleSessionReader(Gson gson) {
         this.a = gson;
     }
 

@@ -5,9 +5,9 @@ import logging.Logger;
 /**
  * The connection test's logger (e).
  */
-public final class i_2 {
+public final class ConnectionTestLog {
     public static final Logger e = new Logger("ConnectionTest");
 
-    private i_2() {
+    private ConnectionTestLog() {
     }
 }

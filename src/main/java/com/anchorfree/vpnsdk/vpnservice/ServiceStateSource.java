@@ -5,6 +5,6 @@ import app.transport.VpnState;
 /**
  * The VPN service as its clients see it through the binder: its state.
  */
-public interface f_2 {
+public interface ServiceStateSource {
     VpnState getState();
 }

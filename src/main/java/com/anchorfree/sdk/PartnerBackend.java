@@ -40,28 +40,28 @@ import remote.ConfigResponse;
  * client (a). Requests run on the SDK's thread and are tried again as j() allows; callbacks run
  * on h.
  */
-public class e_2 implements app.sdk.support.Backend {
+public class PartnerBackend implements app.sdk.support.Backend {
     public static final Logger j = new Logger("PartnerBackend");
     public final ClientInfo a;
     public final PrefsStore c;
-    public final m_2 e;
-    public final b0_2 d = new b0_2(SingleThreadExecutorHolder.EXECUTOR);
+    public final SdkEventBus e;
+    public final RetryRunner d = new RetryRunner(SingleThreadExecutorHolder.EXECUTOR);
     public final ClientProvider f;
     public final CacheConfig g = new CacheConfig(3);
     public final Executor h;
-    public final b0_2.b_2 i = PartnerExceptionMapper.INSTANCE;
+    public final RetryRunner.b_2 i = PartnerExceptionMapper.INSTANCE;
 
-    public e_2(Context context, ClientInfo clientInfo, Executor callbacks) {
+    public PartnerBackend(Context context, ClientInfo clientInfo, Executor callbacks) {
         a = clientInfo;
         c = new PrefsStoreImpl(context);
-        e = k0_2.c().e;
+        e = SdkCore.c().e;
         f = new ClientProvider(clientInfo, c);
         h = callbacks;
     }
 
     /** Network errors are tried again unless the host is unknown; backend refusals are not. */
-    public b0_2.b_2 j() {
-        return new b0_2.a_2(NetworkErrorHandler.DEFAULT_HANDLER, i);
+    public RetryRunner.b_2 j() {
+        return new RetryRunner.a_2(NetworkErrorHandler.DEFAULT_HANDLER, i);
     }
 
     /** Whether a refusal is the given one, e.g. PARSE_EXCEPTION. */
@@ -71,15 +71,15 @@ public class e_2 implements app.sdk.support.Backend {
 
     /** A login that succeeds posts the carrier's CarrierChangedEvent on the bus, then answers. */
     public void login(AuthMethod method, ResultCallback<LoginResult> callback) {
-        c_2.b_2<LoginResult> login = new c_2.b_2<>();
+        TaskCallbacks.b_2<LoginResult> login = new TaskCallbacks.b_2<>();
         Task.forResult(null).onSuccess(new LoginTokenSaver(this, method))
                 .continueWithTask(new LoginContinuation(this, method, new Bundle(), login));
         login.b().onSuccess(new CredentialsTask(this, 0));
-        login.b().continueWith(c_2.a(callback), h, null);
+        login.b().continueWith(TaskCallbacks.a(callback), h, null);
     }
 
     public void checkAccess(ResultCallback<Boolean> callback) {
-        d.execute("access", new MultiCallbackAdapter(this), g.get(), j()).continueWith(c_2.a(callback), h, null);
+        d.execute("access", new MultiCallbackAdapter(this), g.get(), j()).continueWith(TaskCallbacks.a(callback), h, null);
     }
 
     public void loadCountries(ResultCallback<List<ServerCountry>> callback) {
@@ -92,7 +92,7 @@ public class e_2 implements app.sdk.support.Backend {
 
     public void requestTraffic(ResultCallback<TrafficInfo> callback) {
         d.execute("traffic", new ProfileIterator(this, new i3.c_2("user/traffic", TrafficInfo.class)), g.get(), j())
-                .continueWith(c_2.a(callback), h, null);
+                .continueWith(TaskCallbacks.a(callback), h, null);
     }
 
     /** The carrier's remote config: a 200 answer's body; a refusal or network error fails. */
@@ -101,7 +101,7 @@ public class e_2 implements app.sdk.support.Backend {
         java.util.Map<String, String> params = new java.util.HashMap<>();
         params.put("carrier", a.getCarrierId());
         f.call("config", "GET", params).onSuccess(body -> new ConfigResponse(body.getResult(), 200))
-                .continueWith(c_2.a(callback), tasks.TaskExecutors.IMMEDIATE, null);
+                .continueWith(TaskCallbacks.a(callback), tasks.TaskExecutors.IMMEDIATE, null);
     }
 
     /** Whether the user is logged in: an access token is kept. */
@@ -111,6 +111,6 @@ public class e_2 implements app.sdk.support.Backend {
     }
 
     public void credentials(CredentialsRequest request, ResultCallback<Credentials> callback) {
-        Task.forResult(null).continueWithTask(new CredentialsLoader(this, request)).continueWith(c_2.a(callback), h, null);
+        Task.forResult(null).continueWithTask(new CredentialsLoader(this, request)).continueWith(TaskCallbacks.a(callback), h, null);
     }
 }

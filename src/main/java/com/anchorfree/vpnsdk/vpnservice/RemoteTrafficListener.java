@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * A client's traffic callback: M gets the bytes sent and received.
  */
-public interface c_2 extends IInterface {
+public interface RemoteTrafficListener extends IInterface {
     void M(long tx, long rx) throws RemoteException;
 }

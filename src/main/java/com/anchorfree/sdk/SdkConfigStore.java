@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
  * written on its executor (b). d() tells the observers that the stored config changed; e(time)
  * records when a network list blocked the VPN.
  */
-public class i0_2 {
+public class SdkConfigStore {
     public final Executor b;
     public final PrefsStore d;
     public final Gson e = new Gson();
     public final List<Runnable> observers = new CopyOnWriteArrayList<>();
 
-    public i0_2(Executor executor, PrefsStore prefs) {
+    public SdkConfigStore(Executor executor, PrefsStore prefs) {
         this.b = executor;
         this.d = prefs;
     }

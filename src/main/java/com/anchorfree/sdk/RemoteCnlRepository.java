@@ -16,18 +16,18 @@ import remote.ConfigResponse;
  * The network-list rules that a carrier's remote config brings (its "cnl" list), read from the
  * remote config kept for the carrier.
  */
-public class g_2 implements CnlRepository {
+public class RemoteCnlRepository implements CnlRepository {
     private final Gson gson;
     private final PrefsStore prefs;
 
-    public g_2(Gson gson, PrefsStore prefs) {
+    public RemoteCnlRepository(Gson gson, PrefsStore prefs) {
         this.gson = gson;
         this.prefs = prefs;
     }
 
     @Override
     public List<CnlConfig> loadForCarrier(String carrierId) {
-        ConfigResponse response = new RemoteConfigRepository(gson, new v_2(prefs), carrierId).b();
+        ConfigResponse response = new RemoteConfigRepository(gson, new CarrierPrefs(prefs), carrierId).b();
         if (response == null || response.body == null || response.body.isEmpty()) return new ArrayList<>();
         JsonElement cnl = gson.fromJson(response.body, JsonObject.class).get("cnl");
         if (cnl == null) return new ArrayList<>();

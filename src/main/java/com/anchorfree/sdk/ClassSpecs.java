@@ -5,8 +5,8 @@ import instantiation.ClassSpec;
 /**
  * b(name) is the class spec of a class name, or null when there is no name.
  */
-public final class j0_2 {
-    private j0_2() {
+public final class ClassSpecs {
+    private ClassSpecs() {
     }
 
     public static <T> ClassSpec<T> b(String className) {

@@ -8,6 +8,6 @@ import app.transport.VpnState;
 /**
  * A client's state callback: d0 gets each state of the VPN.
  */
-public interface e_2 extends IInterface {
+public interface RemoteVpnStateListener extends IInterface {
     void d0(VpnState state) throws RemoteException;
 }

@@ -5,10 +5,10 @@ import remote.RemoteStore;
 /**
  * The core's access to the VPN service (a).
  */
-public class z_2 {
+public class ServiceAccess {
     public final RemoteStore a;
 
-    public z_2(RemoteStore store) {
+    public ServiceAccess(RemoteStore store) {
         this.a = store;
     }
 }

@@ -3,10 +3,10 @@ package com.anchorfree.sdk;
 /**
  * The reconnection settings, kept in the SDK's preferences.
  */
-public class l_2 {
+public class ReconnectSettings {
     private final PrefsStore prefs;
 
-    public l_2(PrefsStore prefs) {
+    public ReconnectSettings(PrefsStore prefs) {
         this.prefs = prefs;
     }
 }

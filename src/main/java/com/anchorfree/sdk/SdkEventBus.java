@@ -12,12 +12,12 @@ import logging.Logger;
  * The SDK's event bus: post hands an event to every registered listener, on the posting thread; a
  * failing listener is logged and the others still get the event.
  */
-public class m_2 {
+public class SdkEventBus {
     private static final Logger LOG = new Logger("EventBus");
     public final Context context;
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
 
-    public m_2(Context context) {
+    public SdkEventBus(Context context) {
         this.context = context;
     }
 

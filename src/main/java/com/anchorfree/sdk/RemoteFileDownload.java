@@ -5,11 +5,11 @@ import logging.Logger;
 /**
  * A download of a file that the remote config (a) names; a failure is reported through a(error).
  */
-public class w_2 {
+public class RemoteFileDownload {
     public static final Logger d = new Logger("RemoteFileDownload");
     public final RemoteConfigLoader a;
 
-    public w_2(RemoteConfigLoader loader) {
+    public RemoteFileDownload(RemoteConfigLoader loader) {
         this.a = loader;
     }
 

@@ -9,7 +9,7 @@ import util.Throwables;
 /**
  * Hands a task's outcome to a callback (a).
  */
-public final class c_2 {
+public final class TaskCallbacks {
 
     public static Continuation a(ResultCallback callback) {
         return task -> {

@@ -3,10 +3,10 @@ package com.anchorfree.sdk;
 /**
  * The preferences (a) under keys of their own per carrier: a(carrier, prefix) is the key.
  */
-public class v_2 {
+public class CarrierPrefs {
     public final PrefsStore a;
 
-    public v_2(PrefsStore prefs) {
+    public CarrierPrefs(PrefsStore prefs) {
         this.a = prefs;
     }
 

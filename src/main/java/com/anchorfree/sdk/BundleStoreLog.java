@@ -5,6 +5,6 @@ import logging.Logger;
 /**
  * The logger (c) of the SDK's stored event bundles.
  */
-public class q_2 {
+public class BundleStoreLog {
     public static final Logger c = new Logger("BundleStore");
 }

@@ -35,44 +35,44 @@ import logging.Logger;
  * session. At start it loads the tracker's delegate, registers the CNL handler on the bus and lets
  * the VPN's notification follow the state.
  */
-public class k0_2 {
+public class SdkCore {
     public static final Executor k = new Handler(Looper.getMainLooper())::post;
     public static final Logger i = new Logger("UnifiedSDK");
-    private static k0_2 instance;
+    private static SdkCore instance;
 
     public final Context context;
     public final List<TrafficListener> b = Collections.synchronizedList(new ArrayList<>());
     public final List<VpnStateListener> d = Collections.synchronizedList(new ArrayList<>());
-    public final m_2 e;
-    public final z_2 f;
-    public final i0_2 h;
-    public final e0_2 tracker;
+    public final SdkEventBus e;
+    public final ServiceAccess f;
+    public final SdkConfigStore h;
+    public final SdkTracker tracker;
     private final StateCallback stateCallback;
     private final TrafficCallback trafficCallback;
 
-    public k0_2(Context context) {
+    public SdkCore(Context context) {
         this.context = context.getApplicationContext();
         DependencyRegistry registry = DependencyRegistry.getInstance();
-        this.e = registry.get(m_2.class);
-        this.h = registry.get(i0_2.class);
-        this.f = registry.get(z_2.class);
+        this.e = registry.get(SdkEventBus.class);
+        this.h = registry.get(SdkConfigStore.class);
+        this.f = registry.get(ServiceAccess.class);
         this.stateCallback = new StateCallback(new StateNotifier(d, e, i, k));
         this.trafficCallback = new TrafficCallback(new TrafficNotifier(b, i, k));
-        this.tracker = new e0_2(this.context, h);
+        this.tracker = new SdkTracker(this.context, h);
         tracker.a();
-        e.register(new CnlBlockedHandler(new h_2(e, registry.get(CnlManager.class), h), h));
-        d.add(new l0_2(this.context, h));
+        e.register(new CnlBlockedHandler(new CnlSessionManager(e, registry.get(CnlManager.class), h), h));
+        d.add(new VpnNotificationManager(this.context, h));
         instance = this;
     }
 
-    public static k0_2 c() {
+    public static SdkCore c() {
         return instance;
     }
 
     /** The running session as the app sees it: its server (a), carrier (b) and transport (g). */
-    public Task<c0_2> d() {
+    public Task<VpnSessionInfo> d() {
         return f.a.load().onSuccessTask(bound -> ((VpnServiceHost) bound.getResult()).session()).onSuccess(session -> {
-            c0_2.a_2 builder = new c0_2.a_2();
+            VpnSessionInfo.a_2 builder = new VpnSessionInfo.a_2();
             android.os.Bundle extras = session.getResult();
             if (extras != null) {
                 builder.a = extras.getString("server", "");
@@ -94,7 +94,7 @@ public class k0_2 {
         });
     }
 
-    private static final class StateCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.e_2, RemoteVpnCallback {
+    private static final class StateCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.RemoteVpnStateListener, RemoteVpnCallback {
         private final StateNotifier notifier;
 
         StateCallback(StateNotifier notifier) {
@@ -117,7 +117,7 @@ public class k0_2 {
         }
     }
 
-    private static final class TrafficCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.c_2 {
+    private static final class TrafficCallback extends Binder implements com.anchorfree.vpnsdk.vpnservice.RemoteTrafficListener {
         private final TrafficNotifier notifier;
 
         TrafficCallback(TrafficNotifier notifier) {
