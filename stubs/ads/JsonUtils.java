@@ -1,4 +1,4 @@
-// Stand-in for the Google ads SDK's internal JSON helpers: the lock of its writers and the header writer.
+// Stand-in for the Google ads SDK's internal JSON helpers: the header writer.
 package ads;
 
 import android.util.JsonWriter;
@@ -7,8 +7,6 @@ import java.io.IOException;
 import java.util.Map;
 
 public final class JsonUtils {
-    public static final Object LOCK = new Object();
-
     private JsonUtils() {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer, which no registry serves: util.Util (a the SDK level).
+// Stand-in for ExoPlayer, which no registry serves: util.Util.
 package k8;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class x_2 {
-    public static final int a = Build.VERSION.SDK_INT;
-
     /** getUserAgent. */
     public static String u(Context context, String applicationName) {
         String version;

@@ -4,5 +4,4 @@ package model;
 import java.util.ArrayList;
 
 public class NodeGroup extends ArrayList<Object> {
-    public static final Declaration.Property[] PROPERTIES = new Declaration.Property[0];
 }

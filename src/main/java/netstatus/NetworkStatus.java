@@ -1,12 +1,8 @@
 package netstatus;
 
-import logging.Logger;
-
 /**
  * The network the device is on: currentSsid is the Wi-Fi network's name, or null off Wi-Fi.
  */
 public interface NetworkStatus {
-    Logger LOG = new Logger("NetworkStatus");
-
     String currentSsid();
 }

@@ -10,7 +10,6 @@ import java.util.concurrent.Executors;
 
 import binding.ServiceBinder;
 import com.google.gson.Gson;
-import app.sdk.support.CursorValueExtractor;
 
 public class UcrClient {
 
@@ -26,7 +25,6 @@ public class UcrClient {
 
     static {
         // Reading the singleton forces its class initialization first.
-        CursorValueExtractor extractor = CursorValueExtractor.LONG_COLUMN_READER;
         instances = new HashMap<>();
     }
 

@@ -4,7 +4,6 @@ import com.anchorfree.vpnsdk.vpnservice.RemoteVpnStateListener;
 import com.anchorfree.vpnsdk.vpnservice.VpnServiceHost;
 
 import content.ContentHolder;
-import init.Initializer;
 import states.ContentState;
 
 /**
@@ -37,7 +36,6 @@ public final class DispatchTask implements Runnable {
                 ContentHolder.Entry entry = (ContentHolder.Entry) this.target;
                 ContentState state = (ContentState) this.payload;
                 ContentHolder contentHolder = entry.holder;
-                int marker = Initializer.marker;
                 contentHolder.update(state);
                 return;
             }

@@ -3,9 +3,6 @@ package app.transport;
 import bolts.Continuation;
 import bolts.Task;
 
-import java.util.concurrent.Executor;
-
-import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.RemoteCompletableCallback;
 
 /**
@@ -17,7 +14,6 @@ public final class ServiceCallContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
         RemoteCompletableCallback service2 = this.service;
-        Executor executor = AFVpnService.T;
         service2.K();
         return null;
     }

@@ -8,7 +8,6 @@ import com.anchorfree.vpnsdk.vpnservice.VpnController;
 
 import bolts.Continuation;
 import bolts.Task;
-import bolts.TaskCompletionSource;
 
 /**
  * Starts the shadow activity with the stop extra to close the permission dialog, then returns the
@@ -28,7 +27,6 @@ public final class StopPermissionFunction implements Continuation {
         VpnController vpnTransportService = this.vpnService;
         boolean retainResult = this.result;
         Context context = (Context) vpnTransportService.W.get();
-        TaskCompletionSource pendingSource = StartVPNServiceShadowActivity.x;
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
         // context that is not an activity.
         context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class).addFlags(268435456).putExtra("extra:stop", true));

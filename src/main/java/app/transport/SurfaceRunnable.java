@@ -34,7 +34,6 @@ public final class SurfaceRunnable implements Runnable {
                 l8.t_2.a_2 dispatcher = (l8.t_2.a_2) this.first;
                 Surface surface = (Surface) this.second;
                 l8.t_2 listener = dispatcher.b;
-                int value = k8.x_2.a;
                 listener.B(surface);
                 return;
         }

@@ -37,7 +37,6 @@ public final class TaskRunnable implements Runnable {
                 x6.m_2.a_2 dispatcher = (x6.m_2.a_2) this.first;
                 v6.c0_2 payload = (v6.c0_2) this.second;
                 x6.m_2 listener = dispatcher.b;
-                int value = k8.x_2.a;
                 listener.A(payload);
                 return;
         }

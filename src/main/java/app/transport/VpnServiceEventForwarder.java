@@ -6,7 +6,6 @@ import connectivity.NetworkChangeCallback;
 import connectivity.NetworkState;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import vpn.network.ServiceTask;
 
@@ -20,7 +19,6 @@ public final class VpnServiceEventForwarder implements NetworkChangeCallback {
     @Override
     public final void onNetworkChange(NetworkState event) {
         AFVpnService service2 = this.service;
-        Executor executor = AFVpnService.T;
         Objects.requireNonNull(service2);
         AFVpnService.T.execute(new ServiceTask(service2, event, 1));
     }

@@ -12,7 +12,6 @@ import connectivity.CapabilitiesNetworkState;
 import connectivity.NetworkState;
 import decoder.FrameDecoder;
 import json.JsonTransform;
-import model.Declaration;
 import model.Element;
 import model.Member;
 import model.NodeGroup;
@@ -45,13 +44,11 @@ public final class NetworkFilters implements ReconnectManager.NetworkFilter, Fra
         // Assumes the object is a NodeGroup; both boolean flags are ignored and children come
         // straight from its iterator.
         final NodeGroup list = (NodeGroup)o;
-        final Declaration.Property[] s = NodeGroup.PROPERTIES;
         return list.iterator();
     }
 
     @Override
     public boolean evaluate(final int n, final int n2, final int n3, final int n4, final int n5) {
-        final FrameDecoder.FramePredicate predicate = FrameDecoder.NO_FRAMES;
         // Always rejects, whatever the five arguments are.
         return false;
     }

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import connectivity.NetworkState;
-import encoding.Encoding;
 import json.JsonTransform;
 import persistence.EventStore;
 import runtime.TransportContext;
@@ -31,7 +30,6 @@ public final class TransportContextLoader implements ReconnectManager.NetworkFil
 
     public Object apply(final Object o) {
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
-        final Encoding encoding = EventStore.ENCODING;
         // Joins with events so only contexts that have at least one event are returned, and
         // distinct removes duplicates a context with several events would cause.
         final Cursor rawQuery = sqLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);

@@ -11,7 +11,6 @@ import com.anchorfree.sdk.RemoteConfigLoader;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
-import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -48,7 +47,6 @@ public final class ActionDispatcher implements Continuation {
             case 1: {
                 com.anchorfree.sdk.VpnSessionInfo.a_2 reg = (com.anchorfree.sdk.VpnSessionInfo.a_2) owner;
                 com.google.gson.Gson reader = new com.google.gson.Gson();
-                HashMap result2 = new HashMap();
                 vpn.network.StartArguments regResp = (vpn.network.StartArguments) task.getResult();
                 // Each extra defaults to an empty string when absent; parsing results are used
                 // without null checks.

@@ -9,7 +9,6 @@ import java.util.Objects;
 import bundles.BundleStore;
 import encoders.DataEncoder;
 import encoding.Transformer;
-import logging.Logger;
 import reports.Report;
 import serializers.Serializers;
 
@@ -39,6 +38,5 @@ public final class BundleSerializer implements BundleStore.Restorer, Transformer
     @Override
     public void restore(Bundle data) {
         // Restore only reads the logger; nothing is taken from the bundle.
-        Logger logger = com.anchorfree.sdk.BundleStoreLog.c;
     }
 }

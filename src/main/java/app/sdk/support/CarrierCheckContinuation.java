@@ -2,14 +2,12 @@ package app.sdk.support;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.RemoteConfigLoader;
-import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
 import app.transport.ConnectionAttempt;
 import app.transport.TrafficStats;
 import vpn.network.StartArguments;
 import vpn.network.TransportContextLoader;
 import callbacks.TrafficListener;
-import logging.Logger;
 import remote.ConfigResponse;
 import bolts.Continuation;
 import bolts.Task;
@@ -17,7 +15,6 @@ import bolts.Task;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 public final class CarrierCheckContinuation implements Continuation {
     public final int type;
@@ -54,7 +51,6 @@ public final class CarrierCheckContinuation implements Continuation {
                 return Boolean.FALSE;
             case 1:
                 RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;
-                Logger loaderLogger = RemoteConfigLoader.g;
                 Objects.requireNonNull(remoteConfigLoader);
                 Task configTask;
                 // A fetch happens only when the previous step returned TRUE; a null result counts
@@ -72,7 +68,6 @@ public final class CarrierCheckContinuation implements Continuation {
                 }
                 return configTask;
             case 2:
-                int monitorMode = TrafficMonitor.mode;
                 TrafficListener trafficListener = (TrafficListener) this.target;
                 TrafficStats trafficStats = (TrafficStats) task.getResult();
                 // A null stats result sends no traffic update.
@@ -82,7 +77,6 @@ public final class CarrierCheckContinuation implements Continuation {
                 return null;
             case 3:
                 com.anchorfree.sdk.VpnSessionInfo.a_2 builder = (com.anchorfree.sdk.VpnSessionInfo.a_2) this.target;
-                Logger builderLogger = com.anchorfree.sdk.SdkCore.i;
                 ConnectionAttempt attempt = (ConnectionAttempt) task.getResult();
                 // A null attempt keeps the builder's previous attempt.
                 if (attempt != null) {
@@ -91,7 +85,6 @@ public final class CarrierCheckContinuation implements Continuation {
                 return builder;
             default:
                 StartArguments connectionListener = (StartArguments) this.target;
-                Executor executor = AFVpnService.T;
                 com.anchorfree.vpnsdk.reconnect.ReconnectManager reconnectManager = ((com.anchorfree.vpnsdk.reconnect.ReconnectManager) task.getResult());
                 Objects.requireNonNull(reconnectManager);
                 // The arguments are kept first, then the reconnect waits for a connected network with

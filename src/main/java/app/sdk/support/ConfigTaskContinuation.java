@@ -31,7 +31,6 @@ public final class ConfigTaskContinuation implements Continuation {
         switch (this.type) {
             case 0:
                 RemoteConfigLoader remoteConfigLoader = (RemoteConfigLoader) this.target;
-                Logger loaderLogger = RemoteConfigLoader.g;
                 Objects.requireNonNull(remoteConfigLoader);
                 ConfigResponse response = (ConfigResponse) task.getResult();
 

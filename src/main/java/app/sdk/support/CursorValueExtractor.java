@@ -3,11 +3,7 @@ package app.sdk.support;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import java.util.Map;
-
 import bundles.BundleStore;
-import encoding.Encoding;
-import logging.Logger;
 import storage.EventStore;
 
 /**
@@ -27,7 +23,6 @@ public final class CursorValueExtractor implements BundleStore.Restorer, EventSt
     @Override
     public Object apply(Object data) {
         Cursor cursor = (Cursor) data;
-        Encoding encoding = EventStore.DEFAULT_ENCODING;
         // Reads only the next row's first column; no row returns null.
         return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
     }
@@ -38,10 +33,8 @@ public final class CursorValueExtractor implements BundleStore.Restorer, EventSt
         // bundle.
         switch (this.kind) {
             case 0:
-                Logger logger = com.anchorfree.sdk.BundleStoreLog.c;
                 return;
             default:
-                Map<String, BundleStore> map = BundleStore.STORES;
                 return;
         }
     }

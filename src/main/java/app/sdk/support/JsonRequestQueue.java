@@ -62,7 +62,6 @@ public class JsonRequestQueue implements JsonWritable {
         String verb = (String) this.workQueue;
         Map headers = (Map) this.executor;
         byte[] body = (byte[]) this.queue;
-        Object lock = JsonUtils.LOCK;
         writer.name("params").beginObject();
         writer.name("firstline").beginObject();
         writer.name("uri").value(uri);

@@ -2,7 +2,6 @@ package app.sdk.support;
 
 import com.anchorfree.sdk.RemoteConfigLoader;
 
-import logging.Logger;
 import remote.ConfigResponse;
 import bolts.Continuation;
 import bolts.Task;
@@ -16,7 +15,6 @@ public final class ListenerClearContinuation implements Continuation {
     public static final ListenerClearContinuation INSTANCE = new ListenerClearContinuation();
     @Override
     public final Object then(Task task) {
-        Logger logger = RemoteConfigLoader.g;
         // Holding the class lock keeps the listener set from changing while it is iterated.
         synchronized (RemoteConfigLoader.class) {
             Iterator it = RemoteConfigLoader.h.iterator();

@@ -1,7 +1,6 @@
 package app.sdk.support;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import bolts.Task;
 import bolts.Continuation;
@@ -9,7 +8,6 @@ import components.Components;
 import proto.ProtoRecord;
 import proto.ProtoSource;
 import proto.ProtoWriter;
-import runtime.SharedExecutors;
 import sync.SyncGuard;
 import upload.Uploader;
 
@@ -34,7 +32,6 @@ public final class MultiCallback implements com.anchorfree.sdk.SdkTracker.a_2, S
     @Override
     public Object then(Task result) {
         CountDownLatch latch = (CountDownLatch) this.target;
-        ExecutorService executor = SharedExecutors.DEFAULT;
         // Releases one waiter per completed result; the pending result is not examined.
         latch.countDown();
         return null;

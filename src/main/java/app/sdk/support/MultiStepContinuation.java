@@ -6,7 +6,6 @@ import app.transport.StateParcel;
 import com.anchorfree.sdk.SessionConfig;
 
 import errors.VpnError;
-import logging.Logger;
 import receivers.ActionReceiver;
 import bolts.Continuation;
 import bolts.Task;
@@ -34,7 +33,6 @@ public final class MultiStepContinuation implements Continuation {
                 return carrierHelper.y.load().continueWith(new CarrierTaskContinuation(carrierHelper, task, 0), carrierHelper.A, null);
             case 1:
                 com.anchorfree.sdk.VpnSessionInfo.a_2 builder = (com.anchorfree.sdk.VpnSessionInfo.a_2) this.target;
-                Logger builderLogger = com.anchorfree.sdk.SdkCore.i;
                 SessionConfig sessionConfig = (SessionConfig) task.getResult();
                 // A null result keeps the builder's existing session config instead of clearing
                 // it.
@@ -54,7 +52,6 @@ public final class MultiStepContinuation implements Continuation {
                 return null;
             default:
                 ActionReceiver receiver = (ActionReceiver) this.target;
-                Logger receiverLogger = ActionReceiver.LOGGER;
                 Objects.requireNonNull(receiver);
                 IntentFilter filter = new IntentFilter();
                 // The action name depends on the context, so each context listens for its own

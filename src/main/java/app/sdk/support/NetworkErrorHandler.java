@@ -5,7 +5,6 @@ import java.net.UnknownHostException;
 import api.ApiRequestException;
 import errors.NetworkError;
 import errors.VpnError;
-import logging.Logger;
 import bolts.Task;
 import util.Throwables;
 
@@ -23,7 +22,6 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.RetryRunner
     public final Task a(int tries, Throwable error) {
         switch (kind) {
             case 0: {
-                Logger sourceLog = com.anchorfree.sdk.PartnerBackend.j;
                 VpnError vpnError = VpnError.unWrap(Throwables.unwrap(error));
                 com.anchorfree.sdk.PartnerBackend.j.debug(error, "Will handleNetwork with");
                 Throwable cause;
@@ -37,7 +35,6 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.RetryRunner
             }
             // Any other kind never retries.
             default: {
-                Logger handlerLog = com.anchorfree.sdk.RetryRunner.d;
                 return Task.forResult(Boolean.FALSE);
             }
         }

@@ -5,7 +5,6 @@ import com.anchorfree.sdk.PartnerBackend;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import errors.VpnError;
-import logging.Logger;
 import bolts.Task;
 import util.Throwables;
 
@@ -14,7 +13,6 @@ public final class ParseExceptionMapper implements RetryRunner.b_2 {
     @Override
     public final Task a(int i, Throwable th) {
         // The logger is fetched but not used here.
-        Logger logger = PartnerBackend.j;
         // Unwraps twice so a wrapped PartnerApiException is still recognized; any other error maps
         // to TRUE.
         VpnError unWrap = VpnError.unWrap(Throwables.unwrap(th));

@@ -5,7 +5,6 @@ import com.anchorfree.sdk.PartnerBackend;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 
 import errors.VpnError;
-import logging.Logger;
 import bolts.Task;
 import util.Throwables;
 
@@ -16,7 +15,6 @@ public final class PartnerExceptionMapper implements RetryRunner.b_2 {
     @Override
     public final Task a(int iteration, Throwable t) {
         // The logger is fetched but not used here.
-        Logger logger = PartnerBackend.j;
         // Errors other than PartnerApiException, even after unwrapping, map to TRUE.
         VpnError vpnError = VpnError.unWrap(Throwables.unwrap(t));
         return Task.forResult(vpnError instanceof PartnerApiException

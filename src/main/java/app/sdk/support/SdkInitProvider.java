@@ -107,7 +107,6 @@ public class SdkInitProvider extends ContentProvider {
         arrayList.add(new com.anchorfree.sdk.RemoteCnlRepository(gson, vpnServiceApi));
         arrayList.add(new LocalCnlRepository(preferences, vpnServiceApi));
         CombinedCnlRepository combinedCnlRepository = new CombinedCnlRepository(arrayList);
-        Logger networkStatusLog = NetworkStatus.LOG;
         WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         // API 29 and up gets the status implementation that also takes the network monitor and

@@ -2,7 +2,6 @@ package app.sdk.support;
 
 import java.util.Objects;
 
-import logging.Logger;
 import bolts.Task;
 import bolts.Continuation;
 
@@ -11,7 +10,6 @@ public final class SessionFactory implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        Logger sdkLog = com.anchorfree.sdk.SdkCore.i;
         com.anchorfree.sdk.VpnSessionInfo.a_2 session = (com.anchorfree.sdk.VpnSessionInfo.a_2) task.getResult();
         Objects.requireNonNull(session);
         return new com.anchorfree.sdk.VpnSessionInfo(session);

@@ -3,12 +3,10 @@ package app.sdk.support;
 import android.content.Context;
 
 import com.anchorfree.sdk.SdkTracker;
-import com.anchorfree.sdk.SdkCore;
 
 import callbacks.CompletableCallback;
 import instantiation.ClassFactory;
 import instantiation.ClassSpec;
-import logging.Logger;
 import bolts.Continuation;
 import bolts.Task;
 import tracking.Tracker;
@@ -31,7 +29,6 @@ public final class TaskDispatcher implements Continuation {
                 return ((ResultCache) this.target).cached;
             case 1: {
                 SdkTracker owner = (SdkTracker) this.target;
-                Logger logger = SdkTracker.h;
                 // Locks the owner so readers that also synchronize on it never see a delegate
                 // half-replaced.
                 synchronized (owner) {
@@ -61,7 +58,6 @@ public final class TaskDispatcher implements Continuation {
             }
             default: {
                 CompletableCallback callback = (CompletableCallback) this.target;
-                Logger logger = SdkCore.i;
                 callback.complete();
                 return null;
             }

@@ -1,11 +1,9 @@
 package app.sdk.support;
 
 /**
- * Whether a connection is being monitored: start when it comes up, stop before it goes down. mode
- * tells how its traffic is read; the transport reports it (0).
+ * Whether a connection is being monitored: start when it comes up, stop before it goes down.
  */
 public class TrafficMonitor {
-    public static int mode = 0;
     public volatile boolean running;
 
     public void start() {
