@@ -24,7 +24,7 @@ import tasks.TaskExecutors;
  */
 public class ClientProvider {
     public ApiClient client;
-    public final j3.a_2 e = new com.anchorfree.sdk.CredentialsCache();
+    public final j3.CredentialsKeyHolder e = new com.anchorfree.sdk.CredentialsCache();
     public final Executor j = TaskExecutors.IMMEDIATE;
     private final ClientInfo info;
     private final com.anchorfree.sdk.PrefsStore prefs;

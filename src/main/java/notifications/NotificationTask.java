@@ -11,7 +11,7 @@ import app.transport.VpnState;
  * Builds what the VPN's notification shows for a state from the notification config: hidden when
  * the config turns it off or the VPN is idle; with no config, the title is "VPN".
  */
-public final class NotificationTask implements Callable<VpnNotificationManager.a_2> {
+public final class NotificationTask implements Callable<VpnNotificationManager.NotificationContent> {
     public final VpnNotificationManager manager;
     public final VpnState state;
     public final NotificationConfig config;
@@ -23,10 +23,10 @@ public final class NotificationTask implements Callable<VpnNotificationManager.a
     }
 
     @Override
-    public VpnNotificationManager.a_2 call() {
+    public VpnNotificationManager.NotificationContent call() {
         boolean hidden = (config != null && config.disabled) || state == VpnState.IDLE;
         String title = config == null || config.title == null ? "VPN" : config.title;
         String text = state == VpnState.CONNECTED ? "Connected" : state == VpnState.PAUSED ? "Paused" : "Connecting";
-        return new VpnNotificationManager.a_2(title, text, hidden);
+        return new VpnNotificationManager.NotificationContent(title, text, hidden);
     }
 }

@@ -65,7 +65,7 @@ public class VpnBackendTest {
     }
 
     private static com.anchorfree.sdk.PartnerBackend backend(String baseUrl, String carrier) {
-        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        ClientInfo.Builder client = ClientInfo.newBuilder();
         client.a = carrier;
         client.b.add(baseUrl);
         return VpnSdk.getInstance(client.a()).backend();

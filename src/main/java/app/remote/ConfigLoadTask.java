@@ -44,16 +44,16 @@ public final class ConfigLoadTask implements Runnable {
                 globalSettings = new TrackerSettings.Global(new HashMap<>());
             }
             globalSettings.getValues().putAll(settings);
-            PrefsStore.a_2 editor = store.c();
+            PrefsStore.Editor editor = store.c();
             String json = new Gson().toJson(globalSettings);
-            PrefsStoreImpl.b_2 prefsEditor = (PrefsStoreImpl.b_2) editor;
+            PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
             prefsEditor.c("ucr:settings:global", json);
             prefsEditor.a();
         } catch (Throwable e) {
             // Stored settings could not be merged: reset them to an empty map.
-            PrefsStore.a_2 editor = store.c();
+            PrefsStore.Editor editor = store.c();
             String json = new Gson().toJson(new HashMap<>());
-            PrefsStoreImpl.b_2 prefsEditor = (PrefsStoreImpl.b_2) editor;
+            PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
             prefsEditor.c("ucr:settings:global", json);
             prefsEditor.a();
         }

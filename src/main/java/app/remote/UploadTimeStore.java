@@ -15,9 +15,9 @@ public class UploadTimeStore implements RemoteStorage {
     }
 
     public void saveUploadTime(String path, long time) {
-        PrefsStore.a_2 editor = settingsStore.c();
+        PrefsStore.Editor editor = settingsStore.c();
         String key = PREF_UPLOAD_TIME + path;
-        PrefsStoreImpl.b_2 prefsEditor = (PrefsStoreImpl.b_2) editor;
+        PrefsStoreImpl.EditorImpl prefsEditor = (PrefsStoreImpl.EditorImpl) editor;
         prefsEditor.b(key, time);
         prefsEditor.a();
     }

@@ -27,7 +27,7 @@ public final class ErrorFlushTask implements Runnable {
             VpnError result = null;
             logger.debug(null, "send %d errors to processor ", args);
             // Only the last processor's result decides how the pending callbacks finish.
-            for (ServiceErrorHandler.a_2 processor : service2.a) {
+            for (ServiceErrorHandler.ErrorProcessor processor : service2.a) {
                 result = processor.c(service2.b);
             }
             Iterator<CompletableCallback> iterator = service2.c.iterator();

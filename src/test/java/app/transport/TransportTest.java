@@ -225,7 +225,7 @@ public class TransportTest {
 
     @Test
     public void sessionConfigWithRulesCrossesAParcel() {
-        SessionConfig.b_2 builder = new SessionConfig.b_2().b("DE");
+        SessionConfig.Builder builder = new SessionConfig.Builder().b("DE");
         builder.d = "m_ui";
         builder.i = "hydra";
         builder.o.add("openvpn_tcp");

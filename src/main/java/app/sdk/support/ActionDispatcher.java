@@ -36,7 +36,7 @@ public final class ActionDispatcher implements Continuation {
                 if (task.getResult() == null) {
                     com.anchorfree.sdk.ConfigBackend userService = loader.b;
                     Objects.requireNonNull(userService);
-                    com.anchorfree.sdk.TaskCallbacks.a_2<Boolean> f = new com.anchorfree.sdk.TaskCallbacks.a_2<>();
+                    com.anchorfree.sdk.TaskCallbacks.TaskCallback<Boolean> f = new com.anchorfree.sdk.TaskCallbacks.TaskCallback<>();
                     userService.a.g(f);
                     CarrierCheckContinuation continuation11 = new CarrierCheckContinuation(loader, 1);
                     return f.c().continueWithTask(continuation11, loader.f, null);
@@ -45,7 +45,7 @@ public final class ActionDispatcher implements Continuation {
                 return Task.forResult(hydraResponse);
             }
             case 1: {
-                com.anchorfree.sdk.VpnSessionInfo.a_2 reg = (com.anchorfree.sdk.VpnSessionInfo.a_2) owner;
+                com.anchorfree.sdk.VpnSessionInfo.Builder reg = (com.anchorfree.sdk.VpnSessionInfo.Builder) owner;
                 com.google.gson.Gson reader = new com.google.gson.Gson();
                 vpn.network.StartArguments regResp = (vpn.network.StartArguments) task.getResult();
                 // Each extra defaults to an empty string when absent; parsing results are used

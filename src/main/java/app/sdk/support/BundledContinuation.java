@@ -46,7 +46,7 @@ public final class BundledContinuation implements Continuation {
                 Bundle extras = (Bundle) payload;
                 String tag = (String) label;
                 Capture config = (Capture) request;
-                h4.g_2 manager = service.A;
+                h4.ReportingParts manager = service.A;
                 config.VpnConfig arguments = (config.VpnConfig) config.get();
                 // Cancel the previous operation and start with a fresh cancellation source
                 manager.a.cancel();
@@ -65,10 +65,10 @@ public final class BundledContinuation implements Continuation {
                 // Extras are added after the bundle is chosen, so they land in either case.
                 errorBundle.putBundle("startExtras", extras);
                 CancellationToken holder = manager.a.getToken();
-                o4.o_2 step = manager.d;
+                o4.ConnectionStartReporter step = manager.d;
                 Objects.requireNonNull(step, (String) null);
-                r4.a_2 source = manager.session.d;
-                return step.a(step.b.a, null).continueWithTask(new o4.a_2(step), TaskExecutors.IMMEDIATE, null).onSuccessTask(new o4.h_2(step, tag, source, errorBundle, rawError), step.f, null).onSuccessTask(new o4.g_2(step, rawError, source, errorBundle, holder), step.f, null);
+                r4.ConnectionTarget source = manager.session.d;
+                return step.a(step.b.a, null).continueWithTask(new o4.MissingTimeFallback(step), TaskExecutors.IMMEDIATE, null).onSuccessTask(new o4.ConnectionStartTracker(step, tag, source, errorBundle, rawError), step.f, null).onSuccessTask(new o4.StartedConnectionKeeper(step, rawError, source, errorBundle, holder), step.f, null);
             }
         }
     }

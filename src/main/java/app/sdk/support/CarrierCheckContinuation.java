@@ -58,7 +58,7 @@ public final class CarrierCheckContinuation implements Continuation {
                 if (task.getResult() != null && (Boolean) task.getResult()) {
                     com.anchorfree.sdk.ConfigBackend configSource = remoteConfigLoader.b;
                     Objects.requireNonNull(configSource);
-                    com.anchorfree.sdk.TaskCallbacks.a_2<ConfigResponse> callback = new com.anchorfree.sdk.TaskCallbacks.a_2<>();
+                    com.anchorfree.sdk.TaskCallbacks.TaskCallback<ConfigResponse> callback = new com.anchorfree.sdk.TaskCallbacks.TaskCallback<>();
                     configSource.a.fetch(callback);
                     configTask = callback.c().continueWith(new ConfigTaskContinuation(remoteConfigLoader, 0), remoteConfigLoader.f, null);
                 } else {
@@ -76,7 +76,7 @@ public final class CarrierCheckContinuation implements Continuation {
                 }
                 return null;
             case 3:
-                com.anchorfree.sdk.VpnSessionInfo.a_2 builder = (com.anchorfree.sdk.VpnSessionInfo.a_2) this.target;
+                com.anchorfree.sdk.VpnSessionInfo.Builder builder = (com.anchorfree.sdk.VpnSessionInfo.Builder) this.target;
                 ConnectionAttempt attempt = (ConnectionAttempt) task.getResult();
                 // A null attempt keeps the builder's previous attempt.
                 if (attempt != null) {

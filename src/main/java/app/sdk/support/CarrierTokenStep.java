@@ -20,7 +20,7 @@ public final class CarrierTokenStep implements Continuation<Long, Task<Long>> {
 
     @Override
     public Task<Long> then(Task<Long> task) {
-        ((com.anchorfree.sdk.PrefsStoreImpl.b_2) store.d.c()).b("sdk:config:carrier-payload-ts", System.currentTimeMillis()).a();
+        ((com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) store.d.c()).b("sdk:config:carrier-payload-ts", System.currentTimeMillis()).a();
         store.d();
         return task;
     }

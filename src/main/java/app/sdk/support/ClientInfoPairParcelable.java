@@ -36,7 +36,7 @@ public class ClientInfoPairParcelable implements Parcelable {
     public ClientInfoPairParcelable(Parcel in) {
         // Reads must follow writeToParcel's order: category, then carrier id, then base URL.
         VpnState category = (VpnState) in.readSerializable();
-        ClientInfo.b_2 builder = ClientInfo.newBuilder();
+        ClientInfo.Builder builder = ClientInfo.newBuilder();
         // A null carrier id or base URL in the parcel throws rather than building a partial
         // ClientInfo.
         builder.a = Objects.requireNonNull(in.readString());

@@ -22,10 +22,10 @@ public final class ConfigSaver implements Callable {
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.PrefsStore.a_2 prefs = sdk.d.c();
+        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.d.c();
         String clientKey = "sdk:config:extra:client:" + clientId;
         String clientJson = sdk.e.toJson(clientInfo);
-        com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs;
+        com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) prefs;
         editor.c(clientKey, clientJson);
         editor.c("sdk:config:extra:sdk:" + clientId, sdk.e.toJson(config));
         editor.a();

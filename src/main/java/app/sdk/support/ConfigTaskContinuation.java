@@ -46,7 +46,7 @@ public final class ConfigTaskContinuation implements Continuation {
                     // The config and its fetch time are stored under keys derived from the carrier
                     // id, so each carrier keeps its own cached config.
                     String configKey = prefs.a(carrierId, "pref:config:remote");
-                    com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs.a.c();
+                    com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) prefs.a.c();
                     editor.c(configKey, json);
                     editor.b(prefs.a(carrierId, "pref:config:remote:time:"), System.currentTimeMillis());
                     // The editor writes nothing until this commit, so the config and its timestamp
@@ -69,7 +69,7 @@ public final class ConfigTaskContinuation implements Continuation {
             default:
                 com.anchorfree.sdk.VpnNotificationManager notificationHandler = (com.anchorfree.sdk.VpnNotificationManager) this.target;
                 Objects.requireNonNull(notificationHandler);
-                com.anchorfree.sdk.VpnNotificationManager.a_2 notification = (com.anchorfree.sdk.VpnNotificationManager.a_2) task.getResult();
+                com.anchorfree.sdk.VpnNotificationManager.NotificationContent notification = (com.anchorfree.sdk.VpnNotificationManager.NotificationContent) task.getResult();
                 notificationHandler.a.debug(null, "Got notification UI: %s", notification);
                 NotificationServiceBinder binder = notificationHandler.e;
                 Task serviceTask;

@@ -31,8 +31,8 @@ public final class ConnectionEventTask implements Continuation {
 
   @Override
   public final Object then(Task task) {
-    // kind 0 expects target to be an h_2 and argument a Task yielding a Long; other kinds expect
-    // an l0_2 and a VpnState.
+    // kind 0 expects target to be a CnlSessionManager and argument a Task yielding a Long; other
+    // kinds expect a VpnNotificationManager and a VpnState.
     switch (this.kind) {
       case 0:
         com.anchorfree.sdk.CnlSessionManager handler = (com.anchorfree.sdk.CnlSessionManager) this.target;

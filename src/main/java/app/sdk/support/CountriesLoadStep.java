@@ -12,7 +12,7 @@ import model.ServerCountry;
 /**
  * Loads the server countries of the request's transport.
  */
-public final class CountriesLoadStep implements com.anchorfree.sdk.RetryRunner.c_2 {
+public final class CountriesLoadStep implements com.anchorfree.sdk.RetryRunner.Step {
     public final com.anchorfree.sdk.PartnerBackend core;
     public final CountriesListener request;
 

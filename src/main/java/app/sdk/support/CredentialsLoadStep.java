@@ -6,7 +6,7 @@ import java.util.Objects;
  * Loader step that logs the cache key built from the credentials, then loads through the session's
  * loader on its own executor.
  */
-public final class CredentialsLoadStep implements com.anchorfree.sdk.RetryRunner.c_2 {
+public final class CredentialsLoadStep implements com.anchorfree.sdk.RetryRunner.Step {
     public final com.anchorfree.sdk.PartnerBackend session;
     public final CredentialsRequest credentials;
 
@@ -15,7 +15,7 @@ public final class CredentialsLoadStep implements com.anchorfree.sdk.RetryRunner
         com.anchorfree.sdk.PartnerBackend session = this.session;
         CredentialsRequest creds = this.credentials;
         backend.ClientProvider loader = session.f;
-        j3.a_2 keyHolder = loader.e;
+        j3.CredentialsKeyHolder keyHolder = loader.e;
         String first = creds.c();
         String second = creds.b();
         String third = creds.d();
@@ -24,7 +24,7 @@ public final class CredentialsLoadStep implements com.anchorfree.sdk.RetryRunner
         // The cache key is built from the three credential parts and remembered on the store
         String key = keyStore.d = first.concat(second.concat(third));
         com.anchorfree.sdk.CredentialsCache.e.a(null, "Will load for %s", key);
-        return bolts.Task.call(new j3.g_2(loader, creds, 0), loader.j).continueWithTask(new j3.q_2(loader, creds), tasks.TaskExecutors.IMMEDIATE, null);
+        return bolts.Task.call(new j3.CredentialsParams(loader, creds, 0), loader.j).continueWithTask(new j3.CredentialsRequestStep(loader, creds), tasks.TaskExecutors.IMMEDIATE, null);
     }
 
     public CredentialsLoadStep(com.anchorfree.sdk.PartnerBackend session, CredentialsRequest credentials) {

@@ -23,6 +23,6 @@ public final class CredentialsLoader implements Continuation {
         final com.anchorfree.sdk.PartnerBackend sdkCore = core;
         return sdkCore.d.execute(
                 "credentials", new CredentialsLoadStep(sdkCore, listener), ((CacheConfig) sdkCore.g).get(),
-                new com.anchorfree.sdk.RetryRunner.a_2(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.i));
+                new com.anchorfree.sdk.RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.i));
     }
 }

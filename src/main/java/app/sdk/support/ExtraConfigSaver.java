@@ -18,9 +18,9 @@ public final class ExtraConfigSaver implements Callable {
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.PrefsStore.a_2 prefs = sdk.d.c();
+        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.d.c();
         String clientKey = "sdk:config:extra:client:" + clientId;
-        com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs;
+        com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) prefs;
         editor.c.add(clientKey);
         String sdkKey = "sdk:config:extra:sdk:" + clientId;
         editor.c.add(sdkKey);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Two roles in one class: a session loader step, and a token success continuation; the three
  * fields hold different types for each role.
  */
-public final class FcmTokenTask implements com.anchorfree.sdk.RetryRunner.c_2, SuccessContinuation {
+public final class FcmTokenTask implements com.anchorfree.sdk.RetryRunner.Step, SuccessContinuation {
     public final Object owner;
     public final Object appId;
     public final Object previousToken;
@@ -41,10 +41,10 @@ public final class FcmTokenTask implements com.anchorfree.sdk.RetryRunner.c_2, S
         Bundle counters = (Bundle) this.previousToken;
         ClientProvider credentials = session.f;
         Objects.requireNonNull(credentials);
-        j3.e_2 step = new j3.e_2(credentials, 0);
+        j3.EnsureClientCallable step = new j3.EnsureClientCallable(credentials, 0);
         // The chain runs on the credentials executor, and the final step runs even when an earlier
         // one fails.
-        return bolts.Task.call(step).onSuccessTask(new j3.o_2(credentials, session2, counters), credentials.j, null).onSuccess(new j3.i_2(credentials, 0), credentials.j, null);
+        return bolts.Task.call(step).onSuccessTask(new j3.LoginStep(credentials, session2, counters), credentials.j, null).onSuccess(new j3.TokenSaveContinuation(credentials, 0), credentials.j, null);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ListenerClearContinuation implements Continuation {
         synchronized (RemoteConfigLoader.class) {
             Iterator it = RemoteConfigLoader.h.iterator();
             while (it.hasNext()) {
-                ((RemoteConfigLoader.a_2) it.next()).a();
+                ((RemoteConfigLoader.LoadListener) it.next()).a();
             }
         }
         return (ConfigResponse) task.getResult();

@@ -11,7 +11,7 @@ import proto.ProtoWriter;
 import sync.SyncGuard;
 import upload.Uploader;
 
-public final class MultiCallback implements com.anchorfree.sdk.SdkTracker.a_2, SyncGuard.Section, Continuation, ProtoWriter.Mutation, Components.Hook {
+public final class MultiCallback implements com.anchorfree.sdk.SdkTracker.TrackerStep, SyncGuard.Section, Continuation, ProtoWriter.Mutation, Components.Hook {
 
     public final Object target;
 

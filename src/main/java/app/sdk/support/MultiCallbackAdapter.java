@@ -15,7 +15,7 @@ import bolts.Task;
 import tasks.TaskExecutors;
 
 // The type of target depends on which of the interfaces is being called.
-public final class MultiCallbackAdapter implements com.anchorfree.sdk.RetryRunner.c_2, Dispatcher.Listener, Decoder.IndexLookup {
+public final class MultiCallbackAdapter implements com.anchorfree.sdk.RetryRunner.Step, Dispatcher.Listener, Decoder.IndexLookup {
     public final Object target;
 
     public MultiCallbackAdapter(Object target) {

@@ -32,7 +32,7 @@ public final class MultiStepContinuation implements Continuation {
                 // along to CarrierTaskContinuation.
                 return carrierHelper.y.load().continueWith(new CarrierTaskContinuation(carrierHelper, task, 0), carrierHelper.A, null);
             case 1:
-                com.anchorfree.sdk.VpnSessionInfo.a_2 builder = (com.anchorfree.sdk.VpnSessionInfo.a_2) this.target;
+                com.anchorfree.sdk.VpnSessionInfo.Builder builder = (com.anchorfree.sdk.VpnSessionInfo.Builder) this.target;
                 SessionConfig sessionConfig = (SessionConfig) task.getResult();
                 // A null result keeps the builder's existing session config instead of clearing
                 // it.

@@ -8,7 +8,7 @@ import errors.VpnError;
 import bolts.Task;
 import util.Throwables;
 
-public final class NetworkErrorHandler implements com.anchorfree.sdk.RetryRunner.b_2 {
+public final class NetworkErrorHandler implements com.anchorfree.sdk.RetryRunner.RetryHandler {
 
     public static final NetworkErrorHandler DEFAULT_HANDLER = new NetworkErrorHandler(0);
 

@@ -27,9 +27,9 @@ public final class NotificationConfigSaver implements Callable {
         Parcel obtain = Parcel.obtain();
         obtain.writeParcelable(notificationConfig, 0);
         byte[] marshall = obtain.marshall();
-        com.anchorfree.sdk.PrefsStore.a_2 editor = settings.d.c();
+        com.anchorfree.sdk.PrefsStore.Editor editor = settings.d.c();
         String str = new String((Base64.encode(marshall, 0)));
-        com.anchorfree.sdk.PrefsStoreImpl.b_2 prefsEditor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) editor;
+        com.anchorfree.sdk.PrefsStoreImpl.EditorImpl prefsEditor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) editor;
         prefsEditor.c("sdk:config:extra:notification", str);
         prefsEditor.a();
         // The parcel is recycled only after its bytes have been copied out.

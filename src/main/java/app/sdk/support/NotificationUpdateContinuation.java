@@ -12,9 +12,9 @@ import bolts.Task;
  */
 public final class NotificationUpdateContinuation implements Continuation<Object, Void> {
     public final VpnNotificationManager manager;
-    public final VpnNotificationManager.a_2 notification;
+    public final VpnNotificationManager.NotificationContent notification;
 
-    public NotificationUpdateContinuation(VpnNotificationManager manager, VpnNotificationManager.a_2 notification) {
+    public NotificationUpdateContinuation(VpnNotificationManager manager, VpnNotificationManager.NotificationContent notification) {
         this.manager = manager;
         this.notification = notification;
     }

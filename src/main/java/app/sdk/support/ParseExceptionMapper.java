@@ -8,7 +8,7 @@ import errors.VpnError;
 import bolts.Task;
 import util.Throwables;
 
-public final class ParseExceptionMapper implements RetryRunner.b_2 {
+public final class ParseExceptionMapper implements RetryRunner.RetryHandler {
     public static final ParseExceptionMapper INSTANCE = new ParseExceptionMapper();
     @Override
     public final Task a(int i, Throwable th) {

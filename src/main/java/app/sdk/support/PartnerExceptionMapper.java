@@ -8,7 +8,7 @@ import errors.VpnError;
 import bolts.Task;
 import util.Throwables;
 
-public final class PartnerExceptionMapper implements RetryRunner.b_2 {
+public final class PartnerExceptionMapper implements RetryRunner.RetryHandler {
 
     public static final PartnerExceptionMapper INSTANCE = new PartnerExceptionMapper();
 

@@ -7,7 +7,7 @@ import java.util.Objects;
  * Two roles in one class: a loader step using credentials analytics, and an iterator factory; the
  * fields are cast per role.
  */
-public final class ProfileIterator implements com.anchorfree.sdk.RetryRunner.c_2, me.c_2.d_2 {
+public final class ProfileIterator implements com.anchorfree.sdk.RetryRunner.Step, me.c_2.d_2 {
     public final Object session;
     public final Object request;
 
@@ -19,10 +19,10 @@ public final class ProfileIterator implements com.anchorfree.sdk.RetryRunner.c_2
     @Override
     public bolts.Task a(int i) {
         com.anchorfree.sdk.PartnerBackend session = (com.anchorfree.sdk.PartnerBackend) this.session;
-        i3.c_2 config = (i3.c_2) this.request;
+        i3.BackendGet config = (i3.BackendGet) this.request;
         backend.ClientProvider credentials = session.f;
         bolts.Task analytics = credentials.a();
-        return analytics.onSuccessTask(new j3.p_2(credentials, config), tasks.TaskExecutors.IMMEDIATE, null);
+        return analytics.onSuccessTask(new j3.BackendGetStep(credentials, config), tasks.TaskExecutors.IMMEDIATE, null);
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class RemoteConfigFetchTask implements Callable {
                 String carrierId = remoteConfigRepository.b;
                 // Both the config key and its timestamp key are queued for removal, so the config
                 // and its age are cleared together in one commit.
-                com.anchorfree.sdk.PrefsStore.a_2 prefs = storage.a.c();
+                com.anchorfree.sdk.PrefsStore.Editor prefs = storage.a.c();
                 String remoteKey = storage.a(carrierId, "pref:config:remote");
-                com.anchorfree.sdk.PrefsStoreImpl.b_2 editor = (com.anchorfree.sdk.PrefsStoreImpl.b_2) prefs;
+                com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) prefs;
                 editor.c.add(remoteKey);
                 String timeKey = storage.a(carrierId, "pref:config:remote:time:");
                 editor.c.add(timeKey);

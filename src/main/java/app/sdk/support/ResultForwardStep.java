@@ -7,9 +7,9 @@ import bolts.Task;
  * Hands a task's outcome to a callback whose own task the caller already holds.
  */
 public final class ResultForwardStep implements Continuation {
-    private final com.anchorfree.sdk.TaskCallbacks.a_2 callback;
+    private final com.anchorfree.sdk.TaskCallbacks.TaskCallback callback;
 
-    public ResultForwardStep(com.anchorfree.sdk.TaskCallbacks.a_2 callback, int unused) {
+    public ResultForwardStep(com.anchorfree.sdk.TaskCallbacks.TaskCallback callback, int unused) {
         this.callback = callback;
     }
 

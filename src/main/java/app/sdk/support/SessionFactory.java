@@ -10,7 +10,7 @@ public final class SessionFactory implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        com.anchorfree.sdk.VpnSessionInfo.a_2 session = (com.anchorfree.sdk.VpnSessionInfo.a_2) task.getResult();
+        com.anchorfree.sdk.VpnSessionInfo.Builder session = (com.anchorfree.sdk.VpnSessionInfo.Builder) task.getResult();
         Objects.requireNonNull(session);
         return new com.anchorfree.sdk.VpnSessionInfo(session);
     }

@@ -1,7 +1,7 @@
 package app.sdk.support;
 
 import com.anchorfree.sdk.SdkConfigStore;
-import com.anchorfree.sdk.PrefsStoreImpl.b_2;
+import com.anchorfree.sdk.PrefsStoreImpl.EditorImpl;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ public final class TransportsConfigTask implements Callable {
     public final Object call() {
         // Stores the extra transports as serialized text.
         String json = sdk.e.toJson(transports);
-        b_2 editor = (b_2) sdk.d.c();
+        EditorImpl editor = (EditorImpl) sdk.d.c();
         // The key must match whatever reads the extra transports back; the value is replaced as a
         // whole, not merged.
         editor.c("sdk:config:extra:transports", json);

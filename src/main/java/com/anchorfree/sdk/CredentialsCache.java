@@ -5,7 +5,7 @@ import logging.Logger;
 /**
  * Remembers the key of the credentials being loaded (d).
  */
-public class CredentialsCache implements j3.a_2 {
+public class CredentialsCache implements j3.CredentialsKeyHolder {
     public static final Logger e = new Logger("CredentialsCache");
     public String d;
 }

@@ -49,7 +49,7 @@ public class PartnerBackend implements app.sdk.support.Backend {
     public final ClientProvider f;
     public final CacheConfig g = new CacheConfig(3);
     public final Executor h;
-    public final RetryRunner.b_2 i = PartnerExceptionMapper.INSTANCE;
+    public final RetryRunner.RetryHandler i = PartnerExceptionMapper.INSTANCE;
 
     public PartnerBackend(Context context, ClientInfo clientInfo, Executor callbacks) {
         a = clientInfo;
@@ -60,8 +60,8 @@ public class PartnerBackend implements app.sdk.support.Backend {
     }
 
     /** Network errors are tried again unless the host is unknown; backend refusals are not. */
-    public RetryRunner.b_2 j() {
-        return new RetryRunner.a_2(NetworkErrorHandler.DEFAULT_HANDLER, i);
+    public RetryRunner.RetryHandler j() {
+        return new RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, i);
     }
 
     /** Whether a refusal is the given one, e.g. PARSE_EXCEPTION. */
@@ -91,7 +91,7 @@ public class PartnerBackend implements app.sdk.support.Backend {
     }
 
     public void requestTraffic(ResultCallback<TrafficInfo> callback) {
-        d.execute("traffic", new ProfileIterator(this, new i3.c_2("user/traffic", TrafficInfo.class)), g.get(), j())
+        d.execute("traffic", new ProfileIterator(this, new i3.BackendGet("user/traffic", TrafficInfo.class)), g.get(), j())
                 .continueWith(TaskCallbacks.a(callback), h, null);
     }
 

@@ -6,7 +6,7 @@ import java.util.Set;
  * The SDK's preferences (c edit, e getString, a getLong, d the keys under a prefix).
  */
 public interface PrefsStore {
-    a_2 c();
+    Editor c();
 
     String e(String key, String defaultValue);
 
@@ -15,8 +15,8 @@ public interface PrefsStore {
     Set<String> d(String prefix);
 
     /** An edit (c putString, a apply). */
-    interface a_2 {
-        a_2 c(String key, String value);
+    interface Editor {
+        Editor c(String key, String value);
 
         void a();
     }

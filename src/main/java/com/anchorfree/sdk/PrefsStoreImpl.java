@@ -19,8 +19,8 @@ public class PrefsStoreImpl implements PrefsStore {
     }
 
     @Override
-    public b_2 c() {
-        return new b_2(prefs.edit());
+    public EditorImpl c() {
+        return new EditorImpl(prefs.edit());
     }
 
     @Override
@@ -46,22 +46,22 @@ public class PrefsStoreImpl implements PrefsStore {
      * An edit: b holds the values to put, c the keys to remove; a applies the removals, then the
      * values.
      */
-    public static class b_2 implements PrefsStore.a_2 {
+    public static class EditorImpl implements PrefsStore.Editor {
         private final SharedPreferences.Editor editor;
         public final Map<String, Object> b = new HashMap<>();
         public final Set<String> c = new HashSet<>();
 
-        b_2(SharedPreferences.Editor editor) {
+        EditorImpl(SharedPreferences.Editor editor) {
             this.editor = editor;
         }
 
         @Override
-        public b_2 c(String key, String value) {
+        public EditorImpl c(String key, String value) {
             b.put(key, value);
             return this;
         }
 
-        public b_2 b(String key, long value) {
+        public EditorImpl b(String key, long value) {
             b.put(key, value);
             return this;
         }

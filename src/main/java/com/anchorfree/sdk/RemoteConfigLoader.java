@@ -22,7 +22,7 @@ import remote.ConfigResponse;
  */
 public class RemoteConfigLoader {
     public static final Logger g = new Logger("RemoteConfigLoader");
-    public static final Set<a_2> h = new CopyOnWriteArraySet<>();
+    public static final Set<LoadListener> h = new CopyOnWriteArraySet<>();
     public final PrefsStore a;
     public final ConfigBackend b;
     public final String c;
@@ -61,11 +61,11 @@ public class RemoteConfigLoader {
 
     /** Keeps where a file that the config names was downloaded to. */
     public void e(File file, FilesObject files) {
-        ((PrefsStoreImpl.b_2) a.c()).c("pref:config:file:" + c + ":" + files.name, file.getAbsolutePath()).a();
+        ((PrefsStoreImpl.EditorImpl) a.c()).c("pref:config:file:" + c + ":" + files.name, file.getAbsolutePath()).a();
     }
 
     /** Hears that a remote-config load ended. */
-    public interface a_2 {
+    public interface LoadListener {
         void a();
     }
 

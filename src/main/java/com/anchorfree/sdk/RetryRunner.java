@@ -18,11 +18,11 @@ public class RetryRunner {
         this.executor = executor;
     }
 
-    public Task execute(String name, c_2 step, int attempts, b_2 retry) {
+    public Task execute(String name, Step step, int attempts, RetryHandler retry) {
         return attempt(name, step, attempts, retry, 0);
     }
 
-    private Task attempt(String name, c_2 step, int attempts, b_2 retry, int attempt) {
+    private Task attempt(String name, Step step, int attempts, RetryHandler retry, int attempt) {
         Task<Task> started = Task.call(() -> step.a(attempt), executor);
         return started.onSuccessTask(task -> task.getResult()).continueWithTask(done -> {
             if (!done.isFaulted() || attempt + 1 >= attempts) return done;
@@ -33,21 +33,21 @@ public class RetryRunner {
     }
 
     /** A step: the attempt's request. */
-    public interface c_2 {
+    public interface Step {
         Task a(int attempt);
     }
 
     /** Whether a failed attempt is tried again: a task of Boolean. */
-    public interface b_2 {
+    public interface RetryHandler {
         Task a(int attempt, Throwable error);
     }
 
     /** Two handlers that both have to agree to try again. */
-    public static class a_2 implements b_2 {
-        private final b_2 first;
-        private final b_2 second;
+    public static class BothHandlers implements RetryHandler {
+        private final RetryHandler first;
+        private final RetryHandler second;
 
-        public a_2(b_2 first, b_2 second) {
+        public BothHandlers(RetryHandler first, RetryHandler second) {
             this.first = first;
             this.second = second;
         }

@@ -37,7 +37,7 @@ public class SdkConfigStore {
     }
 
     public void e(long time) {
-        ((PrefsStoreImpl.b_2) d.c()).b("sdk:config:manual:cnl-blocked-ts", time).a();
+        ((PrefsStoreImpl.EditorImpl) d.c()).b("sdk:config:manual:cnl-blocked-ts", time).a();
         d();
     }
 }

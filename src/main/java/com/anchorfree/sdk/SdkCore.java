@@ -72,7 +72,7 @@ public class SdkCore {
     /** The running session as the app sees it: its server (a), carrier (b) and transport (g). */
     public Task<VpnSessionInfo> d() {
         return f.a.load().onSuccessTask(bound -> ((VpnServiceHost) bound.getResult()).session()).onSuccess(session -> {
-            VpnSessionInfo.a_2 builder = new VpnSessionInfo.a_2();
+            VpnSessionInfo.Builder builder = new VpnSessionInfo.Builder();
             android.os.Bundle extras = session.getResult();
             if (extras != null) {
                 builder.a = extras.getString("server", "");

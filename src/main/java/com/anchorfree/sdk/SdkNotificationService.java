@@ -22,7 +22,7 @@ public class SdkNotificationService extends Service {
         return new LocalBinder(this);
     }
 
-    public void show(VpnNotificationManager.a_2 content) {
+    public void show(VpnNotificationManager.NotificationContent content) {
         NotificationManager manager = getSystemService(NotificationManager.class);
         if (content.hidden) {
             manager.cancel(NOTIFICATION_ID);

@@ -42,6 +42,6 @@ public class SdkTracker implements Tracker {
     }
 
     /** A step of the tracker's own work. */
-    public interface a_2 {
+    public interface TrackerStep {
     }
 }

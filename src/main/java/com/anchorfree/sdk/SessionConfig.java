@@ -81,14 +81,14 @@ public class SessionConfig implements Parcelable {
     }
 
     /** The builder: b = rules, d = reason, i = transport, o = transports, b(String) location. */
-    public static class b_2 {
+    public static class Builder {
         public final List<TrafficRule> b = new ArrayList<>();
         public String d = "";
         public String i = "";
         public final List<String> o = new ArrayList<>();
         private String location = "";
 
-        public b_2 b(String location) {
+        public Builder b(String location) {
             this.location = location;
             return this;
         }

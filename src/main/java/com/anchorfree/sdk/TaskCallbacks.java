@@ -25,7 +25,7 @@ public final class TaskCallbacks {
     }
 
     /** A callback whose outcome is a task (c). */
-    public static class a_2<T> implements ResultCallback<T> {
+    public static class TaskCallback<T> implements ResultCallback<T> {
         private final bolts.TaskCompletionSource<T> source = new bolts.TaskCompletionSource<>();
 
         @Override
@@ -44,7 +44,7 @@ public final class TaskCallbacks {
     }
 
     /** The same, whose task is b(). */
-    public static class b_2<T> extends a_2<T> {
+    public static class b_2<T> extends TaskCallback<T> {
         public bolts.Task<T> b() {
             return c();
         }

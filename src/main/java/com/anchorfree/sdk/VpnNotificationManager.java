@@ -62,12 +62,12 @@ public class VpnNotificationManager implements VpnStateListener {
     }
 
     /** What the notification shows: its title and text, or nothing when hidden. */
-    public static class a_2 {
+    public static class NotificationContent {
         public final String title;
         public final String text;
         public final boolean hidden;
 
-        public a_2(String title, String text, boolean hidden) {
+        public NotificationContent(String title, String text, boolean hidden) {
             this.title = title;
             this.text = text;
             this.hidden = hidden;

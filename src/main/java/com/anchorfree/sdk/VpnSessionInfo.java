@@ -8,7 +8,7 @@ import config.Credentials;
 /**
  * The VPN session as the app sees it: the server it connects to (a), the carrier (b), the
  * connection attempt (c), the session configs (d, e), the credentials (f), the transport (g) and
- * the client (h). a_2 builds it.
+ * the client (h). Builder builds it.
  */
 public class VpnSessionInfo {
     public final String a;
@@ -20,7 +20,7 @@ public class VpnSessionInfo {
     public final String g;
     public final ClientInfo h;
 
-    public VpnSessionInfo(a_2 builder) {
+    public VpnSessionInfo(Builder builder) {
         this.a = builder.a;
         this.b = builder.b;
         this.c = builder.c;
@@ -31,7 +31,7 @@ public class VpnSessionInfo {
         this.h = builder.h;
     }
 
-    public static class a_2 {
+    public static class Builder {
         public String a = "";
         public String b = "";
         public ConnectionAttempt c = ConnectionAttempt.empty();

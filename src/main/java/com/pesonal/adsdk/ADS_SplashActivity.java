@@ -78,7 +78,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
      * splash goes on after that start, or at once when the access check fails.
      */
     public void onConfigLoaded(SplashListener listener) {
-        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        ClientInfo.Builder client = ClientInfo.newBuilder();
         client.a = AdManager.splashSubtitle;
         client.b.add(AdManager.splashTitle);
         VpnSdk.getInstance(client.a()).backend().checkAccess(new SplashSessionListener(this, this, listener));

@@ -29,7 +29,7 @@ public class BackendRulesTest {
 
     private static int attemptsUntilGivingUp(Exception error) throws InterruptedException {
         AtomicInteger attempts = new AtomicInteger();
-        RetryRunner.b_2 retry = new RetryRunner.a_2(NetworkErrorHandler.DEFAULT_HANDLER, PartnerExceptionMapper.INSTANCE);
+        RetryRunner.RetryHandler retry = new RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, PartnerExceptionMapper.INSTANCE);
         Task failed = new RetryRunner(Executors.newSingleThreadExecutor()).execute("rule", attempt -> {
             attempts.incrementAndGet();
             return Task.forError(error);

@@ -80,7 +80,7 @@ public class ClientInfrastructureTest {
     }
 
     private ClientInfo client(String carrier) {
-        ClientInfo.b_2 builder = ClientInfo.newBuilder();
+        ClientInfo.Builder builder = ClientInfo.newBuilder();
         builder.a = carrier;
         builder.b.add(url);
         return builder.a();
@@ -101,7 +101,7 @@ public class ClientInfrastructureTest {
     @Test
     public void configsRoundTripThroughTheirSavers() throws Exception {
         ClientInfo info = client(CARRIER);
-        SessionConfig.b_2 session = new SessionConfig.b_2().b("US");
+        SessionConfig.Builder session = new SessionConfig.Builder().b("US");
         session.d = "m_ui";
         done(Task.call(new SessionConfigSaver(config, session.a(), info), config.b));
         assertEquals("US", new Gson().fromJson(prefs.e("sdk:config:last-start", null), SessionConfig.class).location);

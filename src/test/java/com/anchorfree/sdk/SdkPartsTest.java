@@ -65,7 +65,7 @@ public class SdkPartsTest {
     @Test
     public void clientHandedToTheSdkIsSavedAndReplacedByTheNextOne() throws Exception {
         assertEquals(List.of(CARRIER), savedCarriers());
-        ClientInfo.b_2 next = ClientInfo.newBuilder();
+        ClientInfo.Builder next = ClientInfo.newBuilder();
         next.a = "screenmirror_other";
         next.b.add(app.getString(R.string.vpn_backend_url));
         VpnSdk.getInstance(next.a());

@@ -112,7 +112,7 @@ public class VpnControlTest {
         Robolectric.setupContentProvider(CredentialsContentProvider.class, PKG + ".credentials");
         Robolectric.setupContentProvider(VpnConfigProvider.class, PKG + ".vpnconfig");
         AFVpnService service = bindService(app);
-        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        ClientInfo.Builder client = ClientInfo.newBuilder();
         client.a = "screenmirror_free";
         client.b.add(app.getString(R.string.vpn_backend_url));
         VpnSdk.getInstance(client.a());
@@ -166,7 +166,7 @@ public class VpnControlTest {
 
     /** Starts the VPN as the VPN screen does. */
     private Outcome<Void> start(String country) {
-        SessionConfig.b_2 builder = new SessionConfig.b_2();
+        SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.d = "m_ui";
         builder.o.add("hydra");
         builder.b(country);

@@ -24,12 +24,12 @@ public class ClientInfo {
         return urls.get(0);
     }
 
-    public static b_2 newBuilder() {
-        return new b_2();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     /** The builder: a = carrier id, b = base URLs, a() builds. */
-    public static class b_2 {
+    public static class Builder {
         public String a;
         public final List<String> b = new ArrayList<>();
 

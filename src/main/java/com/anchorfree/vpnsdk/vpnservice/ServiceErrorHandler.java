@@ -23,7 +23,7 @@ import vpn.network.StartArguments;
  */
 public class ServiceErrorHandler {
     public static final Logger f = new Logger("ErrorHandler");
-    public final List<a_2> a = new CopyOnWriteArrayList<>();
+    public final List<ErrorProcessor> a = new CopyOnWriteArrayList<>();
     public final List<VpnError> b = new ArrayList<>();
     public final List<CompletableCallback> c = new CopyOnWriteArrayList<>();
     private final AFVpnService service;
@@ -59,7 +59,7 @@ public class ServiceErrorHandler {
     }
 
     /** Decides what a session's errors mean: the error to fail the pending callbacks with, or null. */
-    public interface a_2 {
+    public interface ErrorProcessor {
         VpnError c(List<VpnError> errors);
     }
 }

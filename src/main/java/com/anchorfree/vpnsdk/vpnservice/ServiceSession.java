@@ -19,7 +19,7 @@ public class ServiceSession {
     public volatile long a;
     public volatile StartArguments arguments;
     public volatile SessionInfo info;
-    public volatile r4.a_2 d;
+    public volatile r4.ConnectionTarget d;
     public final List<ClassSpec<?>> patchers = new ArrayList<>();
 
     public List<ClassSpec<?>> a() {

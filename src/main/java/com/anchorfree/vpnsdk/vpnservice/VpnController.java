@@ -49,7 +49,7 @@ public class VpnController {
     public final Logger x = new Logger("VpnController");
     public final VpnStateHolder y = new VpnStateHolder();
     public final ServiceErrorHandler z;
-    public final h4.g_2 A;
+    public final h4.ReportingParts A;
     public final Events B = new Events();
     public final Executor C = AFVpnService.T;
     public final ScheduledExecutorService D = Executors.newSingleThreadScheduledExecutor();
@@ -70,7 +70,7 @@ public class VpnController {
     public VpnController(AFVpnService service) {
         this.L = service;
         this.z = new ServiceErrorHandler(service);
-        this.A = new h4.g_2(z, service.G);
+        this.A = new h4.ReportingParts(z, service.G);
         this.E = service.G;
         this.F = new CredentialsSource(service);
         this.W = new Capture<>(service);

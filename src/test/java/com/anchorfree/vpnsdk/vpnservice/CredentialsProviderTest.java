@@ -55,7 +55,7 @@ public class CredentialsProviderTest {
     }
 
     private String login() throws Exception {
-        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        ClientInfo.Builder client = ClientInfo.newBuilder();
         client.a = "screenmirror_free";
         client.b.add(app.getString(R.string.vpn_backend_url));
         String[] token = {null};

@@ -180,7 +180,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
         }
         // Wait for the SDK service task, then hand the result back to this activity
         ServiceAccess serviceHolder = sdkCore.f;
-        com.anchorfree.sdk.TaskCallbacks.a_2 completion = new com.anchorfree.sdk.TaskCallbacks.a_2<>();
+        com.anchorfree.sdk.TaskCallbacks.TaskCallback completion = new com.anchorfree.sdk.TaskCallbacks.TaskCallback<>();
         RemoteStore runner = serviceHolder.a;
         runner.load().continueWithTask(IgnoreResultContinuation.INSTANCE, runner.workExecutor, null)
                 .continueWith(com.anchorfree.sdk.TaskCallbacks.a(completion), runner.resultExecutor, null);
@@ -276,7 +276,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         domains.add("*facebook.com");
                         domains.add("*wtfismyip.com");
                         VpnControl vpnClient = VpnSdk.getInstance().vpn();
-                        SessionConfig.b_2 builder = new SessionConfig.b_2();
+                        SessionConfig.Builder builder = new SessionConfig.Builder();
                         // "m_ui" is the session tag; disconnect() passes the same tag, so they
                         // must match.
                         builder.d = "m_ui";
@@ -315,7 +315,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         domains.add("*facebook.com");
                         domains.add("*wtfismyip.com");
                         VpnControl vpnClient = VpnSdk.getInstance().vpn();
-                        SessionConfig.b_2 builder = new SessionConfig.b_2();
+                        SessionConfig.Builder builder = new SessionConfig.Builder();
                         builder.d = "m_ui";
                         builder.o.clear();
                         builder.o.addAll(transports);

@@ -125,7 +125,7 @@ public class SplashTest {
     public void returningUserWithAccessGetsTheVpnStartedFromTheSplash() throws Exception {
         settings();
         laterRun();
-        ClientInfo.b_2 client = ClientInfo.newBuilder();
+        ClientInfo.Builder client = ClientInfo.newBuilder();
         client.a = "screenmirror_free";
         client.b.add(app.getString(R.string.vpn_backend_url));
         boolean[] loggedIn = {false};

@@ -8,10 +8,10 @@ import backend.ClientProvider;
 /**
  * Makes sure the backend's client is there.
  */
-public class e_2 implements Callable<ApiClient> {
+public class EnsureClientCallable implements Callable<ApiClient> {
     private final ClientProvider provider;
 
-    public e_2(ClientProvider provider, int kind) {
+    public EnsureClientCallable(ClientProvider provider, int kind) {
         this.provider = provider;
     }
 

@@ -10,10 +10,10 @@ import backend.ClientProvider;
 /**
  * The parameters of a credentials request.
  */
-public class g_2 implements Callable<Map<String, String>> {
+public class CredentialsParams implements Callable<Map<String, String>> {
     private final CredentialsRequest request;
 
-    public g_2(ClientProvider provider, CredentialsRequest request, int kind) {
+    public CredentialsParams(ClientProvider provider, CredentialsRequest request, int kind) {
         this.request = request;
     }
 

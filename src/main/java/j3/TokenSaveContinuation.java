@@ -10,10 +10,10 @@ import bolts.Task;
 /**
  * Keeps the access token of a login, so that later requests carry it.
  */
-public class i_2 implements Continuation<String, LoginResult> {
+public class TokenSaveContinuation implements Continuation<String, LoginResult> {
     private final ClientProvider provider;
 
-    public i_2(ClientProvider provider, int kind) {
+    public TokenSaveContinuation(ClientProvider provider, int kind) {
         this.provider = provider;
     }
 

@@ -3,5 +3,5 @@ package j3;
 /**
  * What remembers the key of the credentials being loaded.
  */
-public interface a_2 {
+public interface CredentialsKeyHolder {
 }

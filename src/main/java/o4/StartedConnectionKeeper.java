@@ -10,13 +10,13 @@ import reporting.TunnelInfo;
 /**
  * Keeps a started connection for its end report, unless the start failed or was cancelled.
  */
-public final class g_2 implements Continuation<Void, Task<Void>> {
-    private final o_2 step;
+public final class StartedConnectionKeeper implements Continuation<Void, Task<Void>> {
+    private final ConnectionStartReporter step;
     private final Exception error;
-    private final r4.a_2 source;
+    private final r4.ConnectionTarget source;
     private final CancellationToken token;
 
-    public g_2(o_2 step, Exception error, r4.a_2 source, Bundle details, CancellationToken token) {
+    public StartedConnectionKeeper(ConnectionStartReporter step, Exception error, r4.ConnectionTarget source, Bundle details, CancellationToken token) {
         this.step = step;
         this.error = error;
         this.source = source;

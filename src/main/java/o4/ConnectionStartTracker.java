@@ -9,14 +9,14 @@ import bolts.Task;
  * Tracks "connection_start": the reason, where the connection went, how it ended when it failed,
  * and the time since the connection before.
  */
-public final class h_2 implements Continuation<Long, Task<Void>> {
-    private final o_2 step;
+public final class ConnectionStartTracker implements Continuation<Long, Task<Void>> {
+    private final ConnectionStartReporter step;
     private final String tag;
-    private final r4.a_2 source;
+    private final r4.ConnectionTarget source;
     private final Bundle details;
     private final Exception error;
 
-    public h_2(o_2 step, String tag, r4.a_2 source, Bundle details, Exception error) {
+    public ConnectionStartTracker(ConnectionStartReporter step, String tag, r4.ConnectionTarget source, Bundle details, Exception error) {
         this.step = step;
         this.tag = tag;
         this.source = source;

@@ -14,12 +14,12 @@ import bolts.Task;
 /**
  * Logs in: the auth method, the carrier and the extras go to the backend.
  */
-public class o_2 implements Continuation<ApiClient, Task<String>> {
+public class LoginStep implements Continuation<ApiClient, Task<String>> {
     private final ClientProvider provider;
     private final AuthMethod method;
     private final Bundle extras;
 
-    public o_2(ClientProvider provider, AuthMethod method, Bundle extras) {
+    public LoginStep(ClientProvider provider, AuthMethod method, Bundle extras) {
         this.provider = provider;
         this.method = method;
         this.extras = extras;

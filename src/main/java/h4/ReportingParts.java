@@ -12,17 +12,17 @@ import reporting.TunnelInfo;
  * start (d) and end (reporter), the session, the connection that was reported as started (tunnel),
  * and the token source (a) of the start report in flight.
  */
-public class g_2 {
+public class ReportingParts {
     public CancellationTokenSource a = new CancellationTokenSource();
     public final ServiceSession session;
-    public final o4.o_2 d;
+    public final o4.ConnectionStartReporter d;
     public final TrafficMonitor monitor = new TrafficMonitor();
     public final ConnectionEventReporter reporter;
     public volatile TunnelInfo tunnel;
 
-    public g_2(ServiceErrorHandler errors, ServiceSession session) {
+    public ReportingParts(ServiceErrorHandler errors, ServiceSession session) {
         this.session = session;
         this.reporter = new ConnectionEventReporter(errors);
-        this.d = new o4.o_2(this, session);
+        this.d = new o4.ConnectionStartReporter(this, session);
     }
 }

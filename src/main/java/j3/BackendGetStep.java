@@ -10,11 +10,11 @@ import bolts.Task;
 /**
  * A backend GET, its answer read as the request's type.
  */
-public class p_2 implements Continuation<ApiClient, Task<Object>> {
+public class BackendGetStep implements Continuation<ApiClient, Task<Object>> {
     private final ClientProvider provider;
-    private final i3.c_2 request;
+    private final i3.BackendGet request;
 
-    public p_2(ClientProvider provider, i3.c_2 request) {
+    public BackendGetStep(ClientProvider provider, i3.BackendGet request) {
         this.provider = provider;
         this.request = request;
     }

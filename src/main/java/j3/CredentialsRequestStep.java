@@ -11,10 +11,10 @@ import config.Credentials;
 /**
  * Asks the backend for the credentials of a country and transport.
  */
-public class q_2 implements Continuation<Map<String, String>, Task<Credentials>> {
+public class CredentialsRequestStep implements Continuation<Map<String, String>, Task<Credentials>> {
     private final ClientProvider provider;
 
-    public q_2(ClientProvider provider, CredentialsRequest request) {
+    public CredentialsRequestStep(ClientProvider provider, CredentialsRequest request) {
         this.provider = provider;
     }
 

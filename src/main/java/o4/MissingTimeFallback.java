@@ -6,10 +6,10 @@ import bolts.Task;
 /**
  * Goes on with no earlier connection time when it could not be read.
  */
-public final class a_2 implements Continuation<Long, Task<Long>> {
-    private final o_2 step;
+public final class MissingTimeFallback implements Continuation<Long, Task<Long>> {
+    private final ConnectionStartReporter step;
 
-    public a_2(o_2 step) {
+    public MissingTimeFallback(ConnectionStartReporter step) {
         this.step = step;
     }
 
