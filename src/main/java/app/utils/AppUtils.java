@@ -147,8 +147,8 @@ public class AppUtils implements ValueSupplier, SuccessContinuation, ObjectConsu
         CoroutineContext scopeContext = scope.getCoroutineContext();
         Boolean falseValue = Boolean.FALSE;
         CopyableCheck copyableCheck = CopyableCheck.INSTANCE;
-        boolean scopeHasCopyable = (Boolean) scopeContext.fold(falseValue, copyableCheck);
-        boolean contextHasCopyable = (Boolean) context.fold(falseValue, copyableCheck);
+        boolean scopeHasCopyable = scopeContext.fold(falseValue, copyableCheck);
+        boolean contextHasCopyable = context.fold(falseValue, copyableCheck);
         if (scopeHasCopyable || contextHasCopyable) {
             Ref.ObjectRef holder = new Ref.ObjectRef<>();
             holder.element = context;
