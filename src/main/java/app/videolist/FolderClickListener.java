@@ -32,7 +32,7 @@ public class FolderClickListener implements View.OnClickListener {
                         Intent i = new Intent(folderAdapter.activity, VideoListActivity.class);
                         i.putExtra("id", folderAdapter.folders.get(position).bucketId);
                         i.putExtra("name", folderAdapter.folders.get(position).bucketName);
-                        i.putExtra("folderss", (int) 0);
+                        i.putExtra("folderss", 0);
                         // Request code 9856 identifies the returning video list activity.
                         folderAdapter.activity.startActivityForResult(i, 9856);
                     }
