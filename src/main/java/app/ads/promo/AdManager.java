@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -40,7 +39,6 @@ import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -522,8 +520,8 @@ public class AdManager {
                 // Image load failures are swallowed so the text part of the card still shows.
                 // ImageLoadListener receives viewGroup for the banner image only.
                 try {
-                    ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(ai.extraA).diskCacheStrategy(DiskCacheStrategy.ALL)).listener(new ImageLoadListener(adManager, viewGroup)).into(iv_banner);
-                    ((RequestBuilder<Drawable>) Glide.with(AdManager.activity).load(ai.label).diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_logo);
+                    Glide.with(AdManager.activity).load(ai.extraA).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new ImageLoadListener(adManager, viewGroup)).into(iv_banner);
+                    Glide.with(AdManager.activity).load(ai.label).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_logo);
 
                 } catch (Exception e) {
                 }
@@ -622,7 +620,7 @@ public class AdManager {
             // which would be unset.
             adView1.setMediaView(view.findViewById(R.id.ad_media));
             adView1.getMediaView().setMediaContent(nativeAd.e());
-            l2_2 mediaContent = (l2_2) nativeAd.e();
+            l2_2 mediaContent = nativeAd.e();
 
             try {
                 // Pushes the media content into the video controller before its state is checked
@@ -1053,7 +1051,7 @@ public class AdManager {
             String adUnitId = nativeAdUnitIds[0];
             t8.k_2 clientFactory = t8.m_2.f.b;
             vz adapterCreator = new vz();
-            d0_2 loaderBuilder = (d0_2) new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+            d0_2 loaderBuilder = new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
             a9.b_2.b_3 loadedListener = new a9.b_2.b_3() {
                 @Override
                 public void a(a9.b_2 nativeAd) {
@@ -1291,7 +1289,7 @@ public class AdManager {
                 String adUnitId = nativeAdUnitIds[0];
                 t8.k_2 clientFactory = t8.m_2.f.b;
                 vz adapterCreator = new vz();
-                d0_2 loaderBuilder = (d0_2) new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+                d0_2 loaderBuilder = new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
 
                 a9.b_2.b_3 loadedListener = new a9.b_2.b_3() {
                     @Override
@@ -1438,7 +1436,7 @@ public class AdManager {
             String adUnitId = nativeAdUnitIds[0];
             t8.k_2 clientFactory = t8.m_2.f.b;
             vz adapterCreator = new vz();
-            d0_2 loaderBuilder = (d0_2) new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+            d0_2 loaderBuilder = new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
 
             a9.b_2.b_3 loadedListener = new a9.b_2.b_3() {
                 @Override
@@ -1517,7 +1515,7 @@ public class AdManager {
             String adUnitId = nativeAdUnitIds[0];
             t8.k_2 clientFactory = t8.m_2.f.b;
             vz adapterCreator = new vz();
-            d0_2 loaderBuilder = (d0_2) new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+            d0_2 loaderBuilder = new t8.i_2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
             a9.b_2.b_3 loadedListener = new a9.b_2.b_3() {
                 @Override
                 public void a(a9.b_2 nativeAd) {

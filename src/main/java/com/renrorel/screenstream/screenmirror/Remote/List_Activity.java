@@ -48,7 +48,7 @@ public class List_Activity extends AppCompatActivity {
         if (prefs.contains("Favorite_Remote")) {
 
             // Keys are checked with contains, so a stored value is expected to be present here.
-            remoteList = new ArrayList<>(Arrays.asList((RemoteItem[]) new Gson().fromJson(prefs.getString("Favorite_Remote", null), RemoteItem[].class)));
+            remoteList = new ArrayList<>(Arrays.asList(new Gson().fromJson(prefs.getString("Favorite_Remote", null), RemoteItem[].class)));
         }
         remoteItems = remoteList;
 
