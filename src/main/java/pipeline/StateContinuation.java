@@ -29,7 +29,7 @@ public final class StateContinuation implements Continuation {
     @Override
     public Object then(Task task) {
         service.e(VpnState.CONNECTING_PERMISSIONS, true);
-        Context context = (Context) service.W.get();
+        Context context = service.W.get();
         Intent consent = VpnService.prepare(context);
         if (consent == null) return null;
         TaskCompletionSource<Boolean> answer = new TaskCompletionSource<>();

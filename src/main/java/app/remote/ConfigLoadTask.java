@@ -34,7 +34,7 @@ public final class ConfigLoadTask implements Runnable {
     @Override
     public final void run() {
         Object parsed = this.service.gson.fromJson(this.configKey, ServiceConfig.class);
-        ServiceConfig config = (ServiceConfig) TypeWrapper.wrap(ServiceConfig.class).cast(parsed);
+        ServiceConfig config = TypeWrapper.wrap(ServiceConfig.class).cast(parsed);
         PrefsStore store = this.service.settingsStore;
         Map<String, String> settings = config.settings;
         try {

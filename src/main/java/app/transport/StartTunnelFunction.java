@@ -52,6 +52,6 @@ public final class StartTunnelFunction implements Continuation {
             // throwing.
             source.trySetError(vpnError);
         }
-        return (Task) source.getTask();
+        return source.getTask();
     }
 }

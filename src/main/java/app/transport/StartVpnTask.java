@@ -76,7 +76,7 @@ public final class StartVpnTask implements Callable {
         vpnTransportService.J.enabled = !reuseTunnel;
         vpnTransportService.K.enabled = !connectInfo.reuseNetwork;
         vpnTransportService.M.apply(connectInfo);
-        AFVpnService afVpnService = (AFVpnService) vpnTransportService.L;
+        AFVpnService afVpnService = vpnTransportService.L;
         ReconnectManager reconnectManager = afVpnService.reconnectManager;
         Objects.requireNonNull(reconnectManager, (String) null);
         boolean isReconnectAllowed = reconnectManager.active;

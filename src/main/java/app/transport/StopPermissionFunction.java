@@ -26,7 +26,7 @@ public final class StopPermissionFunction implements Continuation {
     public final Object then(Task task) {
         VpnController vpnTransportService = this.vpnService;
         boolean retainResult = this.result;
-        Context context = (Context) vpnTransportService.W.get();
+        Context context = vpnTransportService.W.get();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
         // context that is not an activity.
         context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class).addFlags(268435456).putExtra("extra:stop", true));

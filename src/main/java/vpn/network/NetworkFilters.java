@@ -13,7 +13,6 @@ import connectivity.NetworkState;
 import decoder.FrameDecoder;
 import json.JsonTransform;
 import model.Element;
-import model.Member;
 import model.NodeGroup;
 import transport.TransportConnectTask;
 import tree.TreeWalker;
@@ -61,7 +60,7 @@ public final class NetworkFilters implements ReconnectManager.NetworkFilter, Fra
     public Object get(final Object o, final int n) {
         // The index must be in range of the owner's members array, or
         // ArrayIndexOutOfBoundsException is thrown.
-        return (Member)((Element)o).getOwner().getMembers()[n];
+        return ((Element)o).getOwner().getMembers()[n];
     }
 
     static {

@@ -25,7 +25,7 @@ public final class BundleSerializer implements BundleStore.Restorer, Transformer
         Report request = (Report) data;
         Objects.requireNonNull(request);
         DataEncoder protoSerializer = Serializers.ENCODER;
-        DataEncoder serializer = (DataEncoder) Objects.requireNonNull(protoSerializer);
+        DataEncoder serializer = Objects.requireNonNull(protoSerializer);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // An IOException is ignored, so partial or empty bytes can be returned.
         try {

@@ -29,7 +29,7 @@ public final class CacheLookupCallable implements Callable {
             case 0:
                 com.anchorfree.sdk.SdkConfigStore config = (com.anchorfree.sdk.SdkConfigStore) this.target;
                 String json = config.d.e("sdk:config:extra:internal:config:tracker:delegate", str);
-                return (ClassSpec) config.e.fromJson(json, ClassSpec.class);
+                return config.e.fromJson(json, ClassSpec.class);
             default:
                 AFVpnService vpnService = ((com.anchorfree.vpnsdk.vpnservice.VpnServiceHost) this.target).service;
                 Objects.requireNonNull(vpnService.logger);

@@ -25,7 +25,7 @@ public final class ConfigPatcherCollector implements Callable {
         Iterator it = config.d.d("sdk:config:extra:config-patcher").iterator();
         while (it.hasNext()) {
             String json = config.d.e((String) it.next(), "");
-            ClassSpec spec = (ClassSpec) config.e.fromJson(json, ClassSpec.class);
+            ClassSpec spec = config.e.fromJson(json, ClassSpec.class);
             // A key whose JSON does not parse to a spec is skipped, so one bad entry does not drop
             // the rest.
             if (spec != null) {

@@ -92,11 +92,11 @@ public final class ConfigTaskContinuation implements Continuation {
                         }
                     }
                     Logger serviceLogger = NotificationServiceBinder.LOGGER;
-                    Task pending = (Task) binder.bindSource.getTask();
+                    Task pending = binder.bindSource.getTask();
                     // A bind that is already pending is reused, so repeated notifications share
                     // one service connection.
-                    serviceLogger.debug(null, "return service task %s result: %s error: %s", pending, pending.getResult(), ((Task) binder.bindSource.getTask()).getError());
-                    serviceTask = (Task) binder.bindSource.getTask();
+                    serviceLogger.debug(null, "return service task %s result: %s error: %s", pending, pending.getResult(), binder.bindSource.getTask().getError());
+                    serviceTask = binder.bindSource.getTask();
                 }
                 // The notification update runs whether the bind succeeded or failed;
                 // NotificationUpdateContinuation receives the failed task in that case.

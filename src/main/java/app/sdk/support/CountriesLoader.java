@@ -1,7 +1,6 @@
 package app.sdk.support;
 
 import api.CountriesListener;
-import cache.CacheConfig;
 import bolts.Continuation;
 import bolts.Task;
 import callbacks.ResultCallback;
@@ -24,7 +23,7 @@ public final class CountriesLoader implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        return core.d.execute("countries", new CountriesLoadStep(core, listener), ((CacheConfig) core.g).get(), core.j())
+        return core.d.execute("countries", new CountriesLoadStep(core, listener), core.g.get(), core.j())
                 .continueWith(com.anchorfree.sdk.TaskCallbacks.a(callback), core.h, null);
     }
 }

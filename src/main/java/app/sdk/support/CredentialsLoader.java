@@ -1,6 +1,5 @@
 package app.sdk.support;
 
-import cache.CacheConfig;
 import bolts.Continuation;
 import bolts.Task;
 
@@ -22,7 +21,7 @@ public final class CredentialsLoader implements Continuation {
     public final Object then(Task task) {
         final com.anchorfree.sdk.PartnerBackend sdkCore = core;
         return sdkCore.d.execute(
-                "credentials", new CredentialsLoadStep(sdkCore, listener), ((CacheConfig) sdkCore.g).get(),
+                "credentials", new CredentialsLoadStep(sdkCore, listener), sdkCore.g.get(),
                 new com.anchorfree.sdk.RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.i));
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import auth.AuthMethod;
 import bolts.Continuation;
 import bolts.Task;
-import cache.CacheConfig;
 import callbacks.ResultCallback;
 
 public final class LoginContinuation implements Continuation {
@@ -25,6 +24,6 @@ public final class LoginContinuation implements Continuation {
     public final Object then(Task task) {
         // Runs the "login" step with the provider's retry policy, then hands the result to the
         // callback on executor h.
-        return this.sdk.d.execute("login", new FcmTokenTask(this.sdk, this.loginData, this.extras), ((CacheConfig) this.sdk.g).get(), PartnerExceptionMapper.INSTANCE).continueWith(com.anchorfree.sdk.TaskCallbacks.a(this.callback), this.sdk.h, null);
+        return this.sdk.d.execute("login", new FcmTokenTask(this.sdk, this.loginData, this.extras), this.sdk.g.get(), PartnerExceptionMapper.INSTANCE).continueWith(com.anchorfree.sdk.TaskCallbacks.a(this.callback), this.sdk.h, null);
     }
 }

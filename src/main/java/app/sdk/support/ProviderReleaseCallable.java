@@ -1,7 +1,6 @@
 package app.sdk.support;
 
 import api.ApiClient;
-import backend.ClientProvider;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +19,7 @@ public final class ProviderReleaseCallable implements Callable {
     public final Object call() {
         com.anchorfree.sdk.PartnerBackend sdk = this.provider;
         synchronized (sdk.f) {
-            ApiClient client = ((ClientProvider) sdk.f).client;
+            ApiClient client = sdk.f.client;
             // With no client yet, nothing is released.
             if (client != null) {
                 client.release();

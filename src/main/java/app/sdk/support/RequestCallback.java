@@ -7,7 +7,6 @@ import java.net.UnknownHostException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import bolts.Task;
 import bolts.TaskCompletionSource;
 
 public class RequestCallback implements Callback {

@@ -70,7 +70,7 @@ public class SdkInitProvider extends ContentProvider {
         // a null result, falls back to an empty DepsConfig.
         try {
             String defaultDepsJsonString = preferences.e("com.anchorfree.vpnsdk.deps", null);
-            deps = (DepsConfig) TypeWrapper.wrap(DepsConfig.class).cast(gson.fromJson(defaultDepsJsonString, DepsConfig.class));
+            deps = TypeWrapper.wrap(DepsConfig.class).cast(gson.fromJson(defaultDepsJsonString, DepsConfig.class));
         } catch (Throwable th) {
             deps = new DepsConfig();
         }
