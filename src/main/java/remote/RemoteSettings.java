@@ -17,7 +17,7 @@ public class RemoteSettings {
 
     /** Null when nothing is stored yet. */
     public ArrayList<RemoteItem> loadItems(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("Remote", 0);
+        SharedPreferences prefs = context.getSharedPreferences("Remote", Context.MODE_PRIVATE);
         if (!prefs.contains("Favorite_Remote")) {
             return null;
         }
@@ -26,6 +26,6 @@ public class RemoteSettings {
     }
 
     public void saveItems(Context context, List<RemoteItem> items) {
-        context.getSharedPreferences("Remote", 0).edit().putString("Favorite_Remote", new Gson().toJson(items)).apply();
+        context.getSharedPreferences("Remote", Context.MODE_PRIVATE).edit().putString("Favorite_Remote", new Gson().toJson(items)).apply();
     }
 }

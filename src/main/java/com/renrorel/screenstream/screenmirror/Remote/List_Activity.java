@@ -4,6 +4,7 @@ import remote.RemoteItemClickListener;
 import remote.RemoteItem;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class List_Activity extends AppCompatActivity {
      * leaves the list null and shows the empty message.
      */
     public final void loadFavoriteRemotes() {
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("Remote", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("Remote", Context.MODE_PRIVATE);
         // Reset first so that a missing key leads to the empty state instead of a stale list.
         remoteList = null;
         ArrayList<RemoteItem> remoteItems;
