@@ -27,9 +27,9 @@ public final class StopPermissionFunction implements Continuation {
         VpnController vpnTransportService = this.vpnService;
         boolean retainResult = this.result;
         Context context = vpnTransportService.W.get();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
-        // context that is not an activity.
-        context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class).addFlags(268435456).putExtra("extra:stop", true));
+        // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a context that is not an
+        // activity.
+        context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("extra:stop", true));
         vpnTransportService.x.debug(null, "Stop permission dialog");
         return retainResult;
     }

@@ -48,7 +48,7 @@ public final class TransportContextLoader implements ReconnectManager.NetworkFil
                     array = null;
                 }
                 else {
-                    array = Base64.decode(string, 0);
+                    array = Base64.decode(string, Base64.DEFAULT);
                 }
                 // Relies on builder() returning a TransportContextImpl.Builder, since extras are
                 // set on that class directly.

@@ -69,8 +69,8 @@ public class JsonRequestQueue implements JsonWritable {
         writer.endObject();
         JsonUtils.writeHeaders(writer, headers);
         if (body != null) {
-            // Flag 0 is Base64.DEFAULT, so the output carries line breaks.
-            writer.name("body").value(Base64.encodeToString(body, 0));
+            // Base64.DEFAULT output carries line breaks.
+            writer.name("body").value(Base64.encodeToString(body, Base64.DEFAULT));
         }
         writer.endObject();
     }

@@ -28,7 +28,7 @@ public final class NotificationConfigSaver implements Callable {
         obtain.writeParcelable(notificationConfig, 0);
         byte[] marshall = obtain.marshall();
         com.anchorfree.sdk.PrefsStore.Editor editor = settings.d.c();
-        String str = new String((Base64.encode(marshall, 0)));
+        String str = new String(Base64.encode(marshall, Base64.DEFAULT));
         com.anchorfree.sdk.PrefsStoreImpl.EditorImpl prefsEditor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) editor;
         prefsEditor.c("sdk:config:extra:notification", str);
         prefsEditor.a();

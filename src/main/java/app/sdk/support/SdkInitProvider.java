@@ -107,8 +107,8 @@ public class SdkInitProvider extends ContentProvider {
         arrayList.add(new com.anchorfree.sdk.RemoteCnlRepository(gson, vpnServiceApi));
         arrayList.add(new LocalCnlRepository(preferences, vpnServiceApi));
         CombinedCnlRepository combinedCnlRepository = new CombinedCnlRepository(arrayList);
-        WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // API 29 and up gets the status implementation that also takes the network monitor and
         // exception transformer; older releases use the plain Wi-Fi and connectivity managers.
         NetworkStatus networkStatus = Build.VERSION.SDK_INT >= 29 ? new ModernNetworkStatus(context, wifiManager, connectivityManager, hydraExceptionTransformer, networkMonitor, Executors.newSingleThreadScheduledExecutor()) : new LegacyNetworkStatus(wifiManager, connectivityManager);
