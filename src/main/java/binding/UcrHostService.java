@@ -25,7 +25,7 @@ public class UcrHostService extends Service {
         super.onCreate();
         PrefsStoreImpl prefs = new PrefsStoreImpl(this);
         BundleSender sender = new BundleSender(Executors.newSingleThreadExecutor());
-        ucr = new UcrService(this, prefs, sender, new UploadTimeStore(prefs), ClassFactory.INSTANCE, Executors.newSingleThreadExecutor(), SdkCore.k);
+        ucr = new UcrService(this, prefs, sender, new UploadTimeStore(prefs), ClassFactory.INSTANCE, Executors.newSingleThreadExecutor(), SdkCore.mainThread);
         sender.service = ucr;
     }
 

@@ -22,7 +22,7 @@ public class ReconnectStateCallback implements ResultCallback<VpnState> {
             activity.connect();
             return;
         }
-        ((com.anchorfree.sdk.SdkVpnControl) VpnSdk.getInstance().vpn()).b("m_ui", new CompletableCallback() {
+        ((com.anchorfree.sdk.SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", new CompletableCallback() {
             @Override
             public void complete() {
                 activity.connect();

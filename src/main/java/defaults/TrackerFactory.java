@@ -16,6 +16,6 @@ public class TrackerFactory implements DependencyRegistry.Factory {
 
     @Override
     public Object create(Map data) {
-        return com.anchorfree.sdk.SdkCore.c().tracker;
+        return com.anchorfree.sdk.SdkCore.getInstance().tracker;
     }
 }

@@ -39,8 +39,8 @@ public class VpnSdk {
     private final RemoteConfigEventHandler configEvents;
 
     VpnSdk(ClientInfo clientInfo) {
-        backend = new com.anchorfree.sdk.PartnerBackend(SdkCore.c().context, clientInfo, SdkCore.k);
-        b = new com.anchorfree.sdk.SdkVpnControl(SdkCore.c().f, SdkCore.c().h, clientInfo, SdkCore.k);
+        backend = new com.anchorfree.sdk.PartnerBackend(SdkCore.getInstance().context, clientInfo, SdkCore.mainThread);
+        b = new com.anchorfree.sdk.SdkVpnControl(SdkCore.getInstance().service, SdkCore.getInstance().config, clientInfo, SdkCore.mainThread);
         app.sdk.support.VpnStateHolder holder = new app.sdk.support.VpnStateHolder();
         sessionRestart = new ConnectionStateListener(this, holder);
         RemoteConfigLoader loader = DependencyRegistry.getInstance().get(RemoteConfigLoader.class, Collections.singletonMap("client", clientInfo));
@@ -60,18 +60,18 @@ public class VpnSdk {
     }
 
     public static synchronized VpnSdk getInstance(ClientInfo clientInfo) {
-        com.anchorfree.sdk.SdkConfigStore config = SdkCore.c().h;
+        com.anchorfree.sdk.SdkConfigStore config = SdkCore.getInstance().config;
         if (instance != null) {
             Task.call(new ProviderReleaseCallable(instance.backend), SingleThreadExecutorHolder.EXECUTOR);
-            Task.call(new ExtraConfigSaver(config, instance.backend.a.getCarrierId()), config.b);
-            SdkCore.c().d.remove(instance.restarts);
-            SdkCore.c().e.unregister(instance.configEvents);
+            Task.call(new ExtraConfigSaver(config, instance.backend.clientInfo.getCarrierId()), config.b);
+            SdkCore.getInstance().stateListeners.remove(instance.restarts);
+            SdkCore.getInstance().bus.unregister(instance.configEvents);
         }
         instance = new VpnSdk(clientInfo);
         Task.call(new ConfigSaver(config, clientInfo.getCarrierId(), clientInfo, new UnifiedSDKConfig()), config.b);
-        SdkCore.c().d.add(instance.restarts);
-        SdkCore.c().e.register(instance.configEvents);
-        SdkCore.c().a();
+        SdkCore.getInstance().stateListeners.add(instance.restarts);
+        SdkCore.getInstance().bus.register(instance.configEvents);
+        SdkCore.getInstance().listenToService();
         return instance;
     }
 
@@ -81,7 +81,7 @@ public class VpnSdk {
 
     /** The VPN's state, from the service; a service that can't be bound fails with ServiceBindException. */
     public static void getVpnState(ResultCallback<VpnState> callback) {
-        SdkCore.c().f.a.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(TaskCallbacks.a(callback), SdkCore.k, null);
+        SdkCore.getInstance().service.a.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(TaskCallbacks.a(callback), SdkCore.mainThread, null);
     }
 
     /** The VPN control: cast to com.anchorfree.sdk.SdkVpnControl to start and stop the VPN. */

@@ -111,7 +111,7 @@ public class VpnBackendTest {
     public void accessHoldsUntilTrafficPassesTheLimit() throws Exception {
         com.anchorfree.sdk.PartnerBackend backend = loggedIn();
         assertTrue(VpnBackendTest.<Boolean>await(backend::checkAccess).result);
-        reportTraffic(backend.f.token(), 104857600);
+        reportTraffic(backend.provider.token(), 104857600);
         assertFalse(VpnBackendTest.<Boolean>await(backend::checkAccess).result);
         TrafficInfo traffic = VpnBackendTest.<TrafficInfo>await(backend::requestTraffic).result;
         assertEquals(104857600, traffic.getTrafficUsed());
@@ -131,7 +131,7 @@ public class VpnBackendTest {
         assertEquals(Arrays.asList("US", "DE", "JP", "GB"), locations.stream().map(Country::getCode).collect(Collectors.toList()));
 
         Credentials free = VpnBackendTest.<Credentials>await(cb -> backend.credentials(new CredentialsRequest("US", "hydra", "m_ui"), cb)).result;
-        assertEquals(backend.f.token(), free.username);
+        assertEquals(backend.provider.token(), free.username);
         assertFalse(free.servers.isEmpty());
     }
 

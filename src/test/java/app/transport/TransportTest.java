@@ -225,13 +225,13 @@ public class TransportTest {
 
     @Test
     public void sessionConfigWithRulesCrossesAParcel() {
-        SessionConfig.Builder builder = new SessionConfig.Builder().b("DE");
-        builder.d = "m_ui";
-        builder.i = "hydra";
-        builder.o.add("openvpn_tcp");
-        builder.b.add(TrafficRule.Builder.create().forDomains(Arrays.asList("*facebook.com", "*wtfismyip.com")));
+        SessionConfig.Builder builder = new SessionConfig.Builder().withLocation("DE");
+        builder.reason = "m_ui";
+        builder.transport = "hydra";
+        builder.transports.add("openvpn_tcp");
+        builder.rules.add(TrafficRule.Builder.create().forDomains(Arrays.asList("*facebook.com", "*wtfismyip.com")));
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(new ParcelableWrapper(builder.a()), 0);
+        parcel.writeParcelable(new ParcelableWrapper(builder.build()), 0);
         parcel.setDataPosition(0);
         SessionConfig copy = ((ParcelableWrapper) parcel.readParcelable(ParcelableWrapper.class.getClassLoader())).config;
         assertEquals("DE", copy.location);

@@ -17,7 +17,7 @@ public final class CarrierLookup implements Continuation {
     public final Object then(Task task) {
         com.anchorfree.sdk.SdkVpnControl sdk = this.sdk;
         String id = this.carrierId;
-        com.anchorfree.sdk.ServiceAccess callback = sdk.b;
+        com.anchorfree.sdk.ServiceAccess callback = sdk.service;
         com.anchorfree.sdk.TaskCallbacks.b_2 builder = new com.anchorfree.sdk.TaskCallbacks.b_2();
         RemoteStore store = callback.a;
         store.load().onSuccessTask(new RemoteStoreStep(store, id, 1), store.workExecutor, null)

@@ -25,7 +25,7 @@ public final class CountriesLoadStep implements com.anchorfree.sdk.RetryRunner.S
     public Task a(int attempt) {
         Map<String, String> params = new HashMap<>();
         params.put("transport", request.transport);
-        return core.f.call("user/countries", "GET", params).onSuccess(task -> read(core.f, task.getResult()));
+        return core.provider.call("user/countries", "GET", params).onSuccess(task -> read(core.provider, task.getResult()));
     }
 
     /** The rows of the backend's answer {"countries": [...]}. */

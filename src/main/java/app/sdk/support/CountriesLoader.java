@@ -23,7 +23,7 @@ public final class CountriesLoader implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        return core.d.execute("countries", new CountriesLoadStep(core, listener), core.g.get(), core.j())
-                .continueWith(com.anchorfree.sdk.TaskCallbacks.a(callback), core.h, null);
+        return core.retryRunner.execute("countries", new CountriesLoadStep(core, listener), core.cacheConfig.get(), core.retryHandler())
+                .continueWith(com.anchorfree.sdk.TaskCallbacks.a(callback), core.callbacks, null);
     }
 }

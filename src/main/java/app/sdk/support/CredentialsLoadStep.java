@@ -14,7 +14,7 @@ public final class CredentialsLoadStep implements com.anchorfree.sdk.RetryRunner
     public final bolts.Task a(int i) {
         com.anchorfree.sdk.PartnerBackend session = this.session;
         CredentialsRequest creds = this.credentials;
-        backend.ClientProvider loader = session.f;
+        backend.ClientProvider loader = session.provider;
         j3.CredentialsKeyHolder keyHolder = loader.e;
         String first = creds.c();
         String second = creds.b();

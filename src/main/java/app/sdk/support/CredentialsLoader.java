@@ -20,8 +20,8 @@ public final class CredentialsLoader implements Continuation {
     @Override
     public final Object then(Task task) {
         final com.anchorfree.sdk.PartnerBackend sdkCore = core;
-        return sdkCore.d.execute(
-                "credentials", new CredentialsLoadStep(sdkCore, listener), sdkCore.g.get(),
-                new com.anchorfree.sdk.RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.i));
+        return sdkCore.retryRunner.execute(
+                "credentials", new CredentialsLoadStep(sdkCore, listener), sdkCore.cacheConfig.get(),
+                new com.anchorfree.sdk.RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, sdkCore.refusalHandler));
     }
 }

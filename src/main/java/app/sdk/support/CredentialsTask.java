@@ -20,7 +20,7 @@ public final class CredentialsTask implements Continuation {
         switch (this.kind) {
             case 0: {
                 com.anchorfree.sdk.PartnerBackend source = (com.anchorfree.sdk.PartnerBackend) value;
-                source.e.post(new CarrierChangedEvent(source.a.getCarrierId()));
+                source.bus.post(new CarrierChangedEvent(source.clientInfo.getCarrierId()));
                 return null;
             }
             default:

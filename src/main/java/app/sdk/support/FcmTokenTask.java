@@ -39,7 +39,7 @@ public final class FcmTokenTask implements com.anchorfree.sdk.RetryRunner.Step, 
         com.anchorfree.sdk.PartnerBackend session = (com.anchorfree.sdk.PartnerBackend) this.owner;
         AuthMethod session2 = (AuthMethod) this.appId;
         Bundle counters = (Bundle) this.previousToken;
-        ClientProvider credentials = session.f;
+        ClientProvider credentials = session.provider;
         Objects.requireNonNull(credentials);
         j3.EnsureClientCallable step = new j3.EnsureClientCallable(credentials, 0);
         // The chain runs on the credentials executor, and the final step runs even when an earlier

@@ -22,10 +22,10 @@ public final class LocationLoader implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        ClientProvider api = core.f;
+        ClientProvider api = core.provider;
         // The follow-up step runs on the immediate executor; only the callback is moved to h.
         return api.load()
                   .onSuccessTask(new LocationsContinuation(api, 0), TaskExecutors.IMMEDIATE, null)
-                  .continueWith(com.anchorfree.sdk.TaskCallbacks.a(callback), core.h, null);
+                  .continueWith(com.anchorfree.sdk.TaskCallbacks.a(callback), core.callbacks, null);
     }
 }

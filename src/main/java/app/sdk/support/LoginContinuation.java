@@ -24,6 +24,6 @@ public final class LoginContinuation implements Continuation {
     public final Object then(Task task) {
         // Runs the "login" step with the provider's retry policy, then hands the result to the
         // callback on executor h.
-        return this.sdk.d.execute("login", new FcmTokenTask(this.sdk, this.loginData, this.extras), this.sdk.g.get(), PartnerExceptionMapper.INSTANCE).continueWith(com.anchorfree.sdk.TaskCallbacks.a(this.callback), this.sdk.h, null);
+        return this.sdk.retryRunner.execute("login", new FcmTokenTask(this.sdk, this.loginData, this.extras), this.sdk.cacheConfig.get(), PartnerExceptionMapper.INSTANCE).continueWith(com.anchorfree.sdk.TaskCallbacks.a(this.callback), this.sdk.callbacks, null);
     }
 }

@@ -20,13 +20,13 @@ public final class LoginTokenSaver implements Continuation {
     public final Object then(Task task) {
         com.anchorfree.sdk.PartnerBackend provider = this.sdk;
         AuthMethod method = this.loginData;
-        com.anchorfree.sdk.PrefsStore.Editor editor = provider.c.c();
+        com.anchorfree.sdk.PrefsStore.Editor editor = provider.prefs.c();
         // Example: carrier "abc" gives the key "hydra_login_token:abc".
-        String format = String.format("%s:%s", "hydra_login_token", provider.a.getCarrierId());
+        String format = String.format("%s:%s", "hydra_login_token", provider.clientInfo.getCarrierId());
         String str = method.token;
         com.anchorfree.sdk.PrefsStoreImpl.EditorImpl prefsEditor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) editor;
         prefsEditor.c(format, str);
-        prefsEditor.c(String.format("%s:%s", "hydra_login_type", provider.a.getCarrierId()), method.type);
+        prefsEditor.c(String.format("%s:%s", "hydra_login_type", provider.clientInfo.getCarrierId()), method.type);
         prefsEditor.a();
         return null;
     }

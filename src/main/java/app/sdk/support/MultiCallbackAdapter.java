@@ -27,7 +27,7 @@ public final class MultiCallbackAdapter implements com.anchorfree.sdk.RetryRunne
      */
     @Override
     public Task a(int i) {
-        ClientProvider provider = ((com.anchorfree.sdk.PartnerBackend) target).f;
+        ClientProvider provider = ((com.anchorfree.sdk.PartnerBackend) target).provider;
         return provider.getClient().onSuccess(new ClientTaskContinuation(provider), TaskExecutors.IMMEDIATE, null);
     }
 

@@ -23,7 +23,7 @@ public final class NetworkErrorHandler implements com.anchorfree.sdk.RetryRunner
         switch (kind) {
             case 0: {
                 VpnError vpnError = VpnError.unWrap(Throwables.unwrap(error));
-                com.anchorfree.sdk.PartnerBackend.j.debug(error, "Will handleNetwork with");
+                com.anchorfree.sdk.PartnerBackend.LOG.debug(error, "Will handleNetwork with");
                 Throwable cause;
                 Boolean retry;
                 if (vpnError instanceof NetworkError && (cause = ((NetworkError) vpnError).getCause()) instanceof ApiRequestException) {

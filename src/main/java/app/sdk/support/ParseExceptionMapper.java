@@ -16,6 +16,6 @@ public final class ParseExceptionMapper implements RetryRunner.RetryHandler {
         // Unwraps twice so a wrapped PartnerApiException is still recognized; any other error maps
         // to TRUE.
         VpnError unWrap = VpnError.unWrap(Throwables.unwrap(th));
-        return Task.forResult((unWrap instanceof PartnerApiException) ? Boolean.valueOf(PartnerBackend.h((PartnerApiException) unWrap, "PARSE_EXCEPTION")) : Boolean.TRUE);
+        return Task.forResult((unWrap instanceof PartnerApiException) ? Boolean.valueOf(PartnerBackend.isRefusal((PartnerApiException) unWrap, "PARSE_EXCEPTION")) : Boolean.TRUE);
     }
 }

@@ -18,7 +18,7 @@ public final class PartnerExceptionMapper implements RetryRunner.RetryHandler {
         // Errors other than PartnerApiException, even after unwrapping, map to TRUE.
         VpnError vpnError = VpnError.unWrap(Throwables.unwrap(t));
         return Task.forResult(vpnError instanceof PartnerApiException
-                ? Boolean.valueOf(PartnerBackend.h((PartnerApiException) vpnError, "PARSE_EXCEPTION"))
+                ? Boolean.valueOf(PartnerBackend.isRefusal((PartnerApiException) vpnError, "PARSE_EXCEPTION"))
                 : Boolean.TRUE);
     }
 

@@ -20,7 +20,7 @@ public final class ProfileIterator implements com.anchorfree.sdk.RetryRunner.Ste
     public bolts.Task a(int i) {
         com.anchorfree.sdk.PartnerBackend session = (com.anchorfree.sdk.PartnerBackend) this.session;
         i3.BackendGet config = (i3.BackendGet) this.request;
-        backend.ClientProvider credentials = session.f;
+        backend.ClientProvider credentials = session.provider;
         bolts.Task analytics = credentials.a();
         return analytics.onSuccessTask(new j3.BackendGetStep(credentials, config), tasks.TaskExecutors.IMMEDIATE, null);
     }

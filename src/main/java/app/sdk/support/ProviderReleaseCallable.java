@@ -18,8 +18,8 @@ public final class ProviderReleaseCallable implements Callable {
     @Override
     public final Object call() {
         com.anchorfree.sdk.PartnerBackend sdk = this.provider;
-        synchronized (sdk.f) {
-            ApiClient client = sdk.f.client;
+        synchronized (sdk.provider) {
+            ApiClient client = sdk.provider.client;
             // With no client yet, nothing is released.
             if (client != null) {
                 client.release();

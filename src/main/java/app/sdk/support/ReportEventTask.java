@@ -10,7 +10,7 @@ public final class ReportEventTask implements Continuation {
     @Override
     public final Object then(Task task) {
         // Posts an SdkInitEvent once the previous job ends, whatever its outcome.
-        com.anchorfree.sdk.SdkCore.c().e.post(new SdkInitEvent());
+        com.anchorfree.sdk.SdkCore.getInstance().bus.post(new SdkInitEvent());
         return null;
     }
 }

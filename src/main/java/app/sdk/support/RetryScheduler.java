@@ -17,7 +17,7 @@ public final class RetryScheduler implements Continuation {
     public final Object then(Task task) {
         com.anchorfree.sdk.SdkVpnControl sdk = this.source;
         CompletableCallback callback = this.dispatcher;
-        task.continueWith(new CompletableCallbackStep(callback), sdk.e, null);
+        task.continueWith(new CompletableCallbackStep(callback), sdk.callbacks, null);
         return null;
     }
 }

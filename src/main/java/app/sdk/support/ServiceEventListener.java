@@ -19,11 +19,11 @@ public class ServiceEventListener implements ResultCallback {
     @Override
     public void success(Object value) {
         VpnState state = (VpnState) value;
-        Task.call(new StateUpdateTask(this.service, state), com.anchorfree.sdk.SdkCore.k);
+        Task.call(new StateUpdateTask(this.service, state), com.anchorfree.sdk.SdkCore.mainThread);
     }
 
     @Override
     public void failure(VpnError error) {
-        Task.call(new ConnectionTask(this.service, error), com.anchorfree.sdk.SdkCore.k);
+        Task.call(new ConnectionTask(this.service, error), com.anchorfree.sdk.SdkCore.mainThread);
     }
 }

@@ -30,7 +30,7 @@ public final class SessionEventTask implements Continuation {
                 // A null config is skipped without error.
                 if (session != null) {
                     session.updateReason("a_network");
-                    state.controller.b.a(session, callbacks.CompletableCallback.EMPTY);
+                    state.controller.b.start(session, callbacks.CompletableCallback.EMPTY);
                 }
                 return null;
             default:

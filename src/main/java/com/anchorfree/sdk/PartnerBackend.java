@@ -37,35 +37,35 @@ import remote.ConfigResponse;
 
 /**
  * The partner backend: login, access, countries, locations, traffic and credentials for the
- * client (a). Requests run on the SDK's thread and are tried again as j() allows; callbacks run
- * on h.
+ * client. Requests run on the SDK's thread and are tried again as retryHandler() allows;
+ * callbacks run on the callbacks executor.
  */
 public class PartnerBackend implements app.sdk.support.Backend {
-    public static final Logger j = new Logger("PartnerBackend");
-    public final ClientInfo a;
-    public final PrefsStore c;
-    public final SdkEventBus e;
-    public final RetryRunner d = new RetryRunner(SingleThreadExecutorHolder.EXECUTOR);
-    public final ClientProvider f;
-    public final CacheConfig g = new CacheConfig(3);
-    public final Executor h;
-    public final RetryRunner.RetryHandler i = PartnerExceptionMapper.INSTANCE;
+    public static final Logger LOG = new Logger("PartnerBackend");
+    public final ClientInfo clientInfo;
+    public final PrefsStore prefs;
+    public final SdkEventBus bus;
+    public final RetryRunner retryRunner = new RetryRunner(SingleThreadExecutorHolder.EXECUTOR);
+    public final ClientProvider provider;
+    public final CacheConfig cacheConfig = new CacheConfig(3);
+    public final Executor callbacks;
+    public final RetryRunner.RetryHandler refusalHandler = PartnerExceptionMapper.INSTANCE;
 
     public PartnerBackend(Context context, ClientInfo clientInfo, Executor callbacks) {
-        a = clientInfo;
-        c = new PrefsStoreImpl(context);
-        e = SdkCore.c().e;
-        f = new ClientProvider(clientInfo, c);
-        h = callbacks;
+        this.clientInfo = clientInfo;
+        prefs = new PrefsStoreImpl(context);
+        bus = SdkCore.getInstance().bus;
+        provider = new ClientProvider(clientInfo, prefs);
+        this.callbacks = callbacks;
     }
 
     /** Network errors are tried again unless the host is unknown; backend refusals are not. */
-    public RetryRunner.RetryHandler j() {
-        return new RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, i);
+    public RetryRunner.RetryHandler retryHandler() {
+        return new RetryRunner.BothHandlers(NetworkErrorHandler.DEFAULT_HANDLER, refusalHandler);
     }
 
     /** Whether a refusal is the given one, e.g. PARSE_EXCEPTION. */
-    public static boolean h(PartnerApiException error, String content) {
+    public static boolean isRefusal(PartnerApiException error, String content) {
         return content.equals(error.getContent());
     }
 
@@ -75,11 +75,11 @@ public class PartnerBackend implements app.sdk.support.Backend {
         Task.forResult(null).onSuccess(new LoginTokenSaver(this, method))
                 .continueWithTask(new LoginContinuation(this, method, new Bundle(), login));
         login.b().onSuccess(new CredentialsTask(this, 0));
-        login.b().continueWith(TaskCallbacks.a(callback), h, null);
+        login.b().continueWith(TaskCallbacks.a(callback), callbacks, null);
     }
 
     public void checkAccess(ResultCallback<Boolean> callback) {
-        d.execute("access", new MultiCallbackAdapter(this), g.get(), j()).continueWith(TaskCallbacks.a(callback), h, null);
+        retryRunner.execute("access", new MultiCallbackAdapter(this), cacheConfig.get(), retryHandler()).continueWith(TaskCallbacks.a(callback), callbacks, null);
     }
 
     public void loadCountries(ResultCallback<List<ServerCountry>> callback) {
@@ -91,26 +91,26 @@ public class PartnerBackend implements app.sdk.support.Backend {
     }
 
     public void requestTraffic(ResultCallback<TrafficInfo> callback) {
-        d.execute("traffic", new ProfileIterator(this, new i3.BackendGet("user/traffic", TrafficInfo.class)), g.get(), j())
-                .continueWith(TaskCallbacks.a(callback), h, null);
+        retryRunner.execute("traffic", new ProfileIterator(this, new i3.BackendGet("user/traffic", TrafficInfo.class)), cacheConfig.get(), retryHandler())
+                .continueWith(TaskCallbacks.a(callback), callbacks, null);
     }
 
     /** The carrier's remote config: a 200 answer's body; a refusal or network error fails. */
     @Override
     public void fetch(ResultCallback<ConfigResponse> callback) {
         java.util.Map<String, String> params = new java.util.HashMap<>();
-        params.put("carrier", a.getCarrierId());
-        f.call("config", "GET", params).onSuccess(body -> new ConfigResponse(body.getResult(), 200))
+        params.put("carrier", clientInfo.getCarrierId());
+        provider.call("config", "GET", params).onSuccess(body -> new ConfigResponse(body.getResult(), 200))
                 .continueWith(TaskCallbacks.a(callback), tasks.TaskExecutors.IMMEDIATE, null);
     }
 
     /** Whether the user is logged in: an access token is kept. */
     @Override
     public void g(ResultCallback<Boolean> callback) {
-        callback.success(f.token() != null);
+        callback.success(provider.token() != null);
     }
 
     public void credentials(CredentialsRequest request, ResultCallback<Credentials> callback) {
-        Task.forResult(null).continueWithTask(new CredentialsLoader(this, request)).continueWith(TaskCallbacks.a(callback), h, null);
+        Task.forResult(null).continueWithTask(new CredentialsLoader(this, request)).continueWith(TaskCallbacks.a(callback), callbacks, null);
     }
 }

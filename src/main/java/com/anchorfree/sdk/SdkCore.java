@@ -29,23 +29,23 @@ import logging.Logger;
 
 /**
  * The SDK's core, one per app, made when the app starts, after SdkInitProvider has filled the
- * registry (c returns it). k runs callbacks on the main thread. The app's state listeners (d) and
- * traffic listeners (b) hear the VPN service once a() has tied the core to it; e is the SDK's event
- * bus, f its access to the service, h its config store, all from the registry; d() gives the running
- * session. At start it loads the tracker's delegate, registers the CNL handler on the bus and lets
+ * registry (getInstance returns it). mainThread runs callbacks on the main thread. The app's state
+ * listeners and traffic listeners hear the VPN service once listenToService() has tied the core to
+ * it; the event bus, the access to the service and the config store come from the registry;
+ * session() gives the running session. At start it loads the tracker's delegate, registers the CNL handler on the bus and lets
  * the VPN's notification follow the state.
  */
 public class SdkCore {
-    public static final Executor k = new Handler(Looper.getMainLooper())::post;
-    public static final Logger i = new Logger("UnifiedSDK");
+    public static final Executor mainThread = new Handler(Looper.getMainLooper())::post;
+    public static final Logger LOG = new Logger("UnifiedSDK");
     private static SdkCore instance;
 
     public final Context context;
-    public final List<TrafficListener> b = Collections.synchronizedList(new ArrayList<>());
-    public final List<VpnStateListener> d = Collections.synchronizedList(new ArrayList<>());
-    public final SdkEventBus e;
-    public final ServiceAccess f;
-    public final SdkConfigStore h;
+    public final List<TrafficListener> trafficListeners = Collections.synchronizedList(new ArrayList<>());
+    public final List<VpnStateListener> stateListeners = Collections.synchronizedList(new ArrayList<>());
+    public final SdkEventBus bus;
+    public final ServiceAccess service;
+    public final SdkConfigStore config;
     public final SdkTracker tracker;
     private final StateCallback stateCallback;
     private final TrafficCallback trafficCallback;
@@ -53,25 +53,25 @@ public class SdkCore {
     public SdkCore(Context context) {
         this.context = context.getApplicationContext();
         DependencyRegistry registry = DependencyRegistry.getInstance();
-        this.e = registry.get(SdkEventBus.class);
-        this.h = registry.get(SdkConfigStore.class);
-        this.f = registry.get(ServiceAccess.class);
-        this.stateCallback = new StateCallback(new StateNotifier(d, e, i, k));
-        this.trafficCallback = new TrafficCallback(new TrafficNotifier(b, i, k));
-        this.tracker = new SdkTracker(this.context, h);
+        this.bus = registry.get(SdkEventBus.class);
+        this.config = registry.get(SdkConfigStore.class);
+        this.service = registry.get(ServiceAccess.class);
+        this.stateCallback = new StateCallback(new StateNotifier(stateListeners, bus, LOG, mainThread));
+        this.trafficCallback = new TrafficCallback(new TrafficNotifier(trafficListeners, LOG, mainThread));
+        this.tracker = new SdkTracker(this.context, config);
         tracker.a();
-        e.register(new CnlBlockedHandler(new CnlSessionManager(e, registry.get(CnlManager.class), h), h));
-        d.add(new VpnNotificationManager(this.context, h));
+        bus.register(new CnlBlockedHandler(new CnlSessionManager(bus, registry.get(CnlManager.class), config), config));
+        stateListeners.add(new VpnNotificationManager(this.context, config));
         instance = this;
     }
 
-    public static SdkCore c() {
+    public static SdkCore getInstance() {
         return instance;
     }
 
     /** The running session as the app sees it: its server (a), carrier (b) and transport (g). */
-    public Task<VpnSessionInfo> d() {
-        return f.a.load().onSuccessTask(bound -> ((VpnServiceHost) bound.getResult()).session()).onSuccess(session -> {
+    public Task<VpnSessionInfo> session() {
+        return service.a.load().onSuccessTask(bound -> ((VpnServiceHost) bound.getResult()).session()).onSuccess(session -> {
             VpnSessionInfo.Builder builder = new VpnSessionInfo.Builder();
             android.os.Bundle extras = session.getResult();
             if (extras != null) {
@@ -84,8 +84,8 @@ public class SdkCore {
     }
 
     /** Ties the listeners to the service: each hears the current value, then every change. */
-    public Task<Void> a() {
-        return f.a.load().onSuccess(bound -> {
+    public Task<Void> listenToService() {
+        return service.a.load().onSuccess(bound -> {
             VpnServiceHost host = (VpnServiceHost) bound.getResult();
             host.listenState(stateCallback);
             host.listenTraffic(trafficCallback);

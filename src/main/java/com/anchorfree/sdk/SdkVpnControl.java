@@ -26,32 +26,33 @@ import sdk.VpnControl;
 import settings.TransportDescriptor;
 
 /**
- * The SDK's VPN control: a(config, callback) starts the VPN for a session config, b(reason,
- * callback) stops it. The session and the SDK's transports are saved, then the VPN service (b) is
- * asked; callbacks run on e. The user's ("m_ui") start and stop keep the manual-connect time. The
- * access gate is the caller's: the service connects only with the backend's credentials.
+ * The SDK's VPN control: start(config, callback) starts the VPN for a session config,
+ * stop(reason, callback) stops it. The session and the SDK's transports are saved, then the VPN
+ * service is asked; callbacks run on the callbacks executor. The user's ("m_ui") start and stop
+ * keep the manual-connect time. The access gate is the caller's: the service connects only with the
+ * backend's credentials.
  */
 public class SdkVpnControl implements VpnControl {
     public static final List<TransportDescriptor> TRANSPORTS =
             Collections.singletonList(new TransportDescriptor("hydra", new ClassSpec<>(BlstTransportFactory.class.getName())));
     public final Logger logger = new Logger("VpnControl");
-    public final ServiceAccess b;
-    public final Executor e;
+    public final ServiceAccess service;
+    public final Executor callbacks;
     private final SdkConfigStore store;
     private final ClientInfo clientInfo;
 
     public SdkVpnControl(ServiceAccess service, SdkConfigStore store, ClientInfo clientInfo, Executor callbacks) {
-        this.b = service;
+        this.service = service;
         this.store = store;
         this.clientInfo = clientInfo;
-        this.e = callbacks;
+        this.callbacks = callbacks;
     }
 
-    public void a(SessionConfig config, CompletableCallback callback) {
+    public void start(SessionConfig config, CompletableCallback callback) {
         CompletableCallback onExecutor = onExecutor(callback, "m_ui".equals(config.reason));
         Task.call(new TransportsConfigTask(store, TRANSPORTS), store.b)
                 .onSuccessTask(saved -> Task.call(new SessionConfigSaver(store, config, clientInfo), store.b))
-                .onSuccessTask(saved -> b.a.load())
+                .onSuccessTask(saved -> service.a.load())
                 .onSuccess(bound -> {
                     TransportDescriptor transport = null;
                     for (TransportDescriptor descriptor : TRANSPORTS) {
@@ -68,10 +69,10 @@ public class SdkVpnControl implements VpnControl {
                 .continueWith(new SessionEventTask(onExecutor, 1));
     }
 
-    public void b(String reason, CompletableCallback callback) {
+    public void stop(String reason, CompletableCallback callback) {
         if ("m_ui".equals(reason)) Task.call(new ConnectedTimestampCallable(store, 0L), store.b);
         CompletableCallback onExecutor = onExecutor(callback, false);
-        b.a.load().onSuccess(bound -> {
+        service.a.load().onSuccess(bound -> {
             ((VpnServiceHost) bound.getResult()).stop(reason, onExecutor, new Completion(onExecutor));
             return null;
         }).continueWith(new SessionEventTask(onExecutor, 1));
@@ -83,12 +84,12 @@ public class SdkVpnControl implements VpnControl {
             @Override
             public void complete() {
                 if (userStart) Task.call(new ConnectedTimestampCallable(store, System.currentTimeMillis()), store.b);
-                e.execute(callback::complete);
+                callbacks.execute(callback::complete);
             }
 
             @Override
             public void error(VpnError error) {
-                e.execute(() -> callback.error(error));
+                callbacks.execute(() -> callback.error(error));
             }
         };
     }

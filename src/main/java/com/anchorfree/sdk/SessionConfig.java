@@ -80,21 +80,21 @@ public class SessionConfig implements Parcelable {
         return this;
     }
 
-    /** The builder: b = rules, d = reason, i = transport, o = transports, b(String) location. */
+    /** The builder of a session config. */
     public static class Builder {
-        public final List<TrafficRule> b = new ArrayList<>();
-        public String d = "";
-        public String i = "";
-        public final List<String> o = new ArrayList<>();
+        public final List<TrafficRule> rules = new ArrayList<>();
+        public String reason = "";
+        public String transport = "";
+        public final List<String> transports = new ArrayList<>();
         private String location = "";
 
-        public Builder b(String location) {
+        public Builder withLocation(String location) {
             this.location = location;
             return this;
         }
 
-        public SessionConfig a() {
-            return new SessionConfig(d, i, new ArrayList<>(o), location, new ArrayList<>(b));
+        public SessionConfig build() {
+            return new SessionConfig(reason, transport, new ArrayList<>(transports), location, new ArrayList<>(rules));
         }
     }
 }

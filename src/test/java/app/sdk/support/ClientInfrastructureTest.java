@@ -101,9 +101,9 @@ public class ClientInfrastructureTest {
     @Test
     public void configsRoundTripThroughTheirSavers() throws Exception {
         ClientInfo info = client(CARRIER);
-        SessionConfig.Builder session = new SessionConfig.Builder().b("US");
-        session.d = "m_ui";
-        done(Task.call(new SessionConfigSaver(config, session.a(), info), config.b));
+        SessionConfig.Builder session = new SessionConfig.Builder().withLocation("US");
+        session.reason = "m_ui";
+        done(Task.call(new SessionConfigSaver(config, session.build(), info), config.b));
         assertEquals("US", new Gson().fromJson(prefs.e("sdk:config:last-start", null), SessionConfig.class).location);
         done(Task.call(new TransportsConfigTask(config, Arrays.asList("hydra", "openvpn_tcp")), config.b));
         assertEquals("[\"hydra\",\"openvpn_tcp\"]", prefs.e("sdk:config:extra:transports", null));

@@ -57,7 +57,7 @@ public class SdkPartsTest {
 
     @SuppressWarnings("unchecked")
     private static List<String> savedCarriers() throws InterruptedException {
-        Task<Object> clients = SdkCore.c().h.load();
+        Task<Object> clients = SdkCore.getInstance().config.load();
         assertTrue(clients.waitForCompletion(10, TimeUnit.SECONDS));
         return ((List<ClientInfo>) clients.getResult()).stream().map(ClientInfo::getCarrierId).collect(Collectors.toList());
     }
@@ -82,13 +82,13 @@ public class SdkPartsTest {
 
         long fetched = prefs.a(CONFIG_TIME, 0L);
         Thread.sleep(5);
-        SdkCore.c().e.post(new CarrierChangedEvent(CARRIER));
+        SdkCore.getInstance().bus.post(new CarrierChangedEvent(CARRIER));
         await(() -> prefs.a(CONFIG_TIME, 0L) > fetched);
     }
 
     @Test
     public void blockedNetworkListStatusOnTheBusRecordsItsTime() {
-        SdkCore.c().e.post(new ParcelableVpnStatus(new CnlBlockedException()));
+        SdkCore.getInstance().bus.post(new ParcelableVpnStatus(new CnlBlockedException()));
         assertTrue(prefs.a("sdk:config:manual:cnl-blocked-ts", 0L) > 0);
     }
 

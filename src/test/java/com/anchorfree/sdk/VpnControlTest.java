@@ -75,8 +75,8 @@ public class VpnControlTest {
         server = new VpnBackendServer(app.getString(R.string.vpn_backend_url)).start();
         new PrefsStoreImpl(app).c().c("sdk:config:extra:tracking", "{\"className\":\"" + RecordingDelegate.class.getName() + "\"}").a();
         service = setUpVpn(app);
-        SdkCore core = SdkCore.c();
-        core.d.add(new VpnStateListener() {
+        SdkCore core = SdkCore.getInstance();
+        core.stateListeners.add(new VpnStateListener() {
             @Override
             public void onStateChanged(VpnState state) {
                 states.add(state.name());
@@ -87,7 +87,7 @@ public class VpnControlTest {
                 errors.add(error);
             }
         });
-        core.b.add((tx, rx) -> traffic.add(tx + "/" + rx));
+        core.trafficListeners.add((tx, rx) -> traffic.add(tx + "/" + rx));
         Outcome<LoginResult> login = new Outcome<>();
         VpnSdk.getInstance().backend().login(new AuthMethod("anonymous"), login);
         await(() -> login.done && states.contains("IDLE"));
@@ -167,12 +167,12 @@ public class VpnControlTest {
     /** Starts the VPN as the VPN screen does. */
     private Outcome<Void> start(String country) {
         SessionConfig.Builder builder = new SessionConfig.Builder();
-        builder.d = "m_ui";
-        builder.o.add("hydra");
-        builder.b(country);
-        builder.i = "hydra";
+        builder.reason = "m_ui";
+        builder.transports.add("hydra");
+        builder.withLocation(country);
+        builder.transport = "hydra";
         Outcome<Void> outcome = new Outcome<>();
-        ((SdkVpnControl) VpnSdk.getInstance().vpn()).a(builder.a(), outcome);
+        ((SdkVpnControl) VpnSdk.getInstance().vpn()).start(builder.build(), outcome);
         return outcome;
     }
 
@@ -236,7 +236,7 @@ public class VpnControlTest {
         });
 
         Outcome<Void> stopped = new Outcome<>();
-        ((SdkVpnControl) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        ((SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", stopped);
         await(() -> stopped.done && states.contains("IDLE"));
         assertEquals(null, stopped.error);
         assertEquals(VpnState.IDLE, service.h());
@@ -251,7 +251,7 @@ public class VpnControlTest {
         assertEquals(181, ((TransportError) errors.get(0)).code);
 
         Outcome<Void> stopped = new Outcome<>();
-        ((SdkVpnControl) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        ((SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", stopped);
         await(() -> stopped.done);
         await(() -> service.h() == VpnState.IDLE && states.get(states.size() - 1).equals("IDLE"));
         errors.clear();
@@ -284,7 +284,7 @@ public class VpnControlTest {
             }
         });
         Outcome<Void> stopped = new Outcome<>();
-        ((SdkVpnControl) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        ((SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", stopped);
         await(() -> stopped.done);
         states.clear();
         Outcome<Void> spent = start("US");
@@ -300,7 +300,7 @@ public class VpnControlTest {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(app).getNextStartedActivity();
         Outcome<Void> stopped = new Outcome<>();
-        ((SdkVpnControl) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        ((SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", stopped);
         await(() -> stopped.done && started.done);
         assertTrue(started.error instanceof errors.CancelledError);
         assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("extra:stop", false));
@@ -354,7 +354,7 @@ public class VpnControlTest {
         connect("US");
         List<String> sessions = new CopyOnWriteArrayList<>();
         app.sdk.support.SessionManager proxy = new app.sdk.support.SessionManager(app,
-                new app.sdk.support.ProxyContext(SdkCore.c().h, "proxy", SdkCore.c().f), event -> sessions.add(event.data));
+                new app.sdk.support.ProxyContext(SdkCore.getInstance().config, "proxy", SdkCore.getInstance().service), event -> sessions.add(event.data));
         Outcome<okhttp3.Response> answer = new Outcome<>();
         proxy.sendRequest(app.getString(R.string.vpn_backend_url) + "/config?carrier=screenmirror_free", "GET", java.util.Collections.emptyMap(), answer);
         await(() -> answer.done);
@@ -396,7 +396,7 @@ public class VpnControlTest {
         connect("DE");
         await(() -> states.contains("CONNECTED"));
         states.clear();
-        ((SdkVpnControl) VpnSdk.getInstance().vpn()).b("m_ui", new Outcome<>());
+        ((SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", new Outcome<>());
         await(() -> states.contains("IDLE") && service.h() == VpnState.CONNECTED);
         assertEquals("DE", service.G.getStatus().location);
     }
@@ -406,10 +406,10 @@ public class VpnControlTest {
         connect("US");
         await(() -> states.contains("CONNECTED"));
         Outcome<Void> stopped = new Outcome<>();
-        ((SdkVpnControl) VpnSdk.getInstance().vpn()).b("m_ui", stopped);
+        ((SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", stopped);
         await(() -> stopped.done && service.h() == VpnState.IDLE);
         states.clear();
-        SdkCore.c().e.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, VpnSdk.getInstance().backend().a)));
+        SdkCore.getInstance().bus.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, VpnSdk.getInstance().backend().clientInfo)));
         long end = System.nanoTime() + 1_000_000_000L;
         await(() -> System.nanoTime() > end || !states.isEmpty());
         assertEquals(VpnState.IDLE, service.h());

@@ -36,7 +36,7 @@ public class VpnServiceTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(SdkInitProvider.class, "com.renrorel.screenstream.screenmirror.sdk-init");
-        core = SdkCore.c();
+        core = SdkCore.getInstance();
     }
 
     /** The host's part: Robolectric starts no service for bindService, so the test binds it. */
@@ -71,7 +71,7 @@ public class VpnServiceTest {
     }
 
     private void listen() {
-        core.d.add(new VpnStateListener() {
+        core.stateListeners.add(new VpnStateListener() {
             @Override
             public void onStateChanged(VpnState state) {
                 heard.add(state.name());
@@ -82,14 +82,14 @@ public class VpnServiceTest {
                 heard.add("error");
             }
         });
-        core.b.add((tx, rx) -> heard.add("tx " + tx + " rx " + rx));
+        core.trafficListeners.add((tx, rx) -> heard.add("tx " + tx + " rx " + rx));
     }
 
     @Test
     public void coreListenersHearTheCurrentValueThenEachChange() throws Exception {
         AFVpnService service = bindService();
         listen();
-        core.a();
+        core.listenToService();
         await(() -> heard.size() == 2);
         assertTrue(heard.containsAll(Arrays.asList("IDLE", "tx 0 rx 0")));
         service.Q.e(VpnState.CONNECTING_VPN, true);

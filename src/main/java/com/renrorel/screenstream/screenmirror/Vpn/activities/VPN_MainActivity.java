@@ -174,20 +174,20 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
         super.onStart();
         // Registers this activity as a listener on two SDK lists, each under its own lock; onStop
         // removes both, so the pairs must stay balanced.
-        SdkCore sdkCore = SdkCore.c();
-        synchronized (sdkCore.d) {
-            sdkCore.d.add(this);
+        SdkCore sdkCore = SdkCore.getInstance();
+        synchronized (sdkCore.stateListeners) {
+            sdkCore.stateListeners.add(this);
         }
         // Wait for the SDK service task, then hand the result back to this activity
-        ServiceAccess serviceHolder = sdkCore.f;
+        ServiceAccess serviceHolder = sdkCore.service;
         com.anchorfree.sdk.TaskCallbacks.TaskCallback completion = new com.anchorfree.sdk.TaskCallbacks.TaskCallback<>();
         RemoteStore runner = serviceHolder.a;
         runner.load().continueWithTask(IgnoreResultContinuation.INSTANCE, runner.workExecutor, null)
                 .continueWith(com.anchorfree.sdk.TaskCallbacks.a(completion), runner.resultExecutor, null);
-        completion.c().continueWith(new CarrierCheckContinuation(this, 2), SdkCore.k, null);
-        SdkCore sdkCoreAgain = SdkCore.c();
-        synchronized (sdkCoreAgain.b) {
-            sdkCoreAgain.b.add(this);
+        completion.c().continueWith(new CarrierCheckContinuation(this, 2), SdkCore.mainThread, null);
+        SdkCore sdkCoreAgain = SdkCore.getInstance();
+        synchronized (sdkCoreAgain.trafficListeners) {
+            sdkCoreAgain.trafficListeners.add(this);
         }
         // Queries the current state once so the UI matches even if no state change fires after
         // registering.
@@ -198,13 +198,13 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
     @Override
     public void onStop() {
         super.onStop();
-        SdkCore sdkCore = SdkCore.c();
-        synchronized (sdkCore.b) {
-            sdkCore.b.remove(this);
+        SdkCore sdkCore = SdkCore.getInstance();
+        synchronized (sdkCore.trafficListeners) {
+            sdkCore.trafficListeners.remove(this);
         }
-        SdkCore sdkCoreAgain = SdkCore.c();
-        synchronized (sdkCoreAgain.d) {
-            sdkCoreAgain.d.remove(this);
+        SdkCore sdkCoreAgain = SdkCore.getInstance();
+        synchronized (sdkCoreAgain.stateListeners) {
+            sdkCoreAgain.stateListeners.remove(this);
         }
     }
 
@@ -279,19 +279,19 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         SessionConfig.Builder builder = new SessionConfig.Builder();
                         // "m_ui" is the session tag; disconnect() passes the same tag, so they
                         // must match.
-                        builder.d = "m_ui";
-                        builder.o.clear();
-                        builder.o.addAll(transports);
+                        builder.reason = "m_ui";
+                        builder.transports.clear();
+                        builder.transports.addAll(transports);
                         // An empty selectedCountry is passed through as is.
-                        builder.b(selectedCountry);
+                        builder.withLocation(selectedCountry);
                         // "hydra" is also first in the transport list above.
-                        builder.i = "hydra";
+                        builder.transport = "hydra";
                         // The domain rule covers the two wildcard patterns listed here.
                         TrafficRule domainFilter = TrafficRule.Builder.create().forDomains(domains);
-                        builder.b.add(domainFilter);
-                        SessionConfig config = builder.a();
+                        builder.rules.add(domainFilter);
+                        SessionConfig config = builder.build();
 
-                        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
+                        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).start(config, new ConnectCompletionCallback(VPN_MainActivity.this));
 
                     }
                 }
@@ -316,16 +316,16 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
                         domains.add("*wtfismyip.com");
                         VpnControl vpnClient = VpnSdk.getInstance().vpn();
                         SessionConfig.Builder builder = new SessionConfig.Builder();
-                        builder.d = "m_ui";
-                        builder.o.clear();
-                        builder.o.addAll(transports);
-                        builder.b(AdManager.countryCode);
-                        builder.i = "hydra";
+                        builder.reason = "m_ui";
+                        builder.transports.clear();
+                        builder.transports.addAll(transports);
+                        builder.withLocation(AdManager.countryCode);
+                        builder.transport = "hydra";
                         TrafficRule domainFilter = TrafficRule.Builder.create().forDomains(domains);
-                        builder.b.add(domainFilter);
-                        SessionConfig config = builder.a();
+                        builder.rules.add(domainFilter);
+                        SessionConfig config = builder.build();
 
-                        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).a(config, new ConnectCompletionCallback(VPN_MainActivity.this));
+                        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).start(config, new ConnectCompletionCallback(VPN_MainActivity.this));
 
                     }
                 }
@@ -356,7 +356,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
             }
         };
 
-        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).b("m_ui", listener);
+        ((com.anchorfree.sdk.SdkVpnControl) vpnClient).stop("m_ui", listener);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
             public void success(VpnState result) {
                 if (result == VpnState.CONNECTED) {
                     CurrentIpCallback ipListener = new CurrentIpCallback(callback);
-                    SdkCore.c().d().continueWith(com.anchorfree.sdk.TaskCallbacks.a(ipListener), SdkCore.k, null);
+                    SdkCore.getInstance().session().continueWith(com.anchorfree.sdk.TaskCallbacks.a(ipListener), SdkCore.mainThread, null);
                 } else {
                     // When not connected, the selected country code is returned instead of an IP
                     // address.

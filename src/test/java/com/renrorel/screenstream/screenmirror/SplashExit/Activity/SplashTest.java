@@ -102,7 +102,7 @@ public class SplashTest {
         assertEquals(1, AdManager.splashFrequency);
         assertEquals(1, AdManager.adList.size());
         assertEquals(2, AdManager.moreAppsList.size());
-        assertEquals("screenmirror_free", VpnSdk.getInstance().backend().a.getCarrierId());
+        assertEquals("screenmirror_free", VpnSdk.getInstance().backend().clientInfo.getCarrierId());
         assertNull(splash.splashHandler);
         assertTrue(splash.isFinishing());
 

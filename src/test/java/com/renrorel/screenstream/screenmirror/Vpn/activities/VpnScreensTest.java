@@ -68,7 +68,7 @@ public class VpnScreensTest {
     private VPN_MainActivity openFromSplash() throws InterruptedException {
         VPN_MainActivity main = Robolectric.buildActivity(VPN_MainActivity.class,
                 new Intent(app, VPN_MainActivity.class).putExtra("issplash", 2)).setup().get();
-        await(() -> sdk.VpnSdk.getInstance().backend().f.token() != null);
+        await(() -> sdk.VpnSdk.getInstance().backend().provider.token() != null);
         return main;
     }
 
