@@ -20,7 +20,7 @@ public final class StoreCallable implements Callable<List<TransportDescriptor>> 
 
     @Override
     public List<TransportDescriptor> call() {
-        List<TransportDescriptor> transports = store.e.fromJson(store.d.e("sdk:config:extra:transports", "[]"),
+        List<TransportDescriptor> transports = store.gson.fromJson(store.prefs.e("sdk:config:extra:transports", "[]"),
                 new TypeToken<List<TransportDescriptor>>() { }.getType());
         return transports == null ? new ArrayList<>() : transports;
     }

@@ -63,12 +63,12 @@ public class VpnSdk {
         com.anchorfree.sdk.SdkConfigStore config = SdkCore.getInstance().config;
         if (instance != null) {
             Task.call(new ProviderReleaseCallable(instance.backend), SingleThreadExecutorHolder.EXECUTOR);
-            Task.call(new ExtraConfigSaver(config, instance.backend.clientInfo.getCarrierId()), config.b);
+            Task.call(new ExtraConfigSaver(config, instance.backend.clientInfo.getCarrierId()), config.executor);
             SdkCore.getInstance().stateListeners.remove(instance.restarts);
             SdkCore.getInstance().bus.unregister(instance.configEvents);
         }
         instance = new VpnSdk(clientInfo);
-        Task.call(new ConfigSaver(config, clientInfo.getCarrierId(), clientInfo, new UnifiedSDKConfig()), config.b);
+        Task.call(new ConfigSaver(config, clientInfo.getCarrierId(), clientInfo, new UnifiedSDKConfig()), config.executor);
         SdkCore.getInstance().stateListeners.add(instance.restarts);
         SdkCore.getInstance().bus.register(instance.configEvents);
         SdkCore.getInstance().listenToService();

@@ -66,9 +66,9 @@ public class VpnBackendTest {
 
     private static com.anchorfree.sdk.PartnerBackend backend(String baseUrl, String carrier) {
         ClientInfo.Builder client = ClientInfo.newBuilder();
-        client.a = carrier;
-        client.b.add(baseUrl);
-        return VpnSdk.getInstance(client.a()).backend();
+        client.carrierId = carrier;
+        client.urls.add(baseUrl);
+        return VpnSdk.getInstance(client.build()).backend();
     }
 
     private static <T> Outcome<T> await(Consumer<ResultCallback<T>> call) throws InterruptedException {

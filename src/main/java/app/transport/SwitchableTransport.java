@@ -137,7 +137,7 @@ public class SwitchableTransport extends AbstractVpnTransport {
             com.anchorfree.sdk.SdkConfigStore store = this.store;
             Objects.requireNonNull(store);
             // Blocks the calling thread until the store query completes on the store's executor.
-            Task task = Task.call(new StoreCallable(store, 2), store.b);
+            Task task = Task.call(new StoreCallable(store, 2), store.executor);
             task.waitForCompletion();
             List<TransportDescriptor> transports = (List<TransportDescriptor>) task.getResult();
             if (transports != null) {

@@ -120,7 +120,7 @@ public class TransportTest {
 
     @Test
     public void switchableTransportForwardsConnectTrafficAndErrorsOnTheListenersExecutor() throws Exception {
-        Task.call(new TransportsConfigTask(store, Collections.singletonList(HYDRA)), store.b).waitForCompletion();
+        Task.call(new TransportsConfigTask(store, Collections.singletonList(HYDRA)), store.executor).waitForCompletion();
         SwitchableTransport transport = switchable();
         Bundle saved = new Bundle();
         saved.putString("extra:session", "{\"connection\":{\"transport\":\"hydra\"}}");

@@ -28,8 +28,8 @@ public final class CacheLookupCallable implements Callable {
         switch (this.type) {
             case 0:
                 com.anchorfree.sdk.SdkConfigStore config = (com.anchorfree.sdk.SdkConfigStore) this.target;
-                String json = config.d.e("sdk:config:extra:internal:config:tracker:delegate", str);
-                return config.e.fromJson(json, ClassSpec.class);
+                String json = config.prefs.e("sdk:config:extra:internal:config:tracker:delegate", str);
+                return config.gson.fromJson(json, ClassSpec.class);
             default:
                 AFVpnService vpnService = ((com.anchorfree.vpnsdk.vpnservice.VpnServiceHost) this.target).service;
                 Objects.requireNonNull(vpnService.logger);

@@ -44,7 +44,7 @@ public final class CarrierCheckContinuation implements Continuation {
                         if (!it.hasNext()) {
                             return Boolean.FALSE;
                         }
-                    } while (carrierHelper.z.repository.loadForCarrier(it.next().getCarrierId()).size() <= 0);
+                    } while (carrierHelper.cnlManager.repository.loadForCarrier(it.next().getCarrierId()).size() <= 0);
                     return Boolean.TRUE;
                 }
                 // A null client list counts as having no CNL config.

@@ -30,7 +30,7 @@ public final class CarrierEventHandler implements EventListener {
             CarrierPayloadEvent payloadEvent = (CarrierPayloadEvent) event;
             // carrierId is dereferenced first, so a payload event with a null carrier id throws.
             if (payloadEvent.carrierId.equals(clientInfo.getCarrierId()) && "bpl".equals(payloadEvent.kind)) {
-                Task task = Task.call(new TokenLoadTask(tokenSource), tokenSource.b);
+                Task task = Task.call(new TokenLoadTask(tokenSource), tokenSource.executor);
                 CarrierTokenStep tokenStep = new CarrierTokenStep(clientInfo, tokenSource);
                 Executor executor = TaskExecutors.IMMEDIATE;
                 task.continueWithTask(tokenStep, executor, null).continueWith(new SdkResultStep(sdk, 0), executor, null);

@@ -22,6 +22,6 @@ public final class CarrierTaskContinuation implements Continuation {
         if (previous.isFaulted()) throw previous.getError();
         if (task.isFaulted()) throw task.getError();
         java.util.List<com.anchorfree.partner.api.ClientInfo> clients = (java.util.List) task.getResult();
-        return clients == null || clients.isEmpty() ? null : helper.z.a(clients.get(0).getCarrierId());
+        return clients == null || clients.isEmpty() ? null : helper.cnlManager.a(clients.get(0).getCarrierId());
     }
 }

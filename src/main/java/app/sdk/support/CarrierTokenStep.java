@@ -20,8 +20,8 @@ public final class CarrierTokenStep implements Continuation<Long, Task<Long>> {
 
     @Override
     public Task<Long> then(Task<Long> task) {
-        ((com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) store.d.c()).b("sdk:config:carrier-payload-ts", System.currentTimeMillis()).a();
-        store.d();
+        ((com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) store.prefs.c()).b("sdk:config:carrier-payload-ts", System.currentTimeMillis()).a();
+        store.notifyChanged();
         return task;
     }
 }

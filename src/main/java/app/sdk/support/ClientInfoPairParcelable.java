@@ -39,9 +39,9 @@ public class ClientInfoPairParcelable implements Parcelable {
         ClientInfo.Builder builder = ClientInfo.newBuilder();
         // A null carrier id or base URL in the parcel throws rather than building a partial
         // ClientInfo.
-        builder.a = Objects.requireNonNull(in.readString());
-        builder.b.add(Objects.requireNonNull(in.readString()));
-        this.x = Pair.create(category, builder.a());
+        builder.carrierId = Objects.requireNonNull(in.readString());
+        builder.urls.add(Objects.requireNonNull(in.readString()));
+        this.x = Pair.create(category, builder.build());
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class ClientUpdateTask implements Runnable {
                     // The network list is asked again now, so that a user's stop since the switch
                     // was decided holds.
                     com.anchorfree.sdk.SdkConfigStore config = com.anchorfree.sdk.SdkCore.getInstance().config;
-                    Task.call(new SwitchingCallable(config, 0), config.b).onSuccessTask(manualConnect -> {
+                    Task.call(new SwitchingCallable(config, 0), config.executor).onSuccessTask(manualConnect -> {
                         VpnState rule = DependencyRegistry.getInstance().get(CnlManager.class).a(event.x.second.getCarrierId());
-                        return rule == VpnState.CONNECTED || rule == null && (Long) manualConnect.getResult() != 0 ? config.b() : null;
-                    }, config.b).continueWith(new SessionEventTask(sdk.sessionRestart, 0), TaskExecutors.IMMEDIATE, null);
+                        return rule == VpnState.CONNECTED || rule == null && (Long) manualConnect.getResult() != 0 ? config.lastStart() : null;
+                    }, config.executor).continueWith(new SessionEventTask(sdk.sessionRestart, 0), TaskExecutors.IMMEDIATE, null);
                 } else if (target == VpnState.IDLE && state == VpnState.CONNECTED) {
                     sdk.b.stop("a_network", CompletableCallback.EMPTY);
                 }

@@ -26,14 +26,14 @@ public final class CnlBlockedHandler implements EventListener {
             ParcelableVpnStatus vpnStatus = ((ParcelableVpnStatus) data);
             // A CNL-blocked error records the current time in milliseconds on the sdk.
             if (vpnStatus.status.state instanceof CnlBlockedException) {
-                sdk.e(System.currentTimeMillis());
+                sdk.recordCnlBlocked(System.currentTimeMillis());
             }
         }
 
         // Any SessionEvent triggers b() on the session manager, checked separately from the status
         // branch.
         if (data instanceof SessionEvent) {
-            sessionManager.b();
+            sessionManager.check();
         }
     }
 }

@@ -29,11 +29,11 @@ public final class ConfigLoader implements Callable {
             default: {
                 SdkConfigStore sdk = (SdkConfigStore) this.source;
                 ArrayList list = new ArrayList<>();
-                for (String key : sdk.d.d("sdk:config:extra:client")) {
+                for (String key : sdk.prefs.d("sdk:config:extra:client")) {
                     // A key with no stored value gives an empty string; entries that fail to parse
                     // to a ClientInfo are skipped.
-                    String json = sdk.d.e(key, "");
-                    ClientInfo info = sdk.e.fromJson(json, ClientInfo.class);
+                    String json = sdk.prefs.e(key, "");
+                    ClientInfo info = sdk.gson.fromJson(json, ClientInfo.class);
                     if (info != null) {
                         list.add(info);
                     }

@@ -22,10 +22,10 @@ public final class ConfigPatcherCollector implements Callable {
         com.anchorfree.sdk.SdkConfigStore config = this.sdk;
         Objects.requireNonNull(config);
         ArrayList arrayList = new ArrayList();
-        Iterator it = config.d.d("sdk:config:extra:config-patcher").iterator();
+        Iterator it = config.prefs.d("sdk:config:extra:config-patcher").iterator();
         while (it.hasNext()) {
-            String json = config.d.e((String) it.next(), "");
-            ClassSpec spec = config.e.fromJson(json, ClassSpec.class);
+            String json = config.prefs.e((String) it.next(), "");
+            ClassSpec spec = config.gson.fromJson(json, ClassSpec.class);
             // A key whose JSON does not parse to a spec is skipped, so one bad entry does not drop
             // the rest.
             if (spec != null) {

@@ -27,11 +27,11 @@ public final class ConfigPatcherLoader implements Callable {
             case 0: {
                 SdkConfigStore sdk = (SdkConfigStore) this.source;
                 ArrayList list = new ArrayList<>();
-                for (String key : sdk.d.d("sdk:config:extra:middle-config-patcher")) {
+                for (String key : sdk.prefs.d("sdk:config:extra:middle-config-patcher")) {
                     // Missing values read as an empty string, and entries that do not parse to a
                     // ClassSpec are dropped, so the list may be empty.
-                    String json = sdk.d.e(key, "");
-                    ClassSpec spec = sdk.e.fromJson(json, ClassSpec.class);
+                    String json = sdk.prefs.e(key, "");
+                    ClassSpec spec = sdk.gson.fromJson(json, ClassSpec.class);
                     if (spec != null) {
                         list.add(spec);
                     }

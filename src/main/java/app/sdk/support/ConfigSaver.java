@@ -22,14 +22,14 @@ public final class ConfigSaver implements Callable {
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.d.c();
+        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.prefs.c();
         String clientKey = "sdk:config:extra:client:" + clientId;
-        String clientJson = sdk.e.toJson(clientInfo);
+        String clientJson = sdk.gson.toJson(clientInfo);
         com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) prefs;
         editor.c(clientKey, clientJson);
-        editor.c("sdk:config:extra:sdk:" + clientId, sdk.e.toJson(config));
+        editor.c("sdk:config:extra:sdk:" + clientId, sdk.gson.toJson(config));
         editor.a();
-        sdk.d();
+        sdk.notifyChanged();
         return null;
     }
 

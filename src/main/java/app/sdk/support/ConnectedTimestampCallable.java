@@ -15,7 +15,7 @@ public final class ConnectedTimestampCallable implements Callable {
     public final Object call() {
         com.anchorfree.sdk.SdkConfigStore config = this.sdk;
         long time = this.timestamp;
-        com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) config.d.c();
+        com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) config.prefs.c();
         // Writes straight into the editor's map; nothing is saved until the commit below.
         editor.b.put("sdk:config:manual:connected-ts", time);
         editor.a();

@@ -47,10 +47,10 @@ public final class ConnectionEventTask implements Continuation {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ClientInfo clientInfo = (ClientInfo) it.next();
-            VpnState state = handler.z.a(clientInfo.getCarrierId());
+            VpnState state = handler.cnlManager.a(clientInfo.getCarrierId());
             if (state != null) {
-                handler.B.debug(null, "Post StateSwitchEvent for state: %s info: %s", state, clientInfo);
-                handler.x.post(new ClientInfoPairParcelable(Pair.create(state, clientInfo)));
+                handler.logger.debug(null, "Post StateSwitchEvent for state: %s info: %s", state, clientInfo);
+                handler.bus.post(new ClientInfoPairParcelable(Pair.create(state, clientInfo)));
                 // The first client with a known state stops the loop, so later clients in the list
                 // get no event.
                 return null;
@@ -58,8 +58,8 @@ public final class ConnectionEventTask implements Continuation {
             // Without a known state, a CONNECTED event is posted only when the manual-connect
             // value is non-null and non-zero; the loop then continues.
             if (l != null && l.longValue() != 0) {
-                handler.B.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", VpnState.CONNECTED, clientInfo, l);
-                handler.x.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, clientInfo)));
+                handler.logger.debug(null, "Post StateSwitchEvent for state: %s info: %s for manualConnect: %d", VpnState.CONNECTED, clientInfo, l);
+                handler.bus.post(new ClientInfoPairParcelable(Pair.create(VpnState.CONNECTED, clientInfo)));
             }
         }
         return null;

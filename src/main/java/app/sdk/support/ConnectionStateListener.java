@@ -18,7 +18,7 @@ public class ConnectionStateListener implements callbacks.ResultCallback {
         // Reload the session config once a connection drops back to idle
         if (prevState == app.transport.VpnState.CONNECTED && state == app.transport.VpnState.IDLE) {
             SessionEventTask continuation = new SessionEventTask(this, 0);
-            com.anchorfree.sdk.SdkCore.getInstance().config.b().continueWith(continuation, TaskExecutors.IMMEDIATE, null);
+            com.anchorfree.sdk.SdkCore.getInstance().config.lastStart().continueWith(continuation, TaskExecutors.IMMEDIATE, null);
         }
     }
 

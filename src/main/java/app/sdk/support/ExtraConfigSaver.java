@@ -18,7 +18,7 @@ public final class ExtraConfigSaver implements Callable {
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.d.c();
+        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.prefs.c();
         String clientKey = "sdk:config:extra:client:" + clientId;
         com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) prefs;
         editor.c.add(clientKey);
@@ -26,7 +26,7 @@ public final class ExtraConfigSaver implements Callable {
         editor.c.add(sdkKey);
         editor.a();
         // Runs only after the removals are committed.
-        sdk.d();
+        sdk.notifyChanged();
         return null;
     }
 

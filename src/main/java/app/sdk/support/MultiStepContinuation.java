@@ -30,7 +30,7 @@ public final class MultiStepContinuation implements Continuation {
                 com.anchorfree.sdk.CnlSessionManager carrierHelper = (com.anchorfree.sdk.CnlSessionManager) this.target;
                 // The carrier load continues on carrierHelper.A, and the earlier task is passed
                 // along to CarrierTaskContinuation.
-                return carrierHelper.y.load().continueWith(new CarrierTaskContinuation(carrierHelper, task, 0), carrierHelper.A, null);
+                return carrierHelper.config.load().continueWith(new CarrierTaskContinuation(carrierHelper, task, 0), carrierHelper.executor, null);
             case 1:
                 com.anchorfree.sdk.VpnSessionInfo.Builder builder = (com.anchorfree.sdk.VpnSessionInfo.Builder) this.target;
                 SessionConfig sessionConfig = (SessionConfig) task.getResult();

@@ -27,7 +27,7 @@ public final class NotificationConfigSaver implements Callable {
         Parcel obtain = Parcel.obtain();
         obtain.writeParcelable(notificationConfig, 0);
         byte[] marshall = obtain.marshall();
-        com.anchorfree.sdk.PrefsStore.Editor editor = settings.d.c();
+        com.anchorfree.sdk.PrefsStore.Editor editor = settings.prefs.c();
         String str = new String(Base64.encode(marshall, Base64.DEFAULT));
         com.anchorfree.sdk.PrefsStoreImpl.EditorImpl prefsEditor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) editor;
         prefsEditor.c("sdk:config:extra:notification", str);
@@ -35,7 +35,7 @@ public final class NotificationConfigSaver implements Callable {
         // The parcel is recycled only after its bytes have been copied out.
         obtain.recycle();
         // This runs after the commit, so it sees the saved notification config.
-        settings.d();
+        settings.notifyChanged();
         return null;
     }
 }

@@ -22,12 +22,12 @@ public final class SessionConfigSaver implements Callable {
 
     @Override
     public final Object call() {
-        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.d.c();
-        String config = sdk.e.toJson(sessionConfig);
+        com.anchorfree.sdk.PrefsStore.Editor prefs = sdk.prefs.c();
+        String config = sdk.gson.toJson(sessionConfig);
         com.anchorfree.sdk.PrefsStoreImpl.EditorImpl editor = (com.anchorfree.sdk.PrefsStoreImpl.EditorImpl) prefs;
         // Both entries are written before the single commit, so they are stored together.
         editor.c("sdk:config:last-start", config);
-        editor.c("sdk:config:last-start:client", sdk.e.toJson(clientInfo));
+        editor.c("sdk:config:last-start:client", sdk.gson.toJson(clientInfo));
         editor.a();
         return null;
     }

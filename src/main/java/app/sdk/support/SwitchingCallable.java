@@ -21,7 +21,7 @@ public final class SwitchingCallable implements Callable {
         switch (this.kind) {
             case 0:
                 // Returns the manual-connect timestamp, or 0 when none is stored.
-                return ((SdkConfigStore) this.target).d.a("sdk:config:manual:connected-ts", 0L);
+                return ((SdkConfigStore) this.target).prefs.a("sdk:config:manual:connected-ts", 0L);
             default:
                 return ((VpnServiceHost) this.target).service.G.a;
         }

@@ -14,6 +14,6 @@ public final class TokenLoadTask implements Callable<Long> {
 
     @Override
     public Long call() {
-        return store.d.a("sdk:config:carrier-payload-ts", 0L);
+        return store.prefs.a("sdk:config:carrier-payload-ts", 0L);
     }
 }

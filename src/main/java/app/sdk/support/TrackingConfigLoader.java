@@ -15,7 +15,7 @@ public final class TrackingConfigLoader implements Callable {
     @Override
     public final Object call() {
         // Returns an empty string when no tracking config is stored.
-        return sdk.d.e("sdk:config:extra:tracking", "");
+        return sdk.prefs.e("sdk:config:extra:tracking", "");
     }
 
 }

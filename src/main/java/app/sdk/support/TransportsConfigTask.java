@@ -23,13 +23,13 @@ public final class TransportsConfigTask implements Callable {
     @Override
     public final Object call() {
         // Stores the extra transports as serialized text.
-        String json = sdk.e.toJson(transports);
-        EditorImpl editor = (EditorImpl) sdk.d.c();
+        String json = sdk.gson.toJson(transports);
+        EditorImpl editor = (EditorImpl) sdk.prefs.c();
         // The key must match whatever reads the extra transports back; the value is replaced as a
         // whole, not merged.
         editor.c("sdk:config:extra:transports", json);
         editor.a();
-        sdk.d();
+        sdk.notifyChanged();
         return null;
     }
 

@@ -31,8 +31,8 @@ public class SdkTracker implements Tracker {
     }
 
     public Task<Void> a() {
-        return Task.call(new TrackingConfigLoader(config), config.b)
-                .onSuccess(json -> config.e.fromJson((String) json.getResult(), ClassSpec.class))
+        return Task.call(new TrackingConfigLoader(config), config.executor)
+                .onSuccess(json -> config.gson.fromJson((String) json.getResult(), ClassSpec.class))
                 .continueWith(new TaskDispatcher(this, 1));
     }
 

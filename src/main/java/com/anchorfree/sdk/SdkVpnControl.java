@@ -50,8 +50,8 @@ public class SdkVpnControl implements VpnControl {
 
     public void start(SessionConfig config, CompletableCallback callback) {
         CompletableCallback onExecutor = onExecutor(callback, "m_ui".equals(config.reason));
-        Task.call(new TransportsConfigTask(store, TRANSPORTS), store.b)
-                .onSuccessTask(saved -> Task.call(new SessionConfigSaver(store, config, clientInfo), store.b))
+        Task.call(new TransportsConfigTask(store, TRANSPORTS), store.executor)
+                .onSuccessTask(saved -> Task.call(new SessionConfigSaver(store, config, clientInfo), store.executor))
                 .onSuccessTask(saved -> service.a.load())
                 .onSuccess(bound -> {
                     TransportDescriptor transport = null;
@@ -60,8 +60,8 @@ public class SdkVpnControl implements VpnControl {
                     }
                     if (transport == null) transport = TRANSPORTS.get(0);
                     Bundle extras = new Bundle();
-                    extras.putString("extra:session", store.e.toJson(new settings.SessionConfig(new settings.SessionConfig.Connection(transport.getId()))));
-                    extras.putString("extra:transportid", store.e.toJson(transport));
+                    extras.putString("extra:session", store.gson.toJson(new settings.SessionConfig(new settings.SessionConfig.Connection(transport.getId()))));
+                    extras.putString("extra:transportid", store.gson.toJson(transport));
                     extras.putString("carrier", clientInfo.getCarrierId());
                     ((VpnServiceHost) bound.getResult()).start(config.location, config.reason, extras, new Completion(onExecutor));
                     return null;
@@ -70,7 +70,7 @@ public class SdkVpnControl implements VpnControl {
     }
 
     public void stop(String reason, CompletableCallback callback) {
-        if ("m_ui".equals(reason)) Task.call(new ConnectedTimestampCallable(store, 0L), store.b);
+        if ("m_ui".equals(reason)) Task.call(new ConnectedTimestampCallable(store, 0L), store.executor);
         CompletableCallback onExecutor = onExecutor(callback, false);
         service.a.load().onSuccess(bound -> {
             ((VpnServiceHost) bound.getResult()).stop(reason, onExecutor, new Completion(onExecutor));
@@ -83,7 +83,7 @@ public class SdkVpnControl implements VpnControl {
         return new CompletableCallback() {
             @Override
             public void complete() {
-                if (userStart) Task.call(new ConnectedTimestampCallable(store, System.currentTimeMillis()), store.b);
+                if (userStart) Task.call(new ConnectedTimestampCallable(store, System.currentTimeMillis()), store.executor);
                 callbacks.execute(callback::complete);
             }
 

@@ -48,7 +48,7 @@ public class VpnNotificationManager implements VpnStateListener {
     }
 
     private NotificationConfig savedConfig() {
-        String saved = config.d.e("sdk:config:extra:notification", null);
+        String saved = config.prefs.e("sdk:config:extra:notification", null);
         if (saved == null) return null;
         byte[] bytes = Base64.decode(saved, Base64.DEFAULT);
         Parcel parcel = Parcel.obtain();

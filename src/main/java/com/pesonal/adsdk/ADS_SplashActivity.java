@@ -79,9 +79,9 @@ public class ADS_SplashActivity extends AppCompatActivity {
      */
     public void onConfigLoaded(SplashListener listener) {
         ClientInfo.Builder client = ClientInfo.newBuilder();
-        client.a = AdManager.splashSubtitle;
-        client.b.add(AdManager.splashTitle);
-        VpnSdk.getInstance(client.a()).backend().checkAccess(new SplashSessionListener(this, this, listener));
+        client.carrierId = AdManager.splashSubtitle;
+        client.urls.add(AdManager.splashTitle);
+        VpnSdk.getInstance(client.build()).backend().checkAccess(new SplashSessionListener(this, this, listener));
     }
 
     /** Shows the splash ad as the settings say, then proceeds; once proceeding, it does nothing. */

@@ -81,9 +81,9 @@ public class ClientInfrastructureTest {
 
     private ClientInfo client(String carrier) {
         ClientInfo.Builder builder = ClientInfo.newBuilder();
-        builder.a = carrier;
-        builder.b.add(url);
-        return builder.a();
+        builder.carrierId = carrier;
+        builder.urls.add(url);
+        return builder.build();
     }
 
     private static <T> T done(Task<T> task) throws InterruptedException {
@@ -103,14 +103,14 @@ public class ClientInfrastructureTest {
         ClientInfo info = client(CARRIER);
         SessionConfig.Builder session = new SessionConfig.Builder().withLocation("US");
         session.reason = "m_ui";
-        done(Task.call(new SessionConfigSaver(config, session.build(), info), config.b));
+        done(Task.call(new SessionConfigSaver(config, session.build(), info), config.executor));
         assertEquals("US", new Gson().fromJson(prefs.e("sdk:config:last-start", null), SessionConfig.class).location);
-        done(Task.call(new TransportsConfigTask(config, Arrays.asList("hydra", "openvpn_tcp")), config.b));
+        done(Task.call(new TransportsConfigTask(config, Arrays.asList("hydra", "openvpn_tcp")), config.executor));
         assertEquals("[\"hydra\",\"openvpn_tcp\"]", prefs.e("sdk:config:extra:transports", null));
-        done(Task.call(new ConnectedTimestampCallable(config, 42L), config.b));
+        done(Task.call(new ConnectedTimestampCallable(config, 42L), config.executor));
         assertEquals(42L, prefs.a("sdk:config:manual:connected-ts", 0L));
 
-        done(Task.call(new NotificationConfigSaver(config, new NotificationConfig("Screen Mirror VPN", false)), config.b));
+        done(Task.call(new NotificationConfigSaver(config, new NotificationConfig("Screen Mirror VPN", false)), config.executor));
         SdkNotificationService service = Robolectric.buildService(SdkNotificationService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SdkNotificationService.class),
                 service.onBind(new Intent(app, SdkNotificationService.class)));
@@ -166,7 +166,7 @@ public class ClientInfrastructureTest {
         handler.onEvent(new ParcelableVpnStatus(new VpnError("other")));
         assertEquals("only a blocked network list counts", 0L, prefs.a("sdk:config:manual:cnl-blocked-ts", 0L));
 
-        done(Task.call(new ConfigSaver(config, "main", client(CARRIER), new UnifiedSDKConfig()), config.b));
+        done(Task.call(new ConfigSaver(config, "main", client(CARRIER), new UnifiedSDKConfig()), config.executor));
         handler.onEvent(new SessionEvent());
         await(() -> posted.stream().anyMatch(e -> e instanceof ClientInfoPairParcelable));
         ClientInfoPairParcelable switched = (ClientInfoPairParcelable) posted.stream().filter(e -> e instanceof ClientInfoPairParcelable).findFirst().get();

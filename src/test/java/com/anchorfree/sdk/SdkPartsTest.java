@@ -66,9 +66,9 @@ public class SdkPartsTest {
     public void clientHandedToTheSdkIsSavedAndReplacedByTheNextOne() throws Exception {
         assertEquals(List.of(CARRIER), savedCarriers());
         ClientInfo.Builder next = ClientInfo.newBuilder();
-        next.a = "screenmirror_other";
-        next.b.add(app.getString(R.string.vpn_backend_url));
-        VpnSdk.getInstance(next.a());
+        next.carrierId = "screenmirror_other";
+        next.urls.add(app.getString(R.string.vpn_backend_url));
+        VpnSdk.getInstance(next.build());
         assertEquals(List.of("screenmirror_other"), savedCarriers());
     }
 

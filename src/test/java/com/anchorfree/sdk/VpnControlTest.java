@@ -113,9 +113,9 @@ public class VpnControlTest {
         Robolectric.setupContentProvider(VpnConfigProvider.class, PKG + ".vpnconfig");
         AFVpnService service = bindService(app);
         ClientInfo.Builder client = ClientInfo.newBuilder();
-        client.a = "screenmirror_free";
-        client.b.add(app.getString(R.string.vpn_backend_url));
-        VpnSdk.getInstance(client.a());
+        client.carrierId = "screenmirror_free";
+        client.urls.add(app.getString(R.string.vpn_backend_url));
+        VpnSdk.getInstance(client.build());
         return service;
     }
 

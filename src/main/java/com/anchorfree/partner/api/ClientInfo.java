@@ -28,13 +28,13 @@ public class ClientInfo {
         return new Builder();
     }
 
-    /** The builder: a = carrier id, b = base URLs, a() builds. */
+    /** The builder of a client: its carrier id and base URLs. */
     public static class Builder {
-        public String a;
-        public final List<String> b = new ArrayList<>();
+        public String carrierId;
+        public final List<String> urls = new ArrayList<>();
 
-        public ClientInfo a() {
-            return new ClientInfo(a, new ArrayList<>(b));
+        public ClientInfo build() {
+            return new ClientInfo(carrierId, new ArrayList<>(urls));
         }
     }
 }

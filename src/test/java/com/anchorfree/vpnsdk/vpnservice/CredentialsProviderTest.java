@@ -56,10 +56,10 @@ public class CredentialsProviderTest {
 
     private String login() throws Exception {
         ClientInfo.Builder client = ClientInfo.newBuilder();
-        client.a = "screenmirror_free";
-        client.b.add(app.getString(R.string.vpn_backend_url));
+        client.carrierId = "screenmirror_free";
+        client.urls.add(app.getString(R.string.vpn_backend_url));
         String[] token = {null};
-        VpnSdk.getInstance(client.a()).backend().login(new AuthMethod("anonymous"), new ResultCallback<LoginResult>() {
+        VpnSdk.getInstance(client.build()).backend().login(new AuthMethod("anonymous"), new ResultCallback<LoginResult>() {
             @Override
             public void success(LoginResult result) {
                 token[0] = result.accessToken;

@@ -126,10 +126,10 @@ public class SplashTest {
         settings();
         laterRun();
         ClientInfo.Builder client = ClientInfo.newBuilder();
-        client.a = "screenmirror_free";
-        client.b.add(app.getString(R.string.vpn_backend_url));
+        client.carrierId = "screenmirror_free";
+        client.urls.add(app.getString(R.string.vpn_backend_url));
         boolean[] loggedIn = {false};
-        VpnSdk.getInstance(client.a()).backend().login(new AuthMethod("anonymous"), new ResultCallback<LoginResult>() {
+        VpnSdk.getInstance(client.build()).backend().login(new AuthMethod("anonymous"), new ResultCallback<LoginResult>() {
             @Override
             public void success(LoginResult result) {
                 loggedIn[0] = true;
