@@ -26,16 +26,16 @@ public final class CallbackContinuation implements Continuation {
     public Object then(Task task) {
         if (task.isFaulted() || task.isCancelled()) {
             VpnError error = task.isCancelled() ? VpnError.vpnConnectCanceled() : VpnError.cast(task.getError());
-            service.S = null;
+            service.listener = null;
             if (!task.isCancelled()) {
-                service.N.disconnect();
-                service.e(VpnState.IDLE, true);
+                service.transport.disconnect();
+                service.setState(VpnState.IDLE, true);
             }
             callback.error(error);
         } else {
-            service.S = null;
-            service.A.monitor.start();
-            service.e(VpnState.CONNECTED, true);
+            service.listener = null;
+            service.reporting.monitor.start();
+            service.setState(VpnState.CONNECTED, true);
             callback.complete();
             service.testConnection();
         }

@@ -25,8 +25,8 @@ public final class HolderContinuation implements Continuation {
         if (task.isFaulted() || task.isCancelled()) return task;
         VpnConfig config = (VpnConfig) task.getResult();
         holder.set(config);
-        service.A.session.d = new r4.ConnectionTarget(config.extras.getString("transport", ""), config.extras.getString("server", ""));
-        service.e(app.transport.VpnState.CONNECTING_VPN, true);
+        service.reporting.session.d = new r4.ConnectionTarget(config.extras.getString("transport", ""), config.extras.getString("server", ""));
+        service.setState(app.transport.VpnState.CONNECTING_VPN, true);
         return task;
     }
 }

@@ -28,8 +28,8 @@ public final class StateContinuation implements Continuation {
 
     @Override
     public Object then(Task task) {
-        service.e(VpnState.CONNECTING_PERMISSIONS, true);
-        Context context = service.W.get();
+        service.setState(VpnState.CONNECTING_PERMISSIONS, true);
+        Context context = service.context.get();
         Intent consent = VpnService.prepare(context);
         if (consent == null) return null;
         TaskCompletionSource<Boolean> answer = new TaskCompletionSource<>();

@@ -25,8 +25,8 @@ public final class TokenContinuation implements Continuation {
     public Object then(Task task) throws Exception {
         if (task.isFaulted()) throw task.getError();
         if (task.isCancelled()) return Task.cancelled();
-        service.N.removeListener(service.B);
-        service.N.addListener(service.B);
+        service.transport.removeListener(service.events);
+        service.transport.addListener(service.events);
         return Task.forResult(null).continueWithTask(new StartTunnelFunction(service, (VpnConfig) task.getResult(), token));
     }
 }

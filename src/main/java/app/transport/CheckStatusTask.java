@@ -18,6 +18,6 @@ public final class CheckStatusTask implements Runnable {
     @Override
     public final void run() {
         AFVpnService vpnService = this.service;
-        Task.call(vpnService.y::getStatus).onSuccess(new ActionDispatcher(vpnService, 2), Task.BACKGROUND_EXECUTOR, null);
+        Task.call(vpnService.session::getStatus).onSuccess(new ActionDispatcher(vpnService, 2), Task.BACKGROUND_EXECUTOR, null);
     }
 }

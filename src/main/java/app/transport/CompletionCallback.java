@@ -22,7 +22,7 @@ public class CompletionCallback implements CompletableCallback {
      */
     @Override
     public void error(VpnError error) {
-        service.x.error(error, "");
+        service.logger.error(error, "");
     }
 
     /**
@@ -33,12 +33,12 @@ public class CompletionCallback implements CompletableCallback {
         if (onComplete != null) {
             onComplete.run();
             if (reconnect) {
-                com.anchorfree.vpnsdk.reconnect.ReconnectManager reconnectionState = this.service.U;
+                com.anchorfree.vpnsdk.reconnect.ReconnectManager reconnectionState = this.service.reconnectManager;
                 Objects.requireNonNull(reconnectionState);
                 // When reconnection is requested but the manager is not active, the service is
                 // sent an error saying reconnection was cancelled.
                 if (!reconnectionState.active) {
-                    this.service.k("a_error", CompletableCallback.EMPTY, VpnError.withMessage("Reconnection cancelled"), false);
+                    this.service.stop("a_error", CompletableCallback.EMPTY, VpnError.withMessage("Reconnection cancelled"), false);
                 }
             }
         }

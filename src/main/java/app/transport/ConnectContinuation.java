@@ -34,6 +34,6 @@ public final class ConnectContinuation implements Continuation {
         }
         // The original failed task is kept in the fallback continuation so its error is still
         // available after the retry.
-        return vpnTransportService.F.prepare(extras, callback).continueWithTask(new FallbackTaskContinuation(task), Task.BACKGROUND_EXECUTOR, null);
+        return vpnTransportService.credentialsSource.prepare(extras, callback).continueWithTask(new FallbackTaskContinuation(task), Task.BACKGROUND_EXECUTOR, null);
     }
 }

@@ -28,6 +28,6 @@ public final class ConnectFunction implements Continuation {
         VpnController vpnTransportService = this.vpnService;
         Bundle bundle = this.extras;
         CancellationToken callback = this.callback;
-        return vpnTransportService.F.prepare(bundle, callback);
+        return vpnTransportService.credentialsSource.prepare(bundle, callback);
     }
 }

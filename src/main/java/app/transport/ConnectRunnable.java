@@ -30,11 +30,11 @@ public final class ConnectRunnable implements Runnable {
         Runnable runnable = this.runnable;
         String str = this.reason;
         VpnError vpnException = this.exception;
-        ReconnectManager reconnectManager = errorResult.U;
+        ReconnectManager reconnectManager = errorResult.reconnectManager;
         Objects.requireNonNull(reconnectManager);
         // A null runnable always forces a plain start, even while reconnecting, since there is
         // nothing to run on completion.
         boolean withReconnect = reconnectManager.active && runnable != null;
-        errorResult.k(str, new CompletionCallback(errorResult, runnable, withReconnect), vpnException, withReconnect);
+        errorResult.stop(str, new CompletionCallback(errorResult, runnable, withReconnect), vpnException, withReconnect);
     }
 }

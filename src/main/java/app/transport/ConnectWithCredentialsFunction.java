@@ -41,6 +41,6 @@ public final class ConnectWithCredentialsFunction implements Continuation {
         CancellationToken token = this.callback;
         // The false argument and the token are passed to the loader; cancelling the token can stop
         // the load.
-        return vpnTransportService.F.loadCredentials(vpnTransportService.E, location, profileId, vpnTransportService.y.attempt, credentials, bundle, false, token).continueWithTask(new ConnectContinuation(vpnTransportService, bundle, token), Task.BACKGROUND_EXECUTOR, null);
+        return vpnTransportService.credentialsSource.loadCredentials(vpnTransportService.session, location, profileId, vpnTransportService.stateHolder.attempt, credentials, bundle, false, token).continueWithTask(new ConnectContinuation(vpnTransportService, bundle, token), Task.BACKGROUND_EXECUTOR, null);
     }
 }

@@ -27,7 +27,7 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 VpnServiceHost serviceWrapper = (VpnServiceHost) this.target;
                 RemoteVpnStateListener listener = (RemoteVpnStateListener) this.payload;
-                serviceWrapper.service.H.stateListeners.unregister(listener);
+                serviceWrapper.service.listeners.stateListeners.unregister(listener);
                 return;
             }
             default: {

@@ -21,16 +21,16 @@ public final class ErrorFlushTask implements Runnable {
     public final void run() {
         com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler service2 = this.service;
         // With no queued errors the pending callbacks are left untouched.
-        if (!service2.b.isEmpty()) {
-            Logger logger = com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler.f;
-            Object[] args = {Integer.valueOf(service2.b.size())};
+        if (!service2.errors.isEmpty()) {
+            Logger logger = com.anchorfree.vpnsdk.vpnservice.ServiceErrorHandler.LOG;
+            Object[] args = {Integer.valueOf(service2.errors.size())};
             VpnError result = null;
             logger.debug(null, "send %d errors to processor ", args);
             // Only the last processor's result decides how the pending callbacks finish.
-            for (ServiceErrorHandler.ErrorProcessor processor : service2.a) {
-                result = processor.c(service2.b);
+            for (ServiceErrorHandler.ErrorProcessor processor : service2.processors) {
+                result = processor.c(service2.errors);
             }
-            Iterator<CompletableCallback> iterator = service2.c.iterator();
+            Iterator<CompletableCallback> iterator = service2.pendingCallbacks.iterator();
             // A non-null result fails every callback with it; null completes them all.
             if (result != null) {
                 while (iterator.hasNext()) {
@@ -42,7 +42,7 @@ public final class ErrorFlushTask implements Runnable {
                 }
             }
             // Callbacks are cleared after notification so each one is finished only once.
-            service2.c.clear();
+            service2.pendingCallbacks.clear();
         }
     }
 

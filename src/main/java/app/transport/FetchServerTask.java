@@ -23,7 +23,7 @@ public final class FetchServerTask implements Callable {
     public final Object call() {
         VpnServiceHost serviceWrapper = this.service;
         String key = this.key;
-        AbstractVpnTransport vpnTransport = serviceWrapper.service.J;
+        AbstractVpnTransport vpnTransport = serviceWrapper.service.transport;
         Objects.requireNonNull(vpnTransport, (String) null);
         return vpnTransport.getIndex(key);
     }

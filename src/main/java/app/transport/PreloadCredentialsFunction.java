@@ -29,7 +29,7 @@ public final class PreloadCredentialsFunction implements Continuation {
         VpnController vpnTransportService = this.vpnService;
         String location = this.location;
         Bundle bundle = this.extras;
-        CredentialsSource transportFallback = vpnTransportService.F;
+        CredentialsSource transportFallback = vpnTransportService.credentialsSource;
         // The extras are copied so adding virtualLocation does not change the caller's bundle.
         Bundle arguments = new Bundle(bundle);
         arguments.putString("virtualLocation", location);

@@ -35,21 +35,21 @@ public final class PreviousStopHandler implements Continuation {
     @Override
     public final Object then(Task task) {
         VpnController errorResult = this.errorResult;
-        errorResult.x.debug(null, "Previous stop complete with error: " + task.getError());
+        errorResult.logger.debug(null, "Previous stop complete with error: " + task.getError());
         // A faulted stop task is returned unchanged, so its error reaches the caller and no state
         // change happens.
         if (!task.isFaulted()) {
-            VpnState state = errorResult.y.getState();
-            errorResult.x.debug(null, "Previous stop completed in state " + state);
+            VpnState state = errorResult.stateHolder.getState();
+            errorResult.logger.debug(null, "Previous stop completed in state " + state);
             // Start again only when the previous session was paused and the stop was not canceled.
             if (state == VpnState.PAUSED && !this.canceled) {
-                ReconnectManager reconnectManager = errorResult.U;
+                ReconnectManager reconnectManager = errorResult.reconnectManager;
                 Objects.requireNonNull(reconnectManager);
                 // Reset happens before the new start so the restarted session begins with fresh
                 // reconnect state.
                 reconnectManager.reset(true);
-                errorResult.P = null;
-                task = errorResult.k(this.reason, this.callback, this.exception, false);
+                errorResult.startTask = null;
+                task = errorResult.stop(this.reason, this.callback, this.exception, false);
             } else if (this.canceled) {
                 // Cancellation wins over any state, so a canceled stop never restarts or changes
                 // state here.
@@ -57,11 +57,11 @@ public final class PreviousStopHandler implements Continuation {
             } else {
                 // Clearing the pending start before going idle keeps a queued start from firing
                 // after this stop.
-                errorResult.P = null;
-                ReconnectManager reconnectManager = errorResult.U;
+                errorResult.startTask = null;
+                ReconnectManager reconnectManager = errorResult.reconnectManager;
                 Objects.requireNonNull(reconnectManager);
                 reconnectManager.cancel();
-                errorResult.e(VpnState.IDLE, false);
+                errorResult.setState(VpnState.IDLE, false);
             }
         }
         return task;

@@ -16,6 +16,6 @@ public final class ReadSessionTask implements Callable {
 
     @Override
     public final Object call() {
-        return this.service.service.G.session;
+        return this.service.service.session.session;
     }
 }

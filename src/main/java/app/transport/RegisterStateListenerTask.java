@@ -24,7 +24,7 @@ public final class RegisterStateListenerTask implements Runnable {
     public final void run() {
         VpnServiceHost serviceWrapper = this.service;
         RemoteTrafficListener callback = this.callback;
-        ListenerRegistry registry = serviceWrapper.service.H;
+        ListenerRegistry registry = serviceWrapper.service.listeners;
         registry.trafficListeners.register(callback);
         try {
             TrafficStats trafficStats = registry.status.traffic;

@@ -23,7 +23,7 @@ public final class RegisterStatusListenerTask implements Runnable {
     public final void run() {
         VpnServiceHost serviceWrapper = this.service;
         RemoteVpnStateListener listener = this.listener;
-        ListenerRegistry registry = serviceWrapper.service.H;
+        ListenerRegistry registry = serviceWrapper.service.listeners;
         registry.stateListeners.register(listener);
         try {
             listener.d0(registry.status.current());

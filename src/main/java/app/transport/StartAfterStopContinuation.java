@@ -43,12 +43,12 @@ public final class StartAfterStopContinuation implements Continuation {
         String label2 = this.label;
         Credentials serverConfig = this.config;
         Bundle bundle = this.extras;
-        service2.x.debug(null, "Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), Boolean.valueOf(task.isCancelled()));
-        ReconnectManager serviceReconnectManager = service2.U;
+        service2.logger.debug(null, "Last stop complete result: %s error: %s cancelled: %s", task.getResult(), task.getError(), Boolean.valueOf(task.isCancelled()));
+        ReconnectManager serviceReconnectManager = service2.reconnectManager;
         Objects.requireNonNull(serviceReconnectManager);
         // True when the reconnect manager is not active, so no reconnect is pending.
         boolean isJustRestart = !serviceReconnectManager.active;
-        Logger logger = service2.x;
+        Logger logger = service2.logger;
         Object[] args = new Object[2];
         args[0] = Boolean.valueOf(moveToPause2);
         args[1] = Boolean.valueOf(isJustRestart);
@@ -59,11 +59,11 @@ public final class StartAfterStopContinuation implements Continuation {
             callback2.error(VpnError.vpnConnectCanceled());
             return Task.forError(VpnError.vpnConnectCanceled());
         }
-        Task result = Task.call(new StartVpnTask(service2, domain2, label2, serverConfig, bundle), service2.C);
+        Task result = Task.call(new StartVpnTask(service2, domain2, label2, serverConfig, bundle), service2.executor);
         StartConnectionFunction continuation = new StartConnectionFunction(service2, bundle, domain2, label2, serverConfig, callback2);
         // The start runs on executor C, then its continuation, then a failure reaches the callback
         // through SessionEventTask.
-        Task startTask = result.onSuccess(continuation, service2.C, null).continueWith(new SessionEventTask(callback2, 1), TaskExecutors.IMMEDIATE, null);
+        Task startTask = result.onSuccess(continuation, service2.executor, null).continueWith(new SessionEventTask(callback2, 1), TaskExecutors.IMMEDIATE, null);
         return startTask;
     }
 

@@ -54,7 +54,7 @@ public final class StartConnectionFunction implements Continuation {
         // anything is registered.
         CancellationToken token = (CancellationToken) task.getResult();
         Objects.requireNonNull(token, (String) null);
-        CredentialsSource transportFallback = vpnTransportService.F;
+        CredentialsSource transportFallback = vpnTransportService.credentialsSource;
         // Cancelling the token also triggers the cancel-credentials action on the fallback.
         token.register(new CancelCredentialsRunnable(transportFallback));
         // Shared by the holder step and the final bundled step, which reads what the earlier step
@@ -62,19 +62,19 @@ public final class StartConnectionFunction implements Continuation {
         Capture holder = new Capture();
         // Steps run on the service's executor C are cancellable through the token; steps with a
         // null token always run.
-        Task stateTask = Task.forResult(vpnTransportService.y.getState()).continueWith(new StateContinuation(vpnTransportService, token, 2), vpnTransportService.C, token);
+        Task stateTask = Task.forResult(vpnTransportService.stateHolder.getState()).continueWith(new StateContinuation(vpnTransportService, token, 2), vpnTransportService.executor, token);
         SuccessContinuation successContinuation = new SuccessContinuation(vpnTransportService, 1);
         Executor executor = Task.BACKGROUND_EXECUTOR;
         // Callback, preload and final steps pass no token, so they still run after cancellation or
         // failure and report the outcome.
-        vpnTransportService.P = stateTask.onSuccess(successContinuation, executor, null)
+        vpnTransportService.startTask = stateTask.onSuccess(successContinuation, executor, null)
                 .onSuccessTask(new ConnectFunction(vpnTransportService, bundle, token), executor, null)
                 .onSuccessTask(new ConnectWithCredentialsFunction(vpnTransportService, location, profileId, credentials, bundle, token), executor, null)
-                .continueWithTask(new HolderContinuation(vpnTransportService, holder, 4), vpnTransportService.C, token)
-                .continueWithTask(new TokenContinuation(vpnTransportService, token, 3), vpnTransportService.C, token)
-                .continueWith(new CallbackContinuation(vpnTransportService, callback, 1), vpnTransportService.C, null)
+                .continueWithTask(new HolderContinuation(vpnTransportService, holder, 4), vpnTransportService.executor, token)
+                .continueWithTask(new TokenContinuation(vpnTransportService, token, 3), vpnTransportService.executor, token)
+                .continueWith(new CallbackContinuation(vpnTransportService, callback, 1), vpnTransportService.executor, null)
                 .continueWithTask(new PreloadCredentialsFunction(vpnTransportService, location, bundle), executor, null)
-                .continueWith(new BundledContinuation(vpnTransportService, bundle, profileId, holder, 1), vpnTransportService.C, null);
+                .continueWith(new BundledContinuation(vpnTransportService, bundle, profileId, holder, 1), vpnTransportService.executor, null);
         return null;
     }
 }

@@ -34,19 +34,19 @@ public final class StartTunnelFunction implements Continuation {
         VpnConfig vpnConfig = this.config;
         CancellationToken callback = this.callback;
         int timeoutInMillis = vpnConfig.timeoutMs;
-        AbstractVpnTransport vpnTransport = vpnTransportService.N;
+        AbstractVpnTransport vpnTransport = vpnTransportService.transport;
         Objects.requireNonNull(vpnTransport, (String) null);
         TaskCompletionSource source = new TaskCompletionSource();
         // Token cancellation tries to cancel the source; trySetCancelled leaves an already
         // finished source untouched.
         callback.register(source::trySetCancelled);
         // A timeout of zero or less means no timer is scheduled and the wait has no limit.
-        ScheduledFuture timeout = timeoutInMillis > 0 ? vpnTransportService.D.schedule(new SecondsReporter(source, timeoutInMillis), timeoutInMillis, TimeUnit.MILLISECONDS) : null;
+        ScheduledFuture timeout = timeoutInMillis > 0 ? vpnTransportService.scheduler.schedule(new SecondsReporter(source, timeoutInMillis), timeoutInMillis, TimeUnit.MILLISECONDS) : null;
         // The service keeps the timer and source so the connect callback can complete the task and
         // cancel the timeout.
-        vpnTransportService.S = new ScheduledCallback(vpnTransportService, timeout, source);
+        vpnTransportService.listener = new ScheduledCallback(vpnTransportService, timeout, source);
         try {
-            vpnTransport.connect(vpnConfig, vpnTransportService.B);
+            vpnTransport.connect(vpnConfig, vpnTransportService.events);
         } catch (VpnError vpnError) {
             // A synchronous connect failure completes the task with that error instead of
             // throwing.

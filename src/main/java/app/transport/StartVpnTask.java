@@ -50,13 +50,13 @@ public final class StartVpnTask implements Callable {
         String profileId = this.profileId;
         Credentials credentials = this.credentials;
         Bundle bundle = this.extras;
-        vpnTransportService.x.debug(null, "Start vpn call");
+        vpnTransportService.logger.debug(null, "Start vpn call");
         // A start while already starting or started is rejected, so two start sequences never run
         // at once on the same service.
-        if (vpnTransportService.y.isStarting() || vpnTransportService.y.isStarted()) {
-            vpnTransportService.x.debug(null,
-                    "Fail to start VPN. startVpnTaskRef " + (vpnTransportService.P == null ? "is null" : "is not null")
-                    + ", isStarting: " + vpnTransportService.y.isStarting() + ", isStarted: " + vpnTransportService.y.isStarted());
+        if (vpnTransportService.stateHolder.isStarting() || vpnTransportService.stateHolder.isStarted()) {
+            vpnTransportService.logger.debug(null,
+                    "Fail to start VPN. startVpnTaskRef " + (vpnTransportService.startTask == null ? "is null" : "is not null")
+                    + ", isStarting: " + vpnTransportService.stateHolder.isStarting() + ", isStarted: " + vpnTransportService.stateHolder.isStarted());
             // Callers receive this as the task failure; no state has been changed yet, so nothing
             // needs rolling back.
             throw new WrongStateException("Wrong state to call start");
@@ -64,19 +64,19 @@ public final class StartVpnTask implements Callable {
         // Each start gets its own token source; the token returned below lets later pipeline steps
         // be cancelled with this start.
         CancellationTokenSource tokenSource = new CancellationTokenSource();
-        vpnTransportService.i(tokenSource);
-        vpnTransportService.j(null);
+        vpnTransportService.keepStartToken(tokenSource);
+        vpnTransportService.setStopTask(null);
         // Marked starting only after the state check and token setup, so a concurrent caller
         // hitting the check above now fails.
-        vpnTransportService.y.markStarting();
-        StartArguments connectInfo = vpnTransportService.M.build(location, profileId, credentials, bundle, vpnTransportService.y.attempt);
+        vpnTransportService.stateHolder.markStarting();
+        StartArguments connectInfo = vpnTransportService.arguments.build(location, profileId, credentials, bundle, vpnTransportService.stateHolder.attempt);
         boolean reuseTunnel = connectInfo.reuseTunnel;
         // When the tunnel is reused, this component is turned off, and likewise the next one when
         // the network is reused.
-        vpnTransportService.J.enabled = !reuseTunnel;
-        vpnTransportService.K.enabled = !connectInfo.reuseNetwork;
-        vpnTransportService.M.apply(connectInfo);
-        AFVpnService afVpnService = vpnTransportService.L;
+        vpnTransportService.freshTunnel.enabled = !reuseTunnel;
+        vpnTransportService.freshNetwork.enabled = !connectInfo.reuseNetwork;
+        vpnTransportService.arguments.apply(connectInfo);
+        AFVpnService afVpnService = vpnTransportService.service;
         ReconnectManager reconnectManager = afVpnService.reconnectManager;
         Objects.requireNonNull(reconnectManager, (String) null);
         boolean isReconnectAllowed = reconnectManager.active;
@@ -91,7 +91,7 @@ public final class StartVpnTask implements Callable {
             Objects.requireNonNull(currentReconnectManager, (String) null);
             ConnectionInfo connectionInfo = currentReconnectManager.connectionInfo;
             afVpnService.logger.debug(null, "startForeground");
-            NotificationHelper notificationHelper = afVpnService.A;
+            NotificationHelper notificationHelper = afVpnService.notificationHelper;
             String channelName = connectionInfo.name;
             int sdkVersion = Build.VERSION.SDK_INT;
             // Notification channels exist from API 26; older versions build the notification
@@ -117,18 +117,18 @@ public final class StartVpnTask implements Callable {
             afVpnService.startForeground(3333, builder.build());
             afVpnService.d();
         }
-        ServiceErrorHandler errorHolder = vpnTransportService.z;
+        ServiceErrorHandler errorHolder = vpnTransportService.errorHandler;
         // Errors are cleared under the holder's lock so a concurrent writer cannot add to the list
         // while it is emptied.
         synchronized (errorHolder) {
-            ServiceErrorHandler.f.debug(null, "clear errors");
-            errorHolder.b.clear();
+            ServiceErrorHandler.LOG.debug(null, "clear errors");
+            errorHolder.errors.clear();
         }
-        ReconnectManager serviceReconnectManager = vpnTransportService.U;
+        ReconnectManager serviceReconnectManager = vpnTransportService.reconnectManager;
         Objects.requireNonNull(serviceReconnectManager, (String) null);
         serviceReconnectManager.j(connectInfo);
-        vpnTransportService.x.debug(null, "Initiate start VPN commands sequence");
-        AbstractVpnTransport vpnTransport = vpnTransportService.N;
+        vpnTransportService.logger.debug(null, "Initiate start VPN commands sequence");
+        AbstractVpnTransport vpnTransport = vpnTransportService.transport;
         Objects.requireNonNull(vpnTransport, (String) null);
         vpnTransport.onRestore(bundle);
         // The caller gets the token, not a result, and uses it to chain and cancel the rest of the

@@ -39,7 +39,7 @@ public final class StopAfterStateContinuation implements Continuation {
         Task stateTask2 = this.stateTask;
         boolean disconnectRequired2 = this.disconnectRequired;
         String reason2 = this.reason;
-        service2.x.debug(null, "stop step after getting state");
+        service2.logger.debug(null, "stop step after getting state");
         // A cancelled state lookup yields a cancelled task and skips the rest of the stop.
         if (task.isCancelled()) {
             return Task.cancelled();
@@ -50,19 +50,19 @@ public final class StopAfterStateContinuation implements Continuation {
         VpnState lastState = (VpnState) task.getResult();
         Objects.requireNonNull(lastState);
         // The monitor stops before the state changes so it does not react to the stop itself.
-        service2.A.monitor.stop();
+        service2.reporting.monitor.stop();
         if (!moveToPause2) {
-            service2.e(VpnState.DISCONNECTING, true);
+            service2.setState(VpnState.DISCONNECTING, true);
         } else {
-            VpnStateHolder stateHolder = service2.y;
+            VpnStateHolder stateHolder = service2.stateHolder;
             synchronized (stateHolder) {
                 stateHolder.state = VpnState.PAUSED;
             }
         }
-        service2.x.debug(null, "Stop vpn called in service on state " + lastState + " exception " + cause2);
+        service2.logger.debug(null, "Stop vpn called in service on state " + lastState + " exception " + cause2);
         TunnelInfo tunnelInfo = (TunnelInfo) stateTask2.getResult();
-        Logger logger = service2.x;
-        logger.debug(null, "stopVpnBaseOnCurrentState(" + lastState + ", " + reason2 + ", " + service2.C + ")");
+        Logger logger = service2.logger;
+        logger.debug(null, "stopVpnBaseOnCurrentState(" + lastState + ", " + reason2 + ", " + service2.executor + ")");
         // While still waiting for permission there is no session to report, so a
         // permission-specific stop runs.
         if (VpnState.CONNECTING_PERMISSIONS.equals(lastState)) {
@@ -71,8 +71,8 @@ public final class StopAfterStateContinuation implements Continuation {
             Task reportTask;
             // Without tunnel info no end report is sent and the transport stops at once.
             if (tunnelInfo != null) {
-                ConnectionEventReporter reporter = service2.A.reporter;
-                SessionInfo sessionInfo = service2.A.session.info;
+                ConnectionEventReporter reporter = service2.reporting.reporter;
+                SessionInfo sessionInfo = service2.reporting.session.info;
                 reportTask = Task.call(new ConnectionEndTask(reporter, tunnelInfo, sessionInfo, cause2, reason2), reporter.executor)
                         .onSuccessTask(new CredentialsFetcher(reporter, cause2, 1), reporter.executor, null);
             } else {

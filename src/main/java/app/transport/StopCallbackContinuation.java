@@ -24,7 +24,7 @@ public final class StopCallbackContinuation implements Continuation {
         VpnController service2 = this.service;
         boolean moveToPause2 = this.moveToPause;
         CompletableCallback callback2 = this.callback;
-        Logger logger = service2.x;
+        Logger logger = service2.logger;
         StringBuilder sb = new StringBuilder();
         sb.append("Callback stop VPN commands sequence error: ");
         sb.append(task.getError());

@@ -26,11 +26,11 @@ public final class StopPermissionFunction implements Continuation {
     public final Object then(Task task) {
         VpnController vpnTransportService = this.vpnService;
         boolean retainResult = this.result;
-        Context context = vpnTransportService.W.get();
+        Context context = vpnTransportService.context.get();
         // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a context that is not an
         // activity.
         context.startActivity(new Intent(context, StartVPNServiceShadowActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("extra:stop", true));
-        vpnTransportService.x.debug(null, "Stop permission dialog");
+        vpnTransportService.logger.debug(null, "Stop permission dialog");
         return retainResult;
     }
 }

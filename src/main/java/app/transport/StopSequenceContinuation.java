@@ -27,29 +27,29 @@ public final class StopSequenceContinuation implements Continuation {
         Objects.requireNonNull(service2);
         // A failed stop is only logged; the state still advances below.
         if (task.isFaulted()) {
-            service2.x.error(null, "Stop error: %s message: %s cancelled: %s", task.getError(), task.getError().getMessage(), Boolean.valueOf(task.isCancelled()));
+            service2.logger.error(null, "Stop error: %s message: %s cancelled: %s", task.getError(), task.getError().getMessage(), Boolean.valueOf(task.isCancelled()));
         }
-        Logger logger = service2.x;
+        Logger logger = service2.logger;
         Object[] args = {Boolean.valueOf(moveToPause2)};
         VpnState nextState = VpnState.IDLE;
         logger.debug(null, "Event connection end details sent, notify callbacks; moveToPause: %s", args);
         // A full stop notifies the reconnect manager; a pause marks the holder DISCONNECTING
         // before the PAUSED report.
         if (!moveToPause2) {
-            ReconnectManager serviceReconnectManager = service2.U;
+            ReconnectManager serviceReconnectManager = service2.reconnectManager;
             Objects.requireNonNull(serviceReconnectManager);
             serviceReconnectManager.cancel();
         } else {
-            VpnStateHolder stateHolder = service2.y;
+            VpnStateHolder stateHolder = service2.stateHolder;
             synchronized (stateHolder) {
                 stateHolder.state = VpnState.DISCONNECTING;
             }
             nextState = VpnState.PAUSED;
         }
-        service2.e(nextState, false);
+        service2.setState(nextState, false);
         // Clearing T marks the stop sequence as finished.
-        service2.T = null;
-        Logger logger2 = service2.x;
+        service2.stopTask = null;
+        Logger logger2 = service2.logger;
         Object[] args2 = {Boolean.valueOf(moveToPause2)};
         logger2.debug(null, "Finish stop VPN commands sequence with moveToPause: %s", args2);
         return Boolean.valueOf(moveToPause2);

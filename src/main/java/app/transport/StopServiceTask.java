@@ -16,7 +16,7 @@ public final class StopServiceTask implements Runnable {
 
     @Override
     public final void run() {
-        AbstractVpnTransport vpnTransport = this.service.J;
+        AbstractVpnTransport vpnTransport = this.service.transport;
         Objects.requireNonNull(vpnTransport, (String) null);
         vpnTransport.start();
     }

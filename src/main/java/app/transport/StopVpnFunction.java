@@ -23,7 +23,7 @@ public final class StopVpnFunction implements Continuation {
     public final Object then(Task task) {
         VpnController vpnTransportService = this.vpnService;
         boolean enable = this.enable;
-        AbstractVpnTransport vpnTransport = vpnTransportService.N;
+        AbstractVpnTransport vpnTransport = vpnTransportService.transport;
         Objects.requireNonNull(vpnTransport, (String) null);
         // A null transport fails the task; disconnect runs before the result is produced.
         vpnTransport.disconnect();

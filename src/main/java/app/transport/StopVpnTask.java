@@ -36,7 +36,7 @@ public final class StopVpnTask implements Runnable {
             AFVpnService afVpnService = serviceWrapper.service;
             VpnError fromReason = VpnError.fromReason(reason);
             // The error passed to stop is built from the reason string itself.
-            afVpnService.Q.k(reason, transportCallbackListener, fromReason, false);
+            afVpnService.controller.stop(reason, transportCallbackListener, fromReason, false);
         } catch (Throwable e) {
             try {
                 serviceWrapper.A.error(e, "");

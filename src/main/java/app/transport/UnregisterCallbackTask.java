@@ -19,6 +19,6 @@ public final class UnregisterCallbackTask implements Runnable {
     public final void run() {
         VpnServiceHost serviceWrapper = this.service;
         RemoteTrafficListener callback = this.callback;
-        serviceWrapper.service.H.trafficListeners.unregister(callback);
+        serviceWrapper.service.listeners.trafficListeners.unregister(callback);
     }
 }

@@ -39,26 +39,26 @@ public final class UpdateConfigFunction implements Continuation {
         String profileId = this.profileId;
         Credentials credentials = this.credentials;
         Bundle bundle = this.extras;
-        VpnState state = vpnTransportService.y.getState();
-        vpnTransportService.x.debug(null, "Update config in " + state);
+        VpnState state = vpnTransportService.stateHolder.getState();
+        vpnTransportService.logger.debug(null, "Update config in " + state);
         // Only a connected state is updated, so a config arriving during connecting or after
         // disconnect is dropped.
         if (state == VpnState.CONNECTED) {
             // The arguments are built with the current attempt number, as on start, and reach the
             // reconnect manager before the transport sees the config.
-            StartArguments connectInfo = vpnTransportService.M.build(location, profileId, credentials, bundle, vpnTransportService.y.attempt);
-            vpnTransportService.M.apply(connectInfo);
-            ReconnectManager reconnectManager = vpnTransportService.U;
+            StartArguments connectInfo = vpnTransportService.arguments.build(location, profileId, credentials, bundle, vpnTransportService.stateHolder.attempt);
+            vpnTransportService.arguments.apply(connectInfo);
+            ReconnectManager reconnectManager = vpnTransportService.reconnectManager;
             Objects.requireNonNull(reconnectManager, (String) null);
             reconnectManager.j(connectInfo);
-            AbstractVpnTransport vpnTransport = vpnTransportService.N;
+            AbstractVpnTransport vpnTransport = vpnTransportService.transport;
             Objects.requireNonNull(vpnTransport, (String) null);
             // The previous task's result must be a non-null VpnConfig.
             VpnConfig config = (VpnConfig) task.getResult();
             Objects.requireNonNull(config, (String) null);
             vpnTransport.updateConfig(config);
         } else {
-            vpnTransportService.x.debug(null, "Update config not in connected. Skip");
+            vpnTransportService.logger.debug(null, "Update config not in connected. Skip");
         }
         return null;
     }

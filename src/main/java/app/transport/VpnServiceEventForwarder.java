@@ -20,7 +20,7 @@ public final class VpnServiceEventForwarder implements NetworkChangeCallback {
     public final void onNetworkChange(NetworkState event) {
         AFVpnService service2 = this.service;
         Objects.requireNonNull(service2);
-        AFVpnService.T.execute(new ServiceTask(service2, event, 1));
+        AFVpnService.EXECUTOR.execute(new ServiceTask(service2, event, 1));
     }
 
     public VpnServiceEventForwarder(AFVpnService service2) {

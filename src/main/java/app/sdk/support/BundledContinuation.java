@@ -46,7 +46,7 @@ public final class BundledContinuation implements Continuation {
                 Bundle extras = (Bundle) payload;
                 String tag = (String) label;
                 Capture config = (Capture) request;
-                h4.ReportingParts manager = service.A;
+                h4.ReportingParts manager = service.reporting;
                 config.VpnConfig arguments = (config.VpnConfig) config.get();
                 // Cancel the previous operation and start with a fresh cancellation source
                 manager.a.cancel();

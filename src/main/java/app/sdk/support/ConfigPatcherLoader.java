@@ -39,7 +39,7 @@ public final class ConfigPatcherLoader implements Callable {
                 return list;
             }
             default:
-                return ((VpnServiceHost) this.source).service.G.a();
+                return ((VpnServiceHost) this.source).service.session.a();
         }
     }
 

@@ -49,7 +49,7 @@ public final class ResultHandler implements Continuation {
                     return null;
                 }
             default:
-                return ((VpnController) this.target).y.getState();
+                return ((VpnController) this.target).stateHolder.getState();
         }
     }
 

@@ -25,7 +25,7 @@ public final class SuccessContinuation implements Continuation {
             if (consent.isFaulted()) throw consent.getError();
             if (consent.isCancelled()) throw errors.VpnError.vpnConnectCanceled();
         }
-        service.e(VpnState.CONNECTING_CREDENTIALS, true);
+        service.setState(VpnState.CONNECTING_CREDENTIALS, true);
         return null;
     }
 }

@@ -23,7 +23,7 @@ public final class SwitchingCallable implements Callable {
                 // Returns the manual-connect timestamp, or 0 when none is stored.
                 return ((SdkConfigStore) this.target).prefs.a("sdk:config:manual:connected-ts", 0L);
             default:
-                return ((VpnServiceHost) this.target).service.G.a;
+                return ((VpnServiceHost) this.target).service.session.a;
         }
     }
 }

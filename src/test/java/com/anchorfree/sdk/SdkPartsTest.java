@@ -100,11 +100,11 @@ public class SdkPartsTest {
     @Test
     public void vpnStateChangeUpdatesTheNotification() throws Exception {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        service.Q.e(VpnState.CONNECTED, true);
+        service.controller.setState(VpnState.CONNECTED, true);
         await(() -> "Connected".equals(notificationText(manager)));
-        service.Q.e(VpnState.PAUSED, true);
+        service.controller.setState(VpnState.PAUSED, true);
         await(() -> "Paused".equals(notificationText(manager)));
-        service.Q.e(VpnState.IDLE, true);
+        service.controller.setState(VpnState.IDLE, true);
         await(() -> notificationText(manager) == null);
     }
 }

@@ -203,7 +203,7 @@ public class VpnControlTest {
     }
 
     private BlstTransport tunnel() {
-        return (BlstTransport) ((SwitchableTransport) service.J).current;
+        return (BlstTransport) ((SwitchableTransport) service.transport).current;
     }
 
     private long usedTraffic() throws InterruptedException {
@@ -342,7 +342,7 @@ public class VpnControlTest {
         assertEquals("127.0.0.1", tests.get(0).getString("server"));
 
         server.stop();
-        service.Q.testConnection();
+        service.controller.testConnection();
         await(() -> tests.size() == 2);
         assertFalse(tests.get(1).getBoolean("success"));
         assertEquals("ConnectException", tests.get(1).getString("error"));
@@ -368,10 +368,10 @@ public class VpnControlTest {
         connect("US");
         await(() -> states.contains("CONNECTED"));
         states.clear();
-        service.Q.e(VpnState.IDLE, true);
+        service.controller.setState(VpnState.IDLE, true);
         await(() -> states.contains("CONNECTED"));
         assertEquals("IDLE", states.get(0));
-        assertEquals("a_network", service.G.getStatus().profileId);
+        assertEquals("a_network", service.session.getStatus().profileId);
     }
 
     /** The device's network-list rule for the carrier, on any network. */
@@ -398,7 +398,7 @@ public class VpnControlTest {
         states.clear();
         ((SdkVpnControl) VpnSdk.getInstance().vpn()).stop("m_ui", new Outcome<>());
         await(() -> states.contains("IDLE") && service.h() == VpnState.CONNECTED);
-        assertEquals("DE", service.G.getStatus().location);
+        assertEquals("DE", service.session.getStatus().location);
     }
 
     @Test

@@ -33,35 +33,34 @@ import vpn.network.DefaultNetworkMonitor;
 import vpn.network.StartArguments;
 
 /**
- * The VPN service. It hosts the transport (J), the controller (Q) with the state, the client
- * listeners (H), the session (G) and the reconnect manager; a network change while connected is
+ * The VPN service. It hosts the transport, the controller with the state, the client listeners,
+ * the session and the reconnect manager; a network change while connected is
  * an "a_network" error, which pauses the VPN and reconnects. Clients in this process bind it and
  * get a VpnServiceHost; a start from the system (always-on) goes through CheckStatusTask.
  */
 public class AFVpnService extends VpnService implements Carrier, ConnectionHandler {
-    public static final ExecutorService T = Executors.newSingleThreadExecutor();
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     public final Logger logger = new Logger("AFVpnService");
-    public final ServiceSession G = new ServiceSession();
+    public final ServiceSession session = new ServiceSession();
     public final CallbackRegistry callbackRegistry = new CallbackRegistry();
-    public final VpnController Q = new VpnController(this);
-    public final VpnStateHolder stateHolder = Q.y;
-    public final ListenerRegistry H = new ListenerRegistry(stateHolder);
-    public final ServiceErrorHandler errorHandler = Q.z;
-    public final NotificationHelper A = new NotificationHelper(this);
-    public final ServiceSession y = G;
-    public AbstractVpnTransport J;
+    public final VpnController controller = new VpnController(this);
+    public final VpnStateHolder stateHolder = controller.stateHolder;
+    public final ListenerRegistry listeners = new ListenerRegistry(stateHolder);
+    public final ServiceErrorHandler errorHandler = controller.errorHandler;
+    public final NotificationHelper notificationHelper = new NotificationHelper(this);
+    public AbstractVpnTransport transport;
     public ReconnectManager reconnectManager;
     public DefaultNetworkMonitor networkMonitor;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        J = new SwitchableTransport(new TransportLoader(this), new BundleSessionReader(new Gson()), new SdkConfigStore(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(this)), this, null, null);
+        transport = new SwitchableTransport(new TransportLoader(this), new BundleSessionReader(new Gson()), new SdkConfigStore(Executors.newSingleThreadExecutor(), new PrefsStoreImpl(this)), this, null, null);
         networkMonitor = new DefaultNetworkMonitor(this, Executors.newSingleThreadScheduledExecutor());
         networkMonitor.registerCallback("AFVpnService", new VpnServiceEventForwarder(this));
-        reconnectManager = new ReconnectManager(networkMonitor, this, T);
-        Q.N = J;
-        Q.U = reconnectManager;
+        reconnectManager = new ReconnectManager(networkMonitor, this, EXECUTOR);
+        controller.transport = transport;
+        controller.reconnectManager = reconnectManager;
     }
 
     @Override
@@ -73,7 +72,7 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null || VpnService.SERVICE_INTERFACE.equals(intent.getAction())) {
-            T.execute(new CheckStatusTask(this));
+            EXECUTOR.execute(new CheckStatusTask(this));
         }
         return START_NOT_STICKY;
     }
@@ -85,12 +84,12 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
 
     /** The running connection, as the transport tells it. */
     public app.transport.ConnectionAttempt i() {
-        return J.getType();
+        return transport.getType();
     }
 
     /** A start from a client: the callback hears the outcome. */
     public void startConnection(String location, String reason, boolean moveToPause, StartOptions options, Bundle extras, CompletableCallback callback) {
-        Q.start(location, reason, moveToPause, options == null ? null : options.credentials, extras, callback);
+        controller.start(location, reason, moveToPause, options == null ? null : options.credentials, extras, callback);
     }
 
     /** A start through the binder: its remote callback hears the outcome. */
@@ -105,7 +104,7 @@ public class AFVpnService extends VpnService implements Carrier, ConnectionHandl
 
     @Override
     public void prepareReconnect() {
-        Q.e(VpnState.PAUSED, true);
+        controller.setState(VpnState.PAUSED, true);
     }
 
     /** A reconnect starts the dropped connection again with the arguments it was started with. */

@@ -41,79 +41,79 @@ import transport.TransportError;
 import vpn.network.StartArguments;
 
 /**
- * The VPN controller. start runs, after the last stop, the start pipeline (P) that connects the
- * transport (N); k stops it (T is the stop in progress), or pauses it for a reconnect. e moves the
- * state (y) and tells the service's state listeners; errors go to the error handler (z).
+ * The VPN controller. start runs, after the last stop, the start pipeline (startTask) that connects
+ * the transport; stop stops it (stopTask is the stop in progress), or pauses it for a reconnect.
+ * setState moves the state and tells the service's state listeners; errors go to the error handler.
  */
 public class VpnController {
-    public final Logger x = new Logger("VpnController");
-    public final VpnStateHolder y = new VpnStateHolder();
-    public final ServiceErrorHandler z;
-    public final h4.ReportingParts A;
-    public final Events B = new Events();
-    public final Executor C = AFVpnService.T;
-    public final ScheduledExecutorService D = Executors.newSingleThreadScheduledExecutor();
-    public final ServiceSession E;
-    public final CredentialsSource F;
-    public final Toggle J = new Toggle();
-    public final Toggle K = new Toggle();
-    public final AFVpnService L;
-    public final Arguments M = new Arguments();
-    public AbstractVpnTransport N;
-    public volatile Task P;
-    public volatile VpnListener S;
-    public volatile Task T;
-    public ReconnectManager U;
-    public final Capture<android.content.Context> W;
+    public final Logger logger = new Logger("VpnController");
+    public final VpnStateHolder stateHolder = new VpnStateHolder();
+    public final ServiceErrorHandler errorHandler;
+    public final h4.ReportingParts reporting;
+    public final Events events = new Events();
+    public final Executor executor = AFVpnService.EXECUTOR;
+    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    public final ServiceSession session;
+    public final CredentialsSource credentialsSource;
+    public final Toggle freshTunnel = new Toggle();
+    public final Toggle freshNetwork = new Toggle();
+    public final AFVpnService service;
+    public final Arguments arguments = new Arguments();
+    public AbstractVpnTransport transport;
+    public volatile Task startTask;
+    public volatile VpnListener listener;
+    public volatile Task stopTask;
+    public ReconnectManager reconnectManager;
+    public final Capture<android.content.Context> context;
     private volatile CancellationTokenSource startToken;
 
     public VpnController(AFVpnService service) {
-        this.L = service;
-        this.z = new ServiceErrorHandler(service);
-        this.A = new h4.ReportingParts(z, service.G);
-        this.E = service.G;
-        this.F = new CredentialsSource(service);
-        this.W = new Capture<>(service);
+        this.service = service;
+        this.errorHandler = new ServiceErrorHandler(service);
+        this.reporting = new h4.ReportingParts(errorHandler, service.session);
+        this.session = service.session;
+        this.credentialsSource = new CredentialsSource(service);
+        this.context = new Capture<>(service);
     }
 
     /** Moves to the state and tells the listeners; the same state again is told only when forced. */
-    public void e(VpnState state, boolean force) {
-        if (y.getState() == state && !force) return;
-        x.debug(null, "State %s -> %s", y.getState(), state);
-        y.set(state);
-        L.H.onState(state);
+    public void setState(VpnState state, boolean force) {
+        if (stateHolder.getState() == state && !force) return;
+        logger.debug(null, "State %s -> %s", stateHolder.getState(), state);
+        stateHolder.set(state);
+        service.listeners.onState(state);
     }
 
     /** Keeps the token source of the running start, so that a stop cancels it. */
-    public void i(CancellationTokenSource tokenSource) {
+    public void keepStartToken(CancellationTokenSource tokenSource) {
         startToken = tokenSource;
     }
 
     /** Sets the stop in progress. */
-    public void j(Task stop) {
-        T = stop;
+    public void setStopTask(Task stop) {
+        stopTask = stop;
     }
 
     /** Starts the VPN once the last stop is done; moveToPause marks a start from a reconnect. */
     public void start(String location, String profileId, boolean moveToPause, Credentials credentials, Bundle extras, CompletableCallback callback) {
-        Task last = T != null ? T : Task.forResult(null);
-        last.continueWithTask(new StartAfterStopContinuation(this, moveToPause, callback, location, profileId, credentials, extras), C);
+        Task last = stopTask != null ? stopTask : Task.forResult(null);
+        last.continueWithTask(new StartAfterStopContinuation(this, moveToPause, callback, location, profileId, credentials, extras), executor);
     }
 
     /** Stops the VPN for the reason, or pauses it when moveToPause is set. */
-    public Task k(String reason, CompletableCallback callback, Exception error, boolean moveToPause) {
-        x.debug(null, "Stop for %s, pause: %s", reason, moveToPause);
+    public Task stop(String reason, CompletableCallback callback, Exception error, boolean moveToPause) {
+        logger.debug(null, "Stop for %s, pause: %s", reason, moveToPause);
         if (startToken != null) startToken.cancel();
-        Task previous = T;
+        Task previous = stopTask;
         if (previous != null) {
-            return previous.continueWithTask(new PreviousStopHandler(this, false, reason, callback, error), C);
+            return previous.continueWithTask(new PreviousStopHandler(this, false, reason, callback, error), executor);
         }
-        VpnState state = y.getState();
+        VpnState state = stateHolder.getState();
         boolean disconnectRequired = state != VpnState.IDLE && state != VpnState.PAUSED;
-        Task stop = Task.forResult(state).continueWithTask(new StopAfterStateContinuation(this, moveToPause, error, Task.forResult(A.tunnel), disconnectRequired, reason), C)
-                .continueWith(new StopCallbackContinuation(this, moveToPause, callback), C)
-                .continueWith(new StopSequenceContinuation(this, moveToPause), C);
-        T = stop;
+        Task stop = Task.forResult(state).continueWithTask(new StopAfterStateContinuation(this, moveToPause, error, Task.forResult(reporting.tunnel), disconnectRequired, reason), executor)
+                .continueWith(new StopCallbackContinuation(this, moveToPause, callback), executor)
+                .continueWith(new StopSequenceContinuation(this, moveToPause), executor);
+        stopTask = stop;
         return stop;
     }
 
@@ -122,10 +122,10 @@ public class VpnController {
      * over the network, and the outcome is tracked as "connection_test". A stop cancels the test.
      */
     public void testConnection() {
-        NetworkProbe probe = new NetworkProbe(L, L.getString(R.string.vpn_probe_url));
-        SessionHolder tester = new SessionHolder(new ConnectionTest(probe), probe, (SwitchableTransport) N);
+        NetworkProbe probe = new NetworkProbe(service, service.getString(R.string.vpn_probe_url));
+        SessionHolder tester = new SessionHolder(new ConnectionTest(probe), probe, (SwitchableTransport) transport);
         CancellationTokenSource token = startToken != null ? startToken : new CancellationTokenSource();
-        Task.forResult(N.getType()).continueWithTask(new ConnectionTestTask(tester, System.currentTimeMillis(), y.attempt, token.getToken()), Task.BACKGROUND_EXECUTOR)
+        Task.forResult(transport.getType()).continueWithTask(new ConnectionTestTask(tester, System.currentTimeMillis(), stateHolder.attempt, token.getToken()), Task.BACKGROUND_EXECUTOR)
                 .continueWith(done -> {
                     ConnectionTestResult result = (ConnectionTestResult) done.getResult();
                     if (result == null) return null;
@@ -135,7 +135,7 @@ public class VpnController {
                     params.putString("error", result.error);
                     params.putString("server", result.firstIp);
                     params.putString("addresses", result.summary);
-                    A.reporter.track("connection_test", params);
+                    reporting.reporter.track("connection_test", params);
                     return null;
                 });
     }
@@ -156,32 +156,32 @@ public class VpnController {
     public class Arguments {
         public StartArguments build(String location, String profileId, Credentials credentials, Bundle extras, int attempt) {
             StartArguments arguments = new StartArguments(location, profileId, extras);
-            StartArguments last = U == null ? null : U.startArguments;
-            arguments.reuseTunnel = attempt > 1 && last != null && location.equals(last.location) && y.getState() == VpnState.PAUSED;
+            StartArguments last = reconnectManager == null ? null : reconnectManager.startArguments;
+            arguments.reuseTunnel = attempt > 1 && last != null && location.equals(last.location) && stateHolder.getState() == VpnState.PAUSED;
             arguments.reuseNetwork = arguments.reuseTunnel;
             return arguments;
         }
 
         public void apply(StartArguments arguments) {
-            E.session = arguments.extras;
-            E.arguments = arguments;
-            E.info = new app.transport.SessionInfo(arguments.location, arguments.profileId);
+            session.session = arguments.extras;
+            session.arguments = arguments;
+            session.info = new app.transport.SessionInfo(arguments.location, arguments.profileId);
         }
     }
 
     /**
-     * The transport's events: while a connect waits, they finish it (S); while the traffic monitor
-     * runs (from the connection's start until a stop begins), errors go to the error handler and
-     * traffic to the listeners.
+     * The transport's events: while a connect waits, they finish it (listener); while the traffic
+     * monitor runs (from the connection's start until a stop begins), errors go to the error handler
+     * and traffic to the listeners.
      */
     public class Events implements VpnListener, VpnEventMarker {
         @Override
         public void onError(TransportError error) {
-            VpnListener waiting = S;
-            if (waiting != null && y.getState() != VpnState.CONNECTED) {
+            VpnListener waiting = listener;
+            if (waiting != null && stateHolder.getState() != VpnState.CONNECTED) {
                 waiting.onError(error);
-            } else if (A.monitor.running) {
-                z.handleError(error, null);
+            } else if (reporting.monitor.running) {
+                errorHandler.handleError(error, null);
             }
         }
 
@@ -191,13 +191,13 @@ public class VpnController {
 
         @Override
         public void onStopped() {
-            VpnListener waiting = S;
+            VpnListener waiting = listener;
             if (waiting != null) waiting.onStopped();
         }
 
         @Override
         public void onTraffic(long tx, long rx) {
-            if (A.monitor.running) L.H.onTraffic(tx, rx);
+            if (reporting.monitor.running) service.listeners.onTraffic(tx, rx);
         }
     }
 }

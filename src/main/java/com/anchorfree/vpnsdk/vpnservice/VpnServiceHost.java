@@ -40,30 +40,30 @@ public class VpnServiceHost extends Binder implements ServiceStateSource {
 
     /** The listener gets the current state at once, then each change. */
     public void listenState(RemoteVpnStateListener listener) {
-        AFVpnService.T.execute(new RegisterStatusListenerTask(this, listener));
+        AFVpnService.EXECUTOR.execute(new RegisterStatusListenerTask(this, listener));
     }
 
     public void unlistenState(RemoteVpnStateListener listener) {
-        AFVpnService.T.execute(new DispatchTask(this, listener, 0));
+        AFVpnService.EXECUTOR.execute(new DispatchTask(this, listener, 0));
     }
 
     /** The listener gets the current traffic at once, then each update. */
     public void listenTraffic(RemoteTrafficListener listener) {
-        AFVpnService.T.execute(new RegisterStateListenerTask(this, listener));
+        AFVpnService.EXECUTOR.execute(new RegisterStateListenerTask(this, listener));
     }
 
     public void unlistenTraffic(RemoteTrafficListener listener) {
-        AFVpnService.T.execute(new UnregisterCallbackTask(this, listener));
+        AFVpnService.EXECUTOR.execute(new UnregisterCallbackTask(this, listener));
     }
 
     /** Starts the VPN to a location for a reason; the callback hears the outcome. */
     public void start(String location, String reason, Bundle extras, RemoteCompletableCallback callback) {
-        AFVpnService.T.execute(new ConnectTask(this, location, reason, extras, callback));
+        AFVpnService.EXECUTOR.execute(new ConnectTask(this, location, reason, extras, callback));
     }
 
     /** Stops the VPN for a reason; the callback hears the outcome. */
     public void stop(String reason, CompletableCallback callback, RemoteCompletableCallback listener) {
-        AFVpnService.T.execute(new StopVpnTask(this, reason, callback, listener));
+        AFVpnService.EXECUTOR.execute(new StopVpnTask(this, reason, callback, listener));
     }
 
     /** The callback hears each error of the VPN until it is forgotten. */
@@ -72,22 +72,22 @@ public class VpnServiceHost extends Binder implements ServiceStateSource {
     }
 
     public void forget(RemoteVpnCallback callback) {
-        AFVpnService.T.execute(new SurfaceRunnable(this, callback, 0));
+        AFVpnService.EXECUTOR.execute(new SurfaceRunnable(this, callback, 0));
     }
 
     public void setConnectionInfo(ConnectionInfo info) {
-        AFVpnService.T.execute(new ReconnectInfoRunnable(this, info));
+        AFVpnService.EXECUTOR.execute(new ReconnectInfoRunnable(this, info));
     }
 
     public Task<Integer> getServerIndex(String key) {
-        return Task.call(new FetchServerTask(this, key), AFVpnService.T);
+        return Task.call(new FetchServerTask(this, key), AFVpnService.EXECUTOR);
     }
 
     public Task<Boolean> protect(ParcelFileDescriptor socket) {
-        return Task.call(new ProtectSocketTask(this, socket), AFVpnService.T);
+        return Task.call(new ProtectSocketTask(this, socket), AFVpnService.EXECUTOR);
     }
 
     public Task<Bundle> session() {
-        return Task.call(new ReadSessionTask(this), AFVpnService.T);
+        return Task.call(new ReadSessionTask(this), AFVpnService.EXECUTOR);
     }
 }

@@ -92,8 +92,8 @@ public class VpnServiceTest {
         core.listenToService();
         await(() -> heard.size() == 2);
         assertTrue(heard.containsAll(Arrays.asList("IDLE", "tx 0 rx 0")));
-        service.Q.e(VpnState.CONNECTING_VPN, true);
-        service.H.onTraffic(100, 200);
+        service.controller.setState(VpnState.CONNECTING_VPN, true);
+        service.listeners.onTraffic(100, 200);
         await(() -> heard.size() == 4);
         assertEquals(Arrays.asList("CONNECTING_VPN", "tx 100 rx 200"), heard.subList(2, 4));
     }

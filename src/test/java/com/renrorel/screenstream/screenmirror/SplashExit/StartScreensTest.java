@@ -129,7 +129,7 @@ public class StartScreensTest {
         assertEquals(2, vpn[0].getIntExtra("issplash", 0));
 
         AFVpnService service = com.anchorfree.sdk.VpnControlTest.bindService(app);
-        service.Q.e(VpnState.CONNECTED, true);
+        service.controller.setState(VpnState.CONNECTED, true);
         StartupNavigation.routeByTimeWindow("22", "6", "23", host);
         String[] started = {null};
         VpnControlTest.await(() -> (started[0] = next(host)) != null);

@@ -106,10 +106,10 @@ public class VpnScreensTest {
         await(() -> HomeActivity.class.getName().equals(nextStarted(main)));
         await(() -> "CONNECTED".contentEquals(main.stateText.getText()) && main.ipText.getText().length() > 0);
 
-        ((BlstTransport) ((SwitchableTransport) service.J).current).onPackets(2048, 4096);
+        ((BlstTransport) ((SwitchableTransport) service.transport).current).onPackets(2048, 4096);
         await(() -> "4.0 KB".contentEquals(main.downloadTrafficText.getText()) && "2.0 KB".contentEquals(main.uploadTrafficText.getText()));
 
-        ((BlstTransport) ((SwitchableTransport) service.J).current).failWith(181);
+        ((BlstTransport) ((SwitchableTransport) service.transport).current).failWith(181);
         await(() -> "Connection with vpn server was lost".equals(ShadowToast.getTextOfLatestToast()));
 
         main.disconnect();
