@@ -81,7 +81,7 @@ public class VpnSdk {
 
     /** The VPN's state, from the service; a service that can't be bound fails with ServiceBindException. */
     public static void getVpnState(ResultCallback<VpnState> callback) {
-        SdkCore.getInstance().service.a.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(TaskCallbacks.a(callback), SdkCore.mainThread, null);
+        SdkCore.getInstance().service.store.load().onSuccess(CredentialsStateFunction.VPN_STATE).continueWith(TaskCallbacks.a(callback), SdkCore.mainThread, null);
     }
 
     /** The VPN control: cast to com.anchorfree.sdk.SdkVpnControl to start and stop the VPN. */

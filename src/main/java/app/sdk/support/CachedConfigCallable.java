@@ -36,7 +36,7 @@ public final class CachedConfigCallable implements Callable {
         if (cached == null || Math.abs(System.currentTimeMillis()-storedAt) >= maxAgeMillis) {
             cached = null;
         } else {
-            logger = RemoteConfigLoader.g;
+            logger = RemoteConfigLoader.LOG;
             format = "loadConfig carrier: %s got from cache: %s";
             Object[] objArr = {loader.c, cached.toString()};
             logger.debug(null, format, objArr);

@@ -21,7 +21,7 @@ public final class CancellableTestStep implements Continuation {
         Objects.requireNonNull(tester);
         // A cancelled probe ends silently with null and is never reported.
         if (result.isCancelled()) {
-            com.anchorfree.sdk.ConnectionTestLog.e.a(null, "Test cancelled for state: %s attempt: %d", state.state, attempt);
+            com.anchorfree.sdk.ConnectionTestLog.LOG.a(null, "Test cancelled for state: %s attempt: %d", state.state, attempt);
             return null;
         }
         // Results are reported only after the current session config resolves.

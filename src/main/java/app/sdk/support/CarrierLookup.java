@@ -19,7 +19,7 @@ public final class CarrierLookup implements Continuation {
         String id = this.carrierId;
         com.anchorfree.sdk.ServiceAccess callback = sdk.service;
         com.anchorfree.sdk.TaskCallbacks.b_2 builder = new com.anchorfree.sdk.TaskCallbacks.b_2();
-        RemoteStore store = callback.a;
+        RemoteStore store = callback.store;
         store.load().onSuccessTask(new RemoteStoreStep(store, id, 1), store.workExecutor, null)
                 .continueWith(new ResultForwardStep(builder, 2), store.resultExecutor, null);
         // The builder's value is returned right away, before the load chain finishes.

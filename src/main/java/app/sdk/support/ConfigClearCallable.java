@@ -20,7 +20,7 @@ public final class ConfigClearCallable implements Callable {
         // returns before that clear finishes.
         RemoteConfigLoader remoteConfigLoader = this.loader;
         RemoteConfigRepository remoteConfigRepository = remoteConfigLoader.d;
-        RemoteConfigRepository.e.debug(null, "Clear carrier: %s config data", remoteConfigRepository.b);
+        RemoteConfigRepository.LOG.debug(null, "Clear carrier: %s config data", remoteConfigRepository.b);
         Task.call(new RemoteConfigFetchTask(remoteConfigRepository, 0), remoteConfigRepository.d);
         return null;
     }

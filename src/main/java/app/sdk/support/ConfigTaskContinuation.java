@@ -37,9 +37,9 @@ public final class ConfigTaskContinuation implements Continuation {
                 // Only a non-null response with code 200 is stored; anything else falls back to
                 // the cached copy.
                 if (response != null && response.code == 200) {
-                    RemoteConfigLoader.g.debug(null, "loadConfig carrier: %s got config: %s", remoteConfigLoader.c, response.toString());
+                    RemoteConfigLoader.LOG.debug(null, "loadConfig carrier: %s got config: %s", remoteConfigLoader.c, response.toString());
                     RemoteConfigRepository repository = remoteConfigLoader.d;
-                    RemoteConfigRepository.e.debug(null, "Store carrier: %s config data: %s", repository.b, response.toString());
+                    RemoteConfigRepository.LOG.debug(null, "Store carrier: %s config data: %s", repository.b, response.toString());
                     com.anchorfree.sdk.CarrierPrefs prefs = repository.c;
                     String carrierId = repository.b;
                     String json = repository.a.toJson(response);
@@ -55,7 +55,7 @@ public final class ConfigTaskContinuation implements Continuation {
                     // Listeners are notified only after the commit, so they read the new config.
                     remoteConfigLoader.e.post(new EmptyParcelable());
                 } else {
-                    RemoteConfigLoader.g.debug(task.getError(), "loadConfig carrier: %s got config error %s", remoteConfigLoader.c, task.getError());
+                    RemoteConfigLoader.LOG.debug(task.getError(), "loadConfig carrier: %s got config error %s", remoteConfigLoader.c, task.getError());
                     // On failure the last stored config is returned instead of the error, so
                     // callers never see a failed task from here.
                     response = remoteConfigLoader.d.b();

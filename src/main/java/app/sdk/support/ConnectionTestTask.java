@@ -34,7 +34,7 @@ public final class ConnectionTestTask implements Continuation {
         // No status means the test fails at once with the elapsed time since start and the error's
         // tracker name.
         if (state == null) {
-            com.anchorfree.sdk.ConnectionTestLog.e.error(error, "Failed to get connection status");
+            com.anchorfree.sdk.ConnectionTestLog.LOG.error(error, "Failed to get connection status");
             long now = System.currentTimeMillis();
             long duration = now - startTime;
             return Task.forResult(new ConnectionTestResult(false, duration, attempt, startTime, error.toTrackerName(), null));

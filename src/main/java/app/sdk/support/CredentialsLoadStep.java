@@ -23,7 +23,7 @@ public final class CredentialsLoadStep implements com.anchorfree.sdk.RetryRunner
         Objects.requireNonNull(keyStore);
         // The cache key is built from the three credential parts and remembered on the store
         String key = keyStore.d = first.concat(second.concat(third));
-        com.anchorfree.sdk.CredentialsCache.e.a(null, "Will load for %s", key);
+        com.anchorfree.sdk.CredentialsCache.LOG.a(null, "Will load for %s", key);
         return bolts.Task.call(new j3.CredentialsParams(loader, creds, 0), loader.j).continueWithTask(new j3.CredentialsRequestStep(loader, creds), tasks.TaskExecutors.IMMEDIATE, null);
     }
 

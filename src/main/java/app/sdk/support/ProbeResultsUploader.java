@@ -14,7 +14,7 @@ public class ProbeResultsUploader {
     public static final Logger LOG;
 
     static {
-        Logger log = com.anchorfree.sdk.ConnectionTestLog.e;
+        Logger log = com.anchorfree.sdk.ConnectionTestLog.LOG;
         LOG = log;
     }
 

@@ -14,6 +14,6 @@ public class ProxyContext {
         this.config = config;
         this.tag = tag;
         this.service = service;
-        this.configSource = service.a;
+        this.configSource = service.store;
     }
 }

@@ -28,19 +28,19 @@ public final class RemoteConfigFileHandler implements Continuation {
         Objects.requireNonNull(service);
         // A faulted task is reported and stops here; the file is never read.
         if (task.isFaulted()) {
-            com.anchorfree.sdk.RemoteFileDownload.d.debug(null, "Got response for: %s error: %s", service.a.c, task.getError());
+            com.anchorfree.sdk.RemoteFileDownload.LOG.debug(null, "Got response for: %s error: %s", service.a.c, task.getError());
             service.a(task.getError());
             return null;
         }
         File file = (File) task.getResult();
         Objects.requireNonNull(file);
-        com.anchorfree.sdk.RemoteFileDownload.d.debug(null, "Got response for: %s length: %d", service.a.c, file.length());
+        com.anchorfree.sdk.RemoteFileDownload.LOG.debug(null, "Got response for: %s length: %d", service.a.c, file.length());
         // Any Throwable from processing the file is logged and passed on, so this continuation
         // never faults.
         try {
             service.a.e(file, files);
         } catch (Throwable th) {
-            com.anchorfree.sdk.RemoteFileDownload.d.error(th, "");
+            com.anchorfree.sdk.RemoteFileDownload.LOG.error(th, "");
             service.a(th);
         }
         return null;

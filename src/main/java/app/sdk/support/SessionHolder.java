@@ -9,7 +9,7 @@ import probe.NetworkProbe;
  * later.
  */
 public class SessionHolder {
-    public static final Logger LOGGER = com.anchorfree.sdk.ConnectionTestLog.e;
+    public static final Logger LOGGER = com.anchorfree.sdk.ConnectionTestLog.LOG;
     public NetworkProbe config;
     public final ConnectionTest sdk;
     public final SwitchableTransport storage;

@@ -39,19 +39,19 @@ public final class TaskDispatcher implements Continuation {
                                 // If the factory fails, the fallback expects a public constructor
                                 // taking a Context.
                                 owner.g = (Tracker.Delegate) ClassFactory.INSTANCE.create(spec);
-                                SdkTracker.h.debug(null, "Created tracker delegate");
+                                SdkTracker.LOG.debug(null, "Created tracker delegate");
                             } catch (Throwable th) {
                                 // Falls back to constructing the named class with a Context.
                                 owner.g = (Tracker.Delegate) Class.forName(spec.getClassName()).getConstructor(Context.class).newInstance(owner.b);
-                                SdkTracker.h.debug(null, "Created tracker delegate");
+                                SdkTracker.LOG.debug(null, "Created tracker delegate");
                             }
                         } else {
-                            SdkTracker.h.debug(null, "Set tracker delegate to null");
+                            SdkTracker.LOG.debug(null, "Set tracker delegate to null");
                             // A null spec clears the delegate, which turns tracking off.
                             owner.g = null;
                         }
                     } catch (Throwable th2) {
-                        SdkTracker.h.error(null, "Failed to create delegate", th2);
+                        SdkTracker.LOG.error(null, "Failed to create delegate", th2);
                     }
                 }
                 return null;

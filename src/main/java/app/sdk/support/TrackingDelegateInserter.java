@@ -26,11 +26,11 @@ public final class TrackingDelegateInserter implements EventDispatcher.Handler {
             delegate = owner.g;
         }
         if (delegate != null) {
-            SdkTracker.h.debug(null, "Has delegate. Insert");
+            SdkTracker.LOG.debug(null, "Has delegate. Insert");
             delegate.track(str, bundle);
             return;
         }
         // With no delegate the event is dropped, not queued.
-        SdkTracker.h.debug(null, "No tracking delegate. Skip");
+        SdkTracker.LOG.debug(null, "No tracking delegate. Skip");
     }
 }

@@ -6,7 +6,7 @@ import logging.Logger;
  * The connection test's logger (e).
  */
 public final class ConnectionTestLog {
-    public static final Logger e = new Logger("ConnectionTest");
+    public static final Logger LOG = new Logger("ConnectionTest");
 
     private ConnectionTestLog() {
     }

@@ -21,7 +21,7 @@ import remote.ConfigResponse;
  * falls back to the stored copy. The listeners (h) hear of every load.
  */
 public class RemoteConfigLoader {
-    public static final Logger g = new Logger("RemoteConfigLoader");
+    public static final Logger LOG = new Logger("RemoteConfigLoader");
     public static final Set<LoadListener> h = new CopyOnWriteArraySet<>();
     public final PrefsStore a;
     public final ConfigBackend b;

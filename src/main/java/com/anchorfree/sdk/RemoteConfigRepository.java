@@ -13,7 +13,7 @@ import remote.ConfigResponse;
  * b() gives the stored copy, and writes run on d.
  */
 public class RemoteConfigRepository {
-    public static final Logger e = new Logger("RemoteConfigRepository");
+    public static final Logger LOG = new Logger("RemoteConfigRepository");
     public final Gson a;
     public final String b;
     public final CarrierPrefs c;

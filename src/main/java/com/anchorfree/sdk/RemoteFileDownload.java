@@ -6,7 +6,7 @@ import logging.Logger;
  * A download of a file that the remote config (a) names; a failure is reported through a(error).
  */
 public class RemoteFileDownload {
-    public static final Logger d = new Logger("RemoteFileDownload");
+    public static final Logger LOG = new Logger("RemoteFileDownload");
     public final RemoteConfigLoader a;
 
     public RemoteFileDownload(RemoteConfigLoader loader) {
@@ -14,6 +14,6 @@ public class RemoteFileDownload {
     }
 
     public void a(Throwable error) {
-        d.error(error, "Download for %s failed", a.c);
+        LOG.error(error, "Download for %s failed", a.c);
     }
 }

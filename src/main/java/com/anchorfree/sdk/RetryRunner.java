@@ -11,7 +11,7 @@ import tasks.TaskExecutors;
  * while the retry handler says so.
  */
 public class RetryRunner {
-    public static final Logger d = new Logger("RetryRunner");
+    public static final Logger LOG = new Logger("RetryRunner");
     private final ExecutorService executor;
 
     public RetryRunner(ExecutorService executor) {
@@ -26,7 +26,7 @@ public class RetryRunner {
         Task<Task> started = Task.call(() -> step.a(attempt), executor);
         return started.onSuccessTask(task -> task.getResult()).continueWithTask(done -> {
             if (!done.isFaulted() || attempt + 1 >= attempts) return done;
-            d.debug(done.getError(), "%s failed, attempt %d", name, attempt + 1);
+            LOG.debug(done.getError(), "%s failed, attempt %d", name, attempt + 1);
             return retry.a(attempt, done.getError()).continueWithTask(answer ->
                     Boolean.TRUE.equals(answer.getResult()) ? attempt(name, step, attempts, retry, attempt + 1) : done);
         }, TaskExecutors.IMMEDIATE);

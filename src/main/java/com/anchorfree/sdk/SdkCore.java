@@ -71,7 +71,7 @@ public class SdkCore {
 
     /** The running session as the app sees it: its server (a), carrier (b) and transport (g). */
     public Task<VpnSessionInfo> session() {
-        return service.a.load().onSuccessTask(bound -> ((VpnServiceHost) bound.getResult()).session()).onSuccess(session -> {
+        return service.store.load().onSuccessTask(bound -> ((VpnServiceHost) bound.getResult()).session()).onSuccess(session -> {
             VpnSessionInfo.Builder builder = new VpnSessionInfo.Builder();
             android.os.Bundle extras = session.getResult();
             if (extras != null) {
@@ -85,7 +85,7 @@ public class SdkCore {
 
     /** Ties the listeners to the service: each hears the current value, then every change. */
     public Task<Void> listenToService() {
-        return service.a.load().onSuccess(bound -> {
+        return service.store.load().onSuccess(bound -> {
             VpnServiceHost host = (VpnServiceHost) bound.getResult();
             host.listenState(stateCallback);
             host.listenTraffic(trafficCallback);

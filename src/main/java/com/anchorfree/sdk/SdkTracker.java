@@ -19,7 +19,7 @@ import tracking.Tracker;
  * each tracked event goes to it on the tracker's own thread.
  */
 public class SdkTracker implements Tracker {
-    public static final Logger h = new Logger("Tracker");
+    public static final Logger LOG = new Logger("Tracker");
     public final Context b;
     public Tracker.Delegate g;
     private final SdkConfigStore config;

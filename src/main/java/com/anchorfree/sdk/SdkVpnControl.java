@@ -52,7 +52,7 @@ public class SdkVpnControl implements VpnControl {
         CompletableCallback onExecutor = onExecutor(callback, "m_ui".equals(config.reason));
         Task.call(new TransportsConfigTask(store, TRANSPORTS), store.executor)
                 .onSuccessTask(saved -> Task.call(new SessionConfigSaver(store, config, clientInfo), store.executor))
-                .onSuccessTask(saved -> service.a.load())
+                .onSuccessTask(saved -> service.store.load())
                 .onSuccess(bound -> {
                     TransportDescriptor transport = null;
                     for (TransportDescriptor descriptor : TRANSPORTS) {
@@ -72,7 +72,7 @@ public class SdkVpnControl implements VpnControl {
     public void stop(String reason, CompletableCallback callback) {
         if ("m_ui".equals(reason)) Task.call(new ConnectedTimestampCallable(store, 0L), store.executor);
         CompletableCallback onExecutor = onExecutor(callback, false);
-        service.a.load().onSuccess(bound -> {
+        service.store.load().onSuccess(bound -> {
             ((VpnServiceHost) bound.getResult()).stop(reason, onExecutor, new Completion(onExecutor));
             return null;
         }).continueWith(new SessionEventTask(onExecutor, 1));

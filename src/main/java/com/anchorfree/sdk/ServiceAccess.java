@@ -6,9 +6,9 @@ import remote.RemoteStore;
  * The core's access to the VPN service (a).
  */
 public class ServiceAccess {
-    public final RemoteStore a;
+    public final RemoteStore store;
 
     public ServiceAccess(RemoteStore store) {
-        this.a = store;
+        this.store = store;
     }
 }

@@ -181,7 +181,7 @@ public class VPN_MainActivity extends VPN_UIActivity implements TrafficListener,
         // Wait for the SDK service task, then hand the result back to this activity
         ServiceAccess serviceHolder = sdkCore.service;
         com.anchorfree.sdk.TaskCallbacks.TaskCallback completion = new com.anchorfree.sdk.TaskCallbacks.TaskCallback<>();
-        RemoteStore runner = serviceHolder.a;
+        RemoteStore runner = serviceHolder.store;
         runner.load().continueWithTask(IgnoreResultContinuation.INSTANCE, runner.workExecutor, null)
                 .continueWith(com.anchorfree.sdk.TaskCallbacks.a(completion), runner.resultExecutor, null);
         completion.c().continueWith(new CarrierCheckContinuation(this, 2), SdkCore.mainThread, null);
