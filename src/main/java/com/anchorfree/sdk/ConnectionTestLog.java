@@ -3,7 +3,7 @@ package com.anchorfree.sdk;
 import logging.Logger;
 
 /**
- * The connection test's logger (e).
+ * The connection test's logger.
  */
 public final class ConnectionTestLog {
     public static final Logger LOG = new Logger("ConnectionTest");
